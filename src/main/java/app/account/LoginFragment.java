@@ -1,0 +1,246 @@
+package app.account;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import b.k.a.o;
+
+import com.mibetro.R;
+import com.mibetro.activity.BaseActivity;
+import com.mibetro.activity.LoginSignUpActivity;
+import com.mibetro.utils.JsonBuilder;
+
+import app.data.model.parcel.UserProfile;
+import app.ui.binding.DialogConfirmationBinding;
+import app.ui.binding.LoginBinding;
+
+import f.d.a.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Login screen: logs in by phone number, stores the token and profile, and routes by role; it also
+ * asks for location permission.
+ */
+public class LoginFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, c_2 {
+
+    private LoginBinding binding;
+    private String deviceToken;
+    private f.d.a.e_2 locationManager;
+
+    private void showConfirmationDialog(String errorMessage, String id) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        DialogConfirmationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_generic_confirmation, null, false);
+        binding.confirmationText.setText(errorMessage);
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
+            dialog.cancel();
+            // The server's error_code decides what "yes" does: SIGN_UP opens registration, and any
+            // other code opens the OTP/credentials screen as an existing user.
+            if ("SIGN_UP".equalsIgnoreCase(id))
+                openSignUp();
+            else
+                openOtpScreen(true);
+        });
+        builder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.cancel());
+
+        builder.create().show();
+    }
+
+    private void requestLocation() {
+        f.d.a.i.d.a_2 request = new f.d.a.i.d.a_2();
+        request.k(true);
+
+        f.d.a.e_2.b_2 builder = new f.d.a.e_2.b_2(activity);
+        builder.b(true);
+        locationManager = builder.a();
+        f.d.a.e_2.c_2 task = locationManager.e(request);
+        task.a();
+        task.b(this);
+    }
+
+    private void openSignUp() {
+        o transaction = activity.getSupportFragmentManager().a();
+        transaction.k(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        transaction.j(R.id.login_frame, new SignUpFragment());
+        transaction.d(null);
+        transaction.e();
+    }
+
+    private void openOtpScreen(boolean isExistingUser) {
+        Bundle bundle = new Bundle();
+        // The number is country code with plus followed by the trimmed input. login() sends it
+        // untrimmed, so spaces can make the two differ.
+        bundle.putString("contact_no", binding.countryCode.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contact));
+        bundle.putBoolean("isFrom", true);
+        bundle.putBoolean("isExistingUser", isExistingUser);
+        activity.replaceFragmentInContainer(new UpdateCredentialsFragment(), bundle, R.id.login_frame);
+    }
+
+    private void login() {
+        JsonBuilder loginFormBuilder = new JsonBuilder();
+        loginFormBuilder.putField("device_token", deviceToken);
+        loginFormBuilder.putField("device_type", "1");
+        loginFormBuilder.putField("device_name", Build.MODEL);
+
+        JsonBuilder userBuilder = new JsonBuilder();
+        userBuilder.putField("contact_no", binding.countryCode.getSelectedCountryCodeWithPlus() + binding.contact.getText().toString());
+        userBuilder.putField("device_id", activity.getAndroidId());
+        // This reads the preference stored under the key "en"; forgot-password reads "language".
+        userBuilder.putField("language", activity.prefs.get("en"));
+
+        JsonBuilder jsonBuilder = new JsonBuilder();
+        jsonBuilder.putField("LoginForm", loginFormBuilder.fieldsToJson());
+        jsonBuilder.putField("User", userBuilder.fieldsToJson());
+        activity.apiService.post("api/user/login?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
+    }
+
+    private void setupForm() {
+        deviceToken = activity.fetchDeviceToken();
+        binding.loginButton.setOnClickListener(this);
+        binding.signUp.setOnClickListener(this);
+        binding.signUp.setText(Html.fromHtml(getString(R.string.do_you_have_account_with_kabo) + "<font color=\"#344759\"><u><b>" + getString(R.string.sign_up) + "</b></u></font>"));
+    }
+
+    @Override
+    public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
+        super.onApiResponse(requestType, utilityType, showDialog, response);
+        try {
+            // Same reversed prefix test as the other screens: the timestamped request URL is
+            // matched by its path.
+            if ("api/user/login".startsWith(response.getString("url"))) {
+                if (response.getInt("status") == 200) {
+                    // The token is saved before the profile so that later calls made by the main
+                    // screens are authorised.
+                    activity.apiService.saveAccessToken(response.getString("access-token"));
+                    JSONObject object = response.getJSONObject("user_detail");
+                    UserProfile profile = new d.e.d.f_2().i(object.toString(), UserProfile.class);
+                    activity.saveUserProfile(profile);
+                    preferences.putInt("role_id", profile.roleId);
+
+                    // Role 2 opens the customer home; every other role opens the provider home.
+                    if (profile.roleId == 2)
+                        activity.openCustomerMain();
+                    else
+                        activity.openProviderMain();
+
+                    // The currency is stored after navigation has started, using the country
+                    // picked in this form.
+                    String currency = activity.getCurrencySymbol(binding.countryCode.getSelectedCountryNameCode());
+                    activity.prefs.put("currency", currency);
+                } else {
+                    // getString throws when error_code is missing, so no dialog is shown for an
+                    // error that has no code.
+                    String errorId = response.getString("error_code");
+                    showConfirmationDialog(response.optString("error"), errorId);
+                }
+            }
+        } catch (JSONException e) {
+
+        }
+    }
+
+    @Override
+    public void onPermissionGranted(int requestId) {
+        // Request 111 is the activity-level location request; the form is set up only once it is
+        // granted.
+        if (requestId == 111)
+            setupForm();
+    }
+
+    @Override
+    public void onPermissionDenied(int requestId) {
+        // A denial asks again straight away with the same id, so the form stays unusable until
+        // access is given.
+        if (requestId == 111)
+            activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 111, this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        switch (view.getId()) {
+            case R.id.loginBT:
+                activity.hideKeyboard();
+                if (validatePhoneNumber(binding.contact)) {
+                    // The token may not have been ready at setup, so it is fetched again here;
+                    // login proceeds even if it is still null.
+                    if (deviceToken != null)
+                        login();
+                    else {
+                        deviceToken = activity.fetchDeviceToken();
+                        login();
+                    }
+                }
+                break;
+
+            case R.id.signupTV:
+                openSignUp();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((LoginSignUpActivity) activity).configureToolbar(false, "", false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        // 1001 is the separate framework request made in onResume, which only starts location
+        // updates.
+        if (requestCode == 1001) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                requestLocation();
+        }
+    }
+
+    @Override
+    public void b(Location location) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity.hideKeyboard();
+        binding.contact.requestFocus();
+        // This runs on every resume, so a denied permission is asked for again each time the
+        // screen returns.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+        else
+            requestLocation();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Returns true when the permission is already held, so setupForm runs right away;
+        // otherwise the callbacks run it.
+        boolean permitted = activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 111, this);
+        if (permitted)
+            setupForm();
+    }
+}

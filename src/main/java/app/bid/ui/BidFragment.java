@@ -1,0 +1,754 @@
+package app.bid.ui;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.DatePickerDialog;
+import android.graphics.Bitmap;
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibetro.R;
+import com.mibetro.activity.BaseActivity;
+import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
+import com.mibetro.utils.ActivityResultHelper;
+import com.mibetro.utils.DecimalInputFilter;
+import com.mibetro.utils.ImagePicker;
+import com.mibetro.utils.IntegerCallback;
+import com.mibetro.utils.RateInputFilter;
+
+import app.ui.binding.AbstractFormBinding;
+import app.ui.binding.ButtonPairBinding;
+import app.ui.binding.SummaryBinding;
+import app.account.BaseLocationFragment;
+import app.data.model.parcel.RateItem;
+import app.jobs.adapter.ParcelImagesAdapter;
+import app.job.model.JobPost;
+
+import app.net.request.params.MultipartBuilder;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BidFragment extends BaseLocationFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
+
+
+    private JobPost jobData;
+    private String[] bidTypes;
+    private String[] durationTypes;
+    private AbstractFormBinding binding;
+    private int rateTypeIndex;
+    private AlertDialog alertDialog;
+    private ArrayAdapter<String> bidTypeAdapter;
+    private ArrayAdapter durationAdapter;
+    private Calendar calendar;
+    private MediaRecorder recorder;
+    private File voiceNote;
+    String proposedDate;
+    private String audioPath;
+    private boolean recording = false;
+    private ButtonPairBinding audioBinding;
+    private boolean paused;
+    private ParcelImagesAdapter attachmentAdapter;
+    private ArrayList<File> attachments = new ArrayList<>();
+    private JSONArray serviceCharges;
+    double serviceChargeAmount;
+
+    private void submitBid() {
+        MultipartBuilder multipartBuilder = new MultipartBuilder();
+        multipartBuilder.putString("Bids[description]", getTrimmedText(binding.firstET));
+        multipartBuilder.putString("Bids[rate]", getTrimmedText(binding.extraET));
+        multipartBuilder.putString("Bids[proposed_date]", proposedDate);
+        multipartBuilder.putString("Bids[estimated_duration]", getTrimmedText(binding.secondET) + " " + getSelectedBidType());
+        multipartBuilder.putInt("Bids[rate_type]", rateTypeIndex);
+        // The cost and final cost are sent as the displayed label text with its first character
+        // dropped. getTrimmedText removes the two leading spaces, so the character dropped is the
+        // rupee sign; changing that prefix changes what is sent.
+        multipartBuilder.putString("Bids[cost]", getTrimmedText(binding.labelTV).substring(1));
+        multipartBuilder.putString("Bids[final_cost]", getTrimmedText(binding.footerTV).substring(1));
+        multipartBuilder.putInt("Bids[job_id]", jobData.jobId);
+
+        for (int i = 0; i < attachments.size(); i++) {
+            try {
+                multipartBuilder.putFile("File[file][" + i + "]", attachments.get(i));
+            } catch (FileNotFoundException e) {
+            }
+        }
+
+        // An empty or deleted recording is left out of the request. Attachments and the voice note
+        // are skipped when their file cannot be opened.
+        if (voiceNote != null && voiceNote.length() > 0) {
+            try {
+                multipartBuilder.putFile("Bids[voice_note]", voiceNote);
+            } catch (FileNotFoundException e) {
+            }
+
+        }
+        apiService.postMultipart("api/bids/add", multipartBuilder, this, 1500);
+    }
+
+    private void fetchServiceCharge() {
+        activity.apiService.get("api/common/get-service-charge?subCatId=" + jobData.subcategoryId, null, this);
+    }
+
+    private void setupViews() {
+        bidTypes = getResources().getStringArray(R.array.bid_type);
+        durationTypes = getResources().getStringArray(R.array.duration_type);
+
+        binding.firstET.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        binding.firstET.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        Calendar currentDate = Calendar.getInstance();
+        calendar = Calendar.getInstance();
+        // The starting date for the date picker is set 18 years back, but setMinDate in
+        // showDatePicker still keeps every choice from today onward.
+        calendar.add(Calendar.YEAR, -18);
+        currentDate.add(Calendar.MINUTE, 1);
+        binding.periodSP.setOnItemSelectedListener(this);
+        binding.typeSP.setOnItemSelectedListener(this);
+        binding.submitBT.setOnClickListener(this);
+        binding.subtitleTV.setOnClickListener(this);
+
+        binding.secondET.addTextChangedListener(this);
+        binding.titleTV.setOnClickListener(this);
+        binding.arrowIV.setOnClickListener(this);
+
+        binding.extraET.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // Any change to the rate resets the duration to 1. That reset fires the duration
+                // watchers, so updateAmounts and the duration-unit refresh run after every rate
+                // keystroke.
+                binding.secondET.setText("1");
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
+            bidTypes = new String[jobData.rateTypeOptions.size()];
+            int i = 0;
+            for (RateItem item : jobData.rateTypeOptions) {
+                bidTypes[i] = item.name;
+                i++;
+            }
+        }
+
+        bidTypeAdapter = new ArrayAdapter<>(activity,
+                android.R.layout.simple_spinner_item, bidTypes);
+
+        durationAdapter = new ArrayAdapter<>(activity,
+                android.R.layout.simple_spinner_item, durationTypes);
+
+        durationAdapter.setDropDownViewResource
+                (android.R.layout.simple_spinner_dropdown_item);
+
+        bidTypeAdapter.setDropDownViewResource
+                (android.R.layout.simple_spinner_dropdown_item);
+
+        bindJobData();
+    }
+
+    private void initRecorder() {
+        recorder = new MediaRecorder();
+        try {
+            // The voice note is written to a temp file in shared external storage, which needs the
+            // storage permissions requested together with RECORD_AUDIO. If the file cannot be
+            // created, the recorder is left unconfigured and voiceNote keeps its old value.
+            voiceNote = File.createTempFile("sound", ".mp3", Environment.getExternalStorageDirectory());
+        } catch (IOException e) {
+            activity.onMessageShown("accessexternal storage access error");
+            return;
+        }
+
+        audioPath = voiceNote.getAbsolutePath();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setOutputFile(audioPath);
+    }
+
+    private void showDatePicker() {
+        Calendar currentDate = Calendar.getInstance();
+        DatePickerDialog picker = new DatePickerDialog(activity, R.style.AlertDialogCustom, ((view, year, month, dayOfMonth) -> {
+            Calendar c = Calendar.getInstance();
+            c.set(year, month, dayOfMonth);
+            calendar = c;
+            setProposedDate(c);
+        }), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+
+        // Past dates are blocked; the job date is still sent unchanged until the user picks a new
+        // date.
+        picker.getDatePicker().setMinDate(currentDate.getTimeInMillis());
+        picker.show();
+    }
+
+    /**
+     * MediaRecorder pause and resume exist only from API 24 (N) on.
+     */
+    @TargetApi(Build.VERSION_CODES.N)
+    private void toggleRecordingPause() {
+        // Does nothing before recording starts; while recording, each tap alternates between pause
+        // and resume.
+        if (recording) {
+            if (!paused) {
+                showInfo(activity.getString(R.string.record_stopped));
+                recorder.pause();
+                paused = true;
+                audioBinding.iconImage.setImageResource(R.drawable.ic_play_circle_24dp);
+            } else {
+                resumeRecording();
+            }
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.N)
+    private void resumeRecording() {
+        audioBinding.iconImage.setImageResource(R.drawable.ic_pause_circle_24dp);
+        showInfo(activity.getString(R.string.recording_resume));
+        recorder.resume();
+        paused = false;
+    }
+
+    private void updateAmounts() {
+        if (!binding.extraET.getText().toString().isEmpty()) {
+            // Rounds rate times duration to two decimals: 12.345 x 3 = 37.035, which becomes
+            // 3703.5 and then rounds to 3704, giving 37.04. Non-numeric text in either field
+            // throws here.
+            double money = Math.round(Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) * 100);
+            money = money / 100.0;
+            binding.labelTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(money));
+
+            serviceChargeAmount = calculateServiceCharge(money);
+            binding.hintTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(serviceChargeAmount));
+
+            double totalMoney = Math.round((money + serviceChargeAmount) * 100);
+            totalMoney = totalMoney / 100.0;
+            binding.footerTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(totalMoney));
+        } else {
+            binding.labelTV.setText("  " + activity.getString(R.string.rupee) + "0");
+            binding.hintTV.setText("  " + activity.getString(R.string.rupee) + "0");
+            binding.footerTV.setText("  " + activity.getString(R.string.rupee) + "0");
+        }
+    }
+
+    private void bindJobData() {
+        binding.extraET.setText(jobData.jobCost);
+
+        binding.extraET.setFilters(new InputFilter[]{new RateInputFilter()});
+        binding.labelTV.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
+        binding.footerTV.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
+
+        binding.inputET.setText(activity.formatDate(jobData.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
+        binding.extraET.setHint(activity.prefs.getString("currency"));
+
+        proposedDate = jobData.jobDate;
+
+        binding.periodSP.setAdapter(bidTypeAdapter);
+        binding.typeSP.setAdapter(durationAdapter);
+
+        // The duration field must already hold an integer here, and the job cost must parse as a
+        // number, or the initial amounts cannot be computed. The total on the next lines uses the
+        // unrounded product plus the charge.
+        double money = Math.round(Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) * 100);
+        money = money / 100.0;
+        binding.labelTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(money));
+
+        // Service charges usually arrive later from the network, so this first charge is often 0
+        // and is corrected by updateAmounts when the response lands.
+        serviceChargeAmount = calculateServiceCharge(money);
+        binding.hintTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(serviceChargeAmount));
+
+        double totalMoney = Math.round((Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) + serviceChargeAmount) * 100);
+        totalMoney = totalMoney / 100.0;
+        binding.footerTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(totalMoney));
+
+        if (jobData.dateFlexible == 0) {
+            binding.iconIV.setVisibility(View.VISIBLE);
+            binding.inputET.setEnabled(false);
+        } else {
+            binding.iconIV.setVisibility(View.GONE);
+            binding.inputET.setEnabled(true);
+        }
+
+        binding.secondET.setFocusable(true);
+        binding.secondET.setFocusableInTouchMode(true);
+        binding.inputET.setOnClickListener(this);
+        if (jobData.isPriceFixed == 1) {
+            binding.closeIV.setVisibility(View.VISIBLE);
+            binding.extraET.setEnabled(false);
+            // Fixed-price jobs force the third rate type and lock both the rate and the type
+            // choice; this needs at least three entries in bidTypes.
+            binding.periodSP.setSelection(2);
+            binding.periodSP.setEnabled(false);
+        } else {
+            binding.closeIV.setVisibility(View.GONE);
+            binding.extraET.setEnabled(true);
+            binding.periodSP.setSelection(0);
+        }
+        binding.itemsRV.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        attachmentAdapter = new ParcelImagesAdapter(activity, attachments, this);
+        binding.itemsRV.setAdapter(attachmentAdapter);
+
+        binding.secondET.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // Recalculates only while a duration is present; clearing the field leaves the
+                // previous amounts displayed.
+                if (charSequence.length() > 0) {
+                    updateAmounts();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+    }
+
+    private void setProposedDate(Calendar c) {
+        proposedDate = activity.formatDateWithPattern(c.getTime(), "yyyy-MM-dd");
+        binding.inputET.setText(activity.formatDateWithPattern(c.getTime(), "dd MMM yyyy"));
+    }
+
+    private void refreshDurationAdapter() {
+        durationAdapter = new ArrayAdapter<>(activity,
+                android.R.layout.simple_spinner_item, durationTypes);
+
+        durationAdapter.setDropDownViewResource
+                (android.R.layout.simple_spinner_dropdown_item);
+
+        binding.typeSP.setAdapter(durationAdapter);
+    }
+
+    private void showBidSubmittedDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        SummaryBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
+        binding1.primaryText.setText(getString(R.string.your_bid_for_job) + " " + jobData.jobId + " " + getString(R.string.bid_submitted_succesfully));
+        builder.n(binding1.getRoot());
+        builder.d(false);
+        builder.k(getString(R.string.ok), (dialogInterface, i) -> {
+            dialogInterface.dismiss();
+            Bundle bundle = new Bundle();
+            bundle.putInt("tab", 0);
+            activity.replaceFragmentWithArgs(new MyJobsFragment(), bundle);
+        });
+        builder.o();
+    }
+
+    private void openImagePicker() {
+        ImagePicker imagePicker = new ImagePicker(activity, this, 121);
+        imagePicker.setCameraEnabled(true);
+        imagePicker.show();
+    }
+
+    private void showRecordAudioDialog2() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        audioBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_record_audio, null, false);
+        builder.n(audioBinding.getRoot());
+        builder.m(activity.getString(R.string.record_audio));
+        builder.d(false);
+        AlertDialog dialog = builder.o();
+
+        audioBinding.iconImage.setOnClickListener(v -> {
+            if (!recording) {
+                startRecording();
+            } else {
+                toggleRecordingPause();
+            }
+        });
+
+        audioBinding.leftButton.setOnClickListener(v -> {
+            if (recording) {
+                // Cancelling releases the recorder, so recording again needs initRecorder to run
+                // once more, which the add-voice click does each time.
+                recorder.stop();
+                recorder.release();
+                recording = false;
+                paused = false;
+
+            }
+            dialog.dismiss();
+        });
+
+        audioBinding.rightButton.setOnClickListener(v -> {
+            // The size check rejects the dialog before anything has been recorded; a temp file
+            // stays at length 0 until the recorder writes to it.
+            if (voiceNote == null || voiceNote.length() <= 0) {
+                showInfo(getString(R.string.auido_not_recorded));
+            } else {
+                // Stops and releases the recorder before the file path is shown, so the saved file
+                // is complete when it is submitted.
+                stopRecording();
+                binding.saveTV.setText(audioPath);
+                binding.arrowIV.setVisibility(View.VISIBLE);
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void showAlert(String body) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.l(R.string.alert_message);
+        builder.g(body);
+        builder.j(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        alertDialog = builder.a();
+        alertDialog.g(R.mipmap.warning);
+        alertDialog.show();
+    }
+
+    private void startRecording() {
+        try {
+            audioBinding.iconImage.setImageResource(R.drawable.ic_pause_circle_24dp);
+            recorder.prepare();
+            recorder.start();
+            recording = true;
+            showInfo(activity.getString(R.string.recording_started));
+        } catch (IllegalStateException e) {
+
+        } catch (IOException e) {
+
+        }
+    }
+
+    private void stopRecording() {
+        // Calling stop on a recorder that was never started throws, so the flag guards it.
+        if (recording) {
+            audioBinding.iconImage.setImageResource(R.drawable.ic_play_circle_24dp);
+            recorder.stop();
+            recorder.release();
+            recording = false;
+        } else {
+            showInfo(activity.getString(R.string.not_recording));
+        }
+    }
+
+    private boolean validateForm() {
+        getTrimmedText(binding.headerTV);
+        Double maxLimit = Double.valueOf(activity.getUserProfile().maxBidAmount);
+        RateItem rateItem = null;
+        if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
+            // rateTypeIndex comes from the spinner position, and bidTypes is built from
+            // rateTypeOptions in the same order, so index i names the same option in both.
+            rateItem = jobData.rateTypeOptions.get(rateTypeIndex);
+        }
+
+        if (isFieldEmpty(binding.extraET)) {
+            showError(getString(R.string.please_select_rate));
+        } else if (isFieldEmpty(binding.inputET)) {
+            showError(getString(R.string.please_select_purposed_date));
+        } else if (isFieldEmpty(binding.secondET)) {
+            showError(getString(R.string.please_select_bid_duration));
+        } else if ((rateItem != null && rateItem.maxLimit > 0 && Integer.parseInt(getTrimmedText(binding.secondET)) > rateItem.maxLimit)) {
+            showError(rateItem.name + " cannot be more than " + rateItem.maxLimit);
+        } else if (isFieldEmpty(binding.hintTV) || Float.valueOf(getTrimmedText(binding.hintTV).substring(1)) <= 0) {
+            showError(getString(R.string.kabo_service_charge_mesg));
+        } else if (isFieldEmpty(binding.labelTV) || binding.labelTV.getText().toString().equalsIgnoreCase("0"))
+
+            showError(getString(R.string.please_enter_rate_or_duration_to_get_total_amount));
+        else if (calculateTotal() > maxLimit) {
+            showAlert(getString(R.string.maximum_final_amount_note_1) + " " + activity.getString(R.string.rupee) + maxLimit + getString(R.string.maximum_final_amount_note_2));
+        } else if (isFieldEmpty(binding.firstET)) {
+            showError(getString(R.string.please_enter_description));
+        } else return true;
+        return false;
+    }
+
+    private double calculateTotal() {
+        double money = Math.round(Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) * 100);
+        money = money / 100.0;
+        serviceChargeAmount = calculateServiceCharge(money);
+        double totalMoney = Math.round((money + serviceChargeAmount) * 100);
+        totalMoney = totalMoney / 100.0;
+        return totalMoney;
+    }
+
+    // Picks the lowest positive charge; entries ending in "%" are a percentage of the amount.
+    private double calculateServiceCharge(double money) {
+        double finalCharge = 0;
+        if (serviceCharges != null) {
+            double calculatedCharge = 0;
+            for (int i = 0; i < serviceCharges.length(); i++) {
+                try {
+                    String charge = serviceCharges.get(i).toString().trim();
+                    if (!charge.endsWith("%")) {
+                        // Float.parseFloat throws NumberFormatException for text such as "abc",
+                        // which the JSONException catch does not handle, so one bad entry aborts
+                        // the whole amount update.
+                        calculatedCharge = Float.parseFloat(charge);
+                    } else {
+                        calculatedCharge = Float.parseFloat(charge.substring(0, charge.length() - 1));
+                        // A percentage entry is taken from the rounded base amount: "2.5%" on
+                        // 1234.56 gives 30.864, rounded below to 30.86.
+                        calculatedCharge = (money * calculatedCharge / (double) 100);
+                    }
+                } catch (JSONException e) {
+                }
+                // Keeps the smallest positive charge, but the test is order-sensitive: a first
+                // entry of 0 (or an unparsed one) leaves finalCharge at 0, so the next entry
+                // replaces it even if larger. With ["50", "2%"] and money 1000, the 20 from 2%
+                // wins over 50; with ["2%", "50"] it also ends at 20.
+                if (finalCharge == 0 || calculatedCharge > 0 && calculatedCharge < finalCharge) {
+                    finalCharge = calculatedCharge;
+                }
+            }
+        }
+        // Rounds to two decimals the same way as the base and total amounts, so the three
+        // displayed figures add up: 1234.56 + 30.86 shows 1265.42.
+        finalCharge = Math.round(finalCharge * 100);
+        finalCharge = finalCharge / 100.0;
+        return finalCharge;
+    }
+
+    private void checkPermissionsAndPickImage(int requestCode) {
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        if (activity.requestPermissions(permissions, requestCode, this)) {
+            ImagePicker imagePicker = new ImagePicker(activity, this, requestCode);
+            imagePicker.setCameraEnabled(true);
+            imagePicker.show();
+        }
+    }
+
+    private String getSelectedBidType() {
+        return bidTypeAdapter.getItem(rateTypeIndex);
+    }
+
+    @Override
+    public void onResult(Integer position) {
+        // The position comes from the attachment adapter, so it must still index the list when the
+        // callback arrives.
+        attachments.remove(attachments.get(position));
+        attachmentAdapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void onImageSelected(String path, int requestCode) {
+        try {
+            Bitmap bitmap = ActivityResultHelper.getBitmap(path);
+            // Only the attachment request code adds the resized image; other codes decode the
+            // bitmap and then drop it.
+            if (requestCode == 121) {
+                File resizedImage = ActivityResultHelper.saveBitmap(bitmap, activity);
+                attachments.add(resizedImage);
+                attachmentAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    // API callback for bid submission and service charge responses
+    @Override
+    public void onResponse(String caller, String rawResponse, boolean success, JSONObject json) {
+        try {
+            // Both endpoints report through this one callback; the echoed url in the body tells
+            // the two responses apart.
+            if (json.getString("url").equalsIgnoreCase("api/bids/add")) {
+                if (json.getInt("status") == 200) {
+                    showBidSubmittedDialog();
+                } else {
+                    showError(json.getString("error"));
+                }
+            } else if (json.getString("url").equalsIgnoreCase("api/common/get-service-charge")) {
+                if (json.getInt("status") == 200) {
+                    serviceCharges = json.getJSONArray("serviceCharge");
+                    // Recomputes right away so the amounts include the charge once the list
+                    // arrives.
+                    updateAmounts();
+                }
+            }
+        } catch (JSONException e) {
+
+        }
+    }
+
+    @Override
+    public void onPermissionGranted(int requestCode) {
+        if (requestCode == 121) {
+            openImagePicker();
+        } else if (requestCode == 111) {
+            initRecorder();
+            showRecordAudioDialog2();
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(int requestCode) {
+
+    }
+
+    // (non Javadoc)
+    // @see android.view.View.OnClickListener#onClick(android.view.View)
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.addIV:
+                // At most three image attachments are allowed.
+                if (attachments.size() != 3)
+                    checkPermissionsAndPickImage(121);
+                else showError(getString(R.string.you_can_upload_max));
+                break;
+            case R.id.dateET:
+                activity.hideKeyboard();
+                showDatePicker();
+                break;
+            case R.id.addVoiceIV:
+                String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+                if (activity.requestPermissions(permissions, 111, this)) {
+                    initRecorder();
+                    showRecordAudioDialog2();
+                }
+
+                break;
+
+            case R.id.deleteIV:
+                binding.arrowIV.setVisibility(View.GONE);
+                binding.saveTV.setText("");
+                binding.saveTV.setHint(getString(R.string.you_can_upload_max_of_2_min_s_voice_recording));
+                voiceNote = null;
+                break;
+            case R.id.submitBT:
+                if (validateForm()) {
+                    submitBid();
+                }
+                break;
+            default:
+                // Any view that registers this listener without a case here crashes on click.
+                throw new IllegalStateException("Unexpected value: " + view.getId());
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Without arguments jobData stays null, and setupViews later fails when it reads jobData.
+        if (getArguments() != null) {
+            jobData = getArguments().getParcelable("jobData");
+            fetchServiceCharge();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.bid), false);
+        binding = DataBindingUtil.a(inflater.inflate(R.layout.fragment_bid, container, false));
+        return binding == null ? null : binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setupViews();
+    }
+
+
+    // (non Javadoc)
+    // @see android.widget.AdapterView.OnItemSelectedListener#onItemSelected(android.widget.AdapterView, android.view.View, int, long)
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (adapterView.getId() == R.id.spinSP) {
+            rateTypeIndex = i;
+            binding.headerTV.setText(bidTypes[i]);
+            if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
+                // Locked rate types and the lump-sum type both pin the duration to 1, so the total
+                // equals the rate. The lump-sum check runs last, so for lump sum it decides
+                // whether the field is enabled.
+                if (jobData.rateTypeOptions.get(rateTypeIndex).rateLock) {
+                    binding.closeIV.setVisibility(View.VISIBLE);
+                    binding.secondET.setEnabled(false);
+                    binding.secondET.setText("1");
+                } else {
+                    binding.closeIV.setVisibility(View.GONE);
+                    binding.secondET.setEnabled(true);
+                }
+
+                if (bidTypes[i].equalsIgnoreCase(activity.getString(R.string.lumpsum))) {
+                    binding.secondET.setText("1");
+                    binding.secondET.setEnabled(false);
+                } else {
+                    binding.secondET.setEnabled(true);
+                }
+            }
+        } else if (adapterView.getId() == R.id.durationSP) {
+        }
+    }
+
+    // (non Javadoc)
+    // @see android.widget.AdapterView.OnItemSelectedListener#onNothingSelected(android.widget.AdapterView)
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+
+    // (non Javadoc)
+    // @see android.text.TextWatcher#beforeTextChanged(java.lang.CharSequence, int, int, int)
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    // (non Javadoc)
+    // @see android.text.TextWatcher#onTextChanged(java.lang.CharSequence, int, int, int)
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Switches between singular and plural unit lists once the duration exceeds 1, and
+        // rebuilds the adapter so the spinner shows the new list. Non-digit text throws
+        // NumberFormatException.
+        if (s.length() > 0 && Integer.parseInt(s.toString()) > 1) {
+            binding.valueTV.setText(activity.getString(R.string.days));
+            durationTypes = getResources().getStringArray(R.array.durations_type);
+        } else {
+            durationTypes = getResources().getStringArray(R.array.duration_type);
+            binding.valueTV.setText(activity.getString(R.string.day));
+        }
+        refreshDurationAdapter();
+    }
+
+    // (non Javadoc)
+    // @see android.text.TextWatcher#afterTextChanged(android.text.Editable)
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+
+}

@@ -1,0 +1,177 @@
+package app.customer.jobs;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.mibetro.R;
+import com.mibetro.activity.mainActivity.CustomerMainActivity;
+import com.mibetro.utils.JsonBuilder;
+
+import app.ui.binding.AbstractUserListBinding;
+import app.account.BaseLocationFragment;
+import app.account.PaymentFragment;
+import app.jobs.adapter.JobListAdapter;
+import app.job.model.JobPost2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Current job offers for the customer, paged, with favourite toggling and bid acceptance.
+ */
+public class JobOffersFragment extends BaseLocationFragment {
+
+    private AbstractUserListBinding binding;
+    private JobListAdapter adapter;
+    private int page;
+    private boolean loading;
+    private ArrayList<JobPost2> offers = new ArrayList<>();
+    private int favouritePosition = -1;
+    private String pendingJobId;
+    private String pendingUserId;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.offers), false);
+        binding = androidx.databinding.f_2.h(inflater, R.layout.fragment_reuse_recyclerview, container, false);
+        return binding.n();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        reloadOffers();
+    }
+
+    private void reloadOffers() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        binding.bottomRV.setLayoutManager(linearLayoutManager);
+        offers.clear();
+        page = 0;
+        loading = false;
+        adapter = null;
+        if (activity.isNetworkAvailable()) {
+            loadOffers();
+        } else {
+            showError(getString(R.string.app_offline));
+        }
+    }
+
+
+    private void loadOffers() {
+        if (!loading) {
+            loading = true;
+            activity.apiService.sendRequest("api/jobs/current-job-offers?page=" + page, null, this);
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onApiResponse(String callIdentyfier, String jsonResponse, boolean status, JSONObject volleyError) {
+        super.onApiResponse(callIdentyfier, jsonResponse, status, volleyError);
+        try {
+            if (volleyError.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
+                if (volleyError.getInt("status") == 200) {
+                    binding.leftIV.setVisibility(View.GONE);
+                    JSONObject meta = volleyError.getJSONObject("_meta");
+                    // Allow further page requests only while more pages remain
+                    if (meta.getInt("pageCount") > (++page))
+                        loading = false;
+                    JSONArray array = volleyError.getJSONArray("list");
+                    if (array.length() > 0) {
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject object = array.getJSONObject(i);
+                            d.e.d.f_2 gson = new d.e.d.f_2();
+                            JobPost2 jobPost2 = gson.i(object.toString(), JobPost2.class);
+                            offers.add(jobPost2);
+                        }
+                    } else {
+                        // The empty state is shown only when the first page came back empty.
+                        if (page == 1) {
+                            binding.bottomRV.setVisibility(View.GONE);
+                            binding.rightIV.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    bindAdapter();
+                } else {
+                    binding.bottomRV.setVisibility(View.GONE);
+                    binding.rightIV.setVisibility(View.VISIBLE);
+                }
+            } else if (volleyError.getString("url").equalsIgnoreCase("api/bids/accept")) {
+                if (volleyError.getInt("status") == 200) {
+                    showError(volleyError.getString("success"));
+                    ((CustomerMainActivity) activity).openBidDetail(pendingJobId, pendingUserId);
+                } else {
+                    showError(volleyError.getString("error"));
+                }
+
+            } else if (volleyError.getString("url").equalsIgnoreCase("api/jobs/favourite")) {
+                if (volleyError.getInt("status") == 200) {
+                    if (favouritePosition > -1) {
+                        // The server reply carries no state, so the local flag is flipped on
+                        // success. Repeated taps stay in step only if each request succeeds.
+                        offers.get(favouritePosition).isFavourite = !offers.get(favouritePosition).isFavourite;
+                        adapter.notifyItemChanged(favouritePosition);
+                    }
+                } else {
+                    showError(volleyError.getString("error"));
+                }
+            }
+
+        } catch (JSONException ignored) {
+        }
+    }
+
+    private void bindAdapter() {
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+        else {
+            adapter = new JobListAdapter(activity, offers, this);
+            binding.bottomRV.setAdapter(adapter);
+        }
+    }
+
+    public void openOfferDetail(JobPost2 jobPost2) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("jobId", jobPost2.jobId);
+        bundle.putInt("locationRequired", jobPost2.locationRequired);
+        bundle.putString("amount", jobPost2.finalCost);
+        if (jobPost2.createdBy != null) {
+            if (jobPost2.createdBy.bankAccount != null) {
+                // hasNoBankAccount is true when the IFSC code or the account number is null or
+                // blank. It is left unset when createdBy or bankAccount is null.
+                if (jobPost2.createdBy.bankAccount.ifscCode == null || jobPost2.createdBy.bankAccount.ifscCode.trim().length() == 0) {
+                    bundle.putBoolean("hasNoBankAccount", true);
+                } else if (jobPost2.createdBy.bankAccount.accountNumber == null || jobPost2.createdBy.bankAccount.accountNumber.trim().length() == 0) {
+                    bundle.putBoolean("hasNoBankAccount", true);
+                } else bundle.putBoolean("hasNoBankAccount", false);
+            }
+        }
+        bundle.putInt("id", jobPost2.id);
+        activity.replaceFragmentWithArgs(new PaymentFragment(), bundle);
+    }
+
+
+    public void toggleFavourite(int userId, int adapterPosition) {
+        favouritePosition = adapterPosition;
+        JsonBuilder jobId = new JsonBuilder();
+        jobId.putField("user_id", userId);
+        JsonBuilder jsonBuilder = new JsonBuilder();
+        // The body is {"Favourite":{"user_id":..}}.
+        jsonBuilder.putField("Favourite", jobId.fieldsToJson());
+        activity.apiService.sendRequest("api/jobs/favourite", jsonBuilder.fieldsToJson().toString(), this);
+    }
+
+}

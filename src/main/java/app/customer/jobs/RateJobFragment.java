@@ -1,0 +1,185 @@
+package app.customer.jobs;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.mibetro.R;
+import com.mibetro.activity.mainActivity.CustomerMainActivity;
+import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
+import com.mibetro.utils.JsonBuilder;
+
+import app.ui.binding.RatingFormBinding;
+import app.account.BaseLocationFragment;
+import app.data.model.parcel.UserProfile;
+import app.job.model.JobPost2;
+
+import d.b.a.c_2;
+import d.b.a.n.o.i_2;
+import d.b.a.r.g_2;
+import d.b.a.s.b_2;
+import d.e.d.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RateJobFragment extends BaseLocationFragment {
+
+    private RatingFormBinding binding;
+    private int attitudeRate, workRate, punctualityRate;
+    private JobPost2 job;
+
+    private void bindUser(final UserProfile user) {
+        binding.titleText.setText(user.fullName);
+        binding.avatarImage.setBackground(null);
+        // Clears any pending image load on the avatar before a new one starts, so a late result
+        // for an earlier user can't land on this view.
+        c_2.v(activity).m(binding.avatarImage);
+
+        if (user.profilePic != null) {
+            binding.avatarImage.setCircleBackgroundColor(Color.WHITE);
+            // Signature changes on every load so the picture is always fetched fresh
+            final g_2 options = new g_2()
+                    .j()
+                    .h0(true)
+                    .X(R.mipmap.ic_default_user)
+                    .d0(new b_2(String.valueOf(System.currentTimeMillis())))
+                    .h(i_2.a);
+            final d.b.a.i_2<Drawable> requestBuilder = c_2.v(activity)
+                    .s(user.profilePic);
+            // Requests a half-size thumbnail first, so something shows while the full picture
+            // loads.
+            requestBuilder.x(0.5f);
+            requestBuilder.b(options);
+            requestBuilder.l(binding.avatarImage);
+        } else
+            c_2.v(activity).m(binding.avatarImage);
+    }
+
+    private void loadUser() {
+        // Uses the job creator's id, the same id that submitRating sends as service_provider_id.
+        final String url = "api/user/get?id=" + job.createdBy.userId;
+        activity.apiService.sendRequest(url, null, this);
+    }
+
+    private void openHomeTab() {
+        final Bundle args = new Bundle();
+        // Opens the jobs screen on item 2 once a rating has been accepted.
+        args.putInt("currentItem", 2);
+        activity.replaceFragmentWithArgs(new MyJobsFragment(), args);
+    }
+
+    private void submitRating() {
+        final JsonBuilder builder = new JsonBuilder();
+        builder.putField("job_id", job.jobId);
+        // Each rate is 0 until its bar is touched; onClick refuses to submit while any of the
+        // three is still 0.
+        builder.putField("work_rate", workRate);
+        builder.putField("punctuality_rate", punctualityRate);
+        builder.putField("attitude_rate", attitudeRate);
+        builder.putField("description", getTrimmedText(binding.descInput));
+        builder.putField("service_provider_id", job.createdBy.userId);
+        final String url = "api/rating/add";
+        // The fields are nested under a "Rating" object before sending; the response comes back
+        // through onApiResponse keyed by "api/rating/add".
+        activity.apiService.sendRequest(url, builder.nestUnder("Rating").toString(),
+                this);
+    }
+
+    private void setupListeners() {
+        binding.submitButton.setOnClickListener(this);
+        binding.ratingOne.setOnRatingChangeListener(rating ->
+                attitudeRate = (int) rating);
+        binding.ratingTwo.setOnRatingChangeListener(rating ->
+                punctualityRate = (int) rating);
+        binding.ratingThree.setOnRatingChangeListener(rating ->
+                workRate = (int) rating);
+        // The creator's profile is requested once the listeners are in place, so the avatar and
+        // name fill in when the reply arrives.
+        loadUser();
+    }
+
+    @Override
+    public void onApiResponse(String url, String status, boolean showLoader,
+                              JSONObject response) {
+        super.onApiResponse(url, status, showLoader, response);
+
+        try {
+            // Replies are told apart by the "url" field in the body, not by the url argument. A
+            // missing key or a wrong type throws JSONException, and that reply is then dropped
+            // without any message.
+            if (response.getString("url")
+                    .equalsIgnoreCase("api/rating/add")) {
+                if (response.getInt("status") == 200) {
+                    // The success text goes through showError as well, so it is shown the same way
+                    // an error would be.
+                    showError(response.optString("success"));
+                    openHomeTab();
+                } else
+                    showError(response.optString("error"));
+            } else if (response.getString("url")
+                    .equalsIgnoreCase("api/user/get")) {
+                if (response.getInt("status") == 200) {
+                    final JSONObject object = response.getJSONObject("detail");
+                    final UserProfile user = new f_2().i(object.toString(),
+                            UserProfile.class);
+                    bindUser(user);
+                } else
+                    showError(response.optString("error"));
+            }
+        } catch (JSONException ignored) {
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+
+        switch (view.getId()) {
+            case R.id.submitBT:
+                // A rating of 0 means that bar was never set, so all three must be at least 1
+                // before anything is sent.
+                if (workRate == 0 || attitudeRate == 0 || punctualityRate == 0)
+                    showError(getString(R.string.plz_add_rating));
+                else if (activity.isNetworkAvailable())
+                    submitRating();
+                else
+                    showError(getString(R.string.no_internet));
+                break;
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // job stays null without arguments, and loadUser would then throw on job.createdBy.
+        if (getArguments() != null)
+            job = getArguments().getParcelable("data");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Any host that isn't CustomerMainActivity is cast to ServiceProviderMainActivity, so a
+        // third kind of host would throw ClassCastException here.
+        if ((activity instanceof CustomerMainActivity))
+            ((CustomerMainActivity) activity).updateToolbar(true,
+                    getString(R.string.rating_and_review), false);
+        else
+            ((ServiceProviderMainActivity) activity).setHeaderState(true,
+                    getString(R.string.rating_and_review), false);
+        binding = DataBindingUtil.inflate(inflater,
+                R.layout.fragment_rating_and_reviews, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setupListeners();
+    }
+}

@@ -1,0 +1,112 @@
+package app.jobs.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibetro.R;
+import com.mibetro.activity.BaseActivity;
+
+import d.b.a.s.b_2;
+import app.ui.binding.ReviewItemBinding;
+import app.data.model.parcel.UserProfile;
+
+import i.b.a.c_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Adapter for a list of reviews, each shown with the reviewer's picture, name, text, rating and
+ * relative date.
+ */
+public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.ReviewViewHolder> {
+
+    private BaseActivity activity;
+    /**
+     * Backing list of review entries, held by reference from the caller.
+     */
+    private ArrayList<UserProfile> jobs;
+
+    public ReviewListAdapter(BaseActivity activity, ArrayList<UserProfile> jobs) {
+        this.activity = activity;
+        this.jobs = jobs;
+    }
+
+    @Override
+    public ReviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ReviewItemBinding binding = ReviewItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        return new ReviewViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(final ReviewViewHolder holder, int i) {
+        // A new instance is created on every bind to format the relative time.
+        c_2 prettyTime = new c_2();
+
+        UserProfile job = jobs.get(holder.getAdapterPosition());
+
+        // Cleared on every bind so a recycled view does not keep an old background.
+        holder.binding.profileImage.setBackground(null);
+
+        // Cleared before loading so a recycled row does not show the previous picture.
+        d.b.a.c_2.v(activity).m(holder.binding.profileImage);
+
+        if (job.profilePic != null) {
+            holder.binding.profileImage.setCircleBackgroundColor(Color.WHITE);
+            // The options include a signature from the current time, so each bind gets a new cache
+            // key and the picture is fetched again.
+            d.b.a.r.g_2 requestOptions = new d.b.a.r.g_2()
+                    .j()
+                    .h0(true)
+                    .X(R.mipmap.ic_default_user)
+                    .d0(new b_2(String.valueOf(System.currentTimeMillis())))
+                    .h(d.b.a.n.o.i_2.b);
+
+            d.b.a.i_2<Drawable> thumbnail = d.b.a.c_2.v(activity)
+                    .s(job.profilePic);
+
+            thumbnail.x(0.5f);
+            thumbnail.b(requestOptions);
+            thumbnail.l(holder.binding.profileImage);
+        } else {
+            d.b.a.c_2.v(activity).m(holder.binding.profileImage);
+        }
+
+        holder.binding.titleText.setText(job.fullName);
+        holder.binding.reviewText.setText(job.description);
+        // The average rating is a string parsed to a float; a non-numeric value throws
+        // NumberFormatException.
+        holder.binding.ratingBar.setStar(Float.valueOf(job.avgRating.averageRating));
+
+        // A creation time that does not parse with the "yyyy-MM-dd hh:mm:ss" pattern leaves the
+        // date text unchanged.
+        try {
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            Date dateTime = input.parse(job.createdOn);
+            holder.binding.dateText.setText(prettyTime.d(dateTime));
+        } catch (ParseException e) {
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return jobs.size();
+    }
+
+    public class ReviewViewHolder extends RecyclerView.ViewHolder {
+
+        ReviewItemBinding binding;
+
+        public ReviewViewHolder(ReviewItemBinding b) {
+            super(b.getRoot());
+            binding = b;
+        }
+    }
+}

@@ -1,0 +1,411 @@
+package app.jobs.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibetro.R;
+import com.mibetro.activity.BaseActivity;
+
+import app.account.ChatFragment;
+import app.bid.ui.JobDetailFragment;
+import app.bid.ui.JobsListFragment;
+import app.job.model.JobPost;
+import app.jobs.adapter.ParcelImageUrlsAdapter;
+import app.ui.binding.PriceSummaryBinding;
+import app.ui.binding.ServiceListDetailBinding;
+import app.ui.binding.SummaryBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the provider's bids as cards; the layout of each card is driven by bidUser.stateId.
+ */
+public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewHolder> {
+    /**
+     * Set just before makeCall so the call still targets the tapped row; stays -1 until a phone
+     * icon is tapped.
+     */
+    private int selectedPosition = -1;
+    private BaseActivity activity;
+    private ArrayList<JobPost> jobs;
+    private JobsListFragment listener;
+    /**
+     * Kept as a field, so a stateId matching no case reuses the text left by the previous bound
+     * row.
+     */
+    private String statusText;
+
+    public JobListAdapter(BaseActivity activity, ArrayList<JobPost> jobs, JobsListFragment listener) {
+        this.activity = activity;
+        this.jobs = jobs;
+        this.listener = listener;
+    }
+
+    private void showCompleteDialog(int pos) {
+        final JobPost job = jobs.get(pos);
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+
+        SummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
+        binding.primaryText.setText(activity.getString(R.string.your_are_about_to) + " " + job.jobId + " " + activity.getString(R.string.as_complete_notification));
+        alert.n(binding.getRoot());
+        alert.d(false);
+
+        alert.k(activity.getString(R.string.ok), (dialog, which) -> {
+            dialog.dismiss();
+            listener.completeJob(job.jobId);
+        });
+
+        alert.h(activity.getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
+        alert.o();
+    }
+
+    private void openMap(int pos) {
+        try {
+            // Aims the intent at the Maps app only; if it is absent, startActivity throws and the
+            // tap does nothing.
+            String packageName = "com.google.android.apps.maps";
+            String uri = "http://maps.google.com/maps?q=loc:" + jobs.get(pos).latitude + "," + jobs.get(pos).longitude;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+            intent.setPackage(packageName);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    private void showPriceDialog(JobPost job) {
+
+
+        final PriceSummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_price_sp, null, false);
+
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(binding.getRoot());
+
+        binding.spCostText.setText(String.format("%s %s", activity.getString(R.string.rupee), job.bidUser.cost));
+
+        // Service charge is bidCost minus cost, worked in hundredths and rounded, so 250.5 -
+        // 200.25 gives 5025, shown as 50.25.
+        double diff = (Math.round(((Double.valueOf(job.bidUser.bidCost) - Double.valueOf(job.bidUser.cost)) * 100)));
+        binding.serviceChargeText.setText(String.format("%s %s", activity.getString(R.string.rupee), diff / 100));
+        binding.totalAmountText.setText(String.format("%s %s", activity.getString(R.string.rupee), Double.valueOf(job.bidUser.bidCost)));
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER;
+        dialog.getWindow().setAttributes(lp);
+
+        dialog.show();
+    }
+
+    @Override
+    public int getItemCount() {
+        return jobs.size();
+    }
+
+    public void makeCall() {
+        Intent callIntent = new Intent(Intent.ACTION_CALL);
+        // Relies on selectedPosition being set by the phone tap; at -1 jobs.get throws.
+        JobPost job = jobs.get(selectedPosition);
+        String phoneNumber = "";
+        if (job != null && job.createdDetails != null && job.createdDetails.contactNo != null) {
+            phoneNumber = job.createdDetails.contactNo;
+        }
+        // A blank or missing number skips both the permission request and the call.
+        if (phoneNumber.trim().length() > 0)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                // Asked through the fragment so the result comes back to it, under request code 1.
+                listener.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+            } else {
+                String dial = "tel:" + phoneNumber;
+                activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(dial)));
+            }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(JobViewHolder holder, int position) {
+        // Reads by adapter position, not the bound position argument.
+        final JobPost job = jobs.get(holder.getAdapterPosition());
+
+        holder.binding.location.setSelected(true);
+        holder.binding.dropLocation.setSelected(true);
+        holder.binding.pickLocation.setSelected(true);
+        // Reset on every bind because recycled views keep the visibility set for a dispute row.
+        holder.binding.disputeText.setVisibility(View.GONE);
+        holder.binding.ticketTitle.setVisibility(View.GONE);
+        holder.binding.title.setText(this.activity.getString(R.string.job_number) + " " + this.activity.getString(R.string.hash) + job.jobId);
+        holder.binding.dateText.setText(this.activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
+        if (job.bidUser.description == null || job.bidUser.description.isEmpty()) {
+            holder.binding.descriptionTitle.setVisibility(View.GONE);
+            holder.binding.descriptionText.setVisibility(View.GONE);
+        } else {
+            holder.binding.descriptionText.setText(job.bidUser.description);
+        }
+        if (job.subcategoryTitle != null && job.subcategoryTitle.length() > 0) {
+            // Capitalises only the first letter, e.g. "plumbing" becomes "Plumbing".
+            String cat = job.subcategoryTitle.substring(0, 1).toUpperCase() + job.subcategoryTitle.substring(1);
+            holder.binding.serviceCategory.setText(cat);
+        } else {
+            holder.binding.serviceCategory.setText("");
+        }
+
+        if (job.bidUser.note == null || job.bidUser.note.isEmpty()) {
+            holder.binding.noteTitle.setVisibility(View.GONE);
+            holder.binding.note.setVisibility(View.GONE);
+        } else {
+            holder.binding.noteTitle.setVisibility(View.VISIBLE);
+            holder.binding.note.setVisibility(View.VISIBLE);
+            holder.binding.note.setText(job.bidUser.note);
+        }
+        if (job.deliveryDetails != null) {
+            // Addresses are shown only for job states 2, 3 and 5 and only when delivery details
+            // exist.
+            if (job.stateId == 2 || job.stateId == 5 || job.stateId == 3) {
+                holder.binding.deliveryLayout.setVisibility(View.VISIBLE);
+                holder.binding.pickLocation.setText(job.deliveryDetails.pickupAddress);
+                holder.binding.dropLocation.setText(job.deliveryDetails.dropAddress);
+            } else {
+                holder.binding.deliveryLayout.setVisibility(View.GONE);
+            }
+
+        } else {
+            holder.binding.deliveryLayout.setVisibility(View.GONE);
+        }
+
+        // Checks job.estimatedDuration but prints bidUser.estimatedDuration.
+        if (job.estimatedDuration == null) {
+            holder.binding.estimatedDuration.setVisibility(View.INVISIBLE);
+        } else {
+            holder.binding.estimatedDuration.setText(this.activity.getString(R.string.est_duration) + " " + job.bidUser.estimatedDuration);
+        }
+        holder.binding.location.setText(this.activity.getString(R.string.location) + " " + job.workLocation);
+
+        if (job.createdDetails.fullName == null) {
+            holder.binding.nameText.setVisibility(View.INVISIBLE);
+        } else {
+            holder.binding.nameText.setText(job.createdDetails.fullName);
+        }
+
+        holder.binding.viewPrice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showPriceDialog(job);
+            }
+        });
+        holder.binding.dateValue.setText(this.activity.getString(R.string.date) + this.activity.formatDate(job.bidUser.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
+        int isPriceFixed = job.isPriceFixed;
+        if (job.dateFlexible == 0) {
+            // A date that is not flexible gets a lock icon to its right.
+            holder.binding.dateValue.setCompoundDrawablePadding(10);
+            holder.binding.dateValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
+        }
+
+
+        // Only some branches reset phoneCall, deleteIcon, messageLayout and the status colour, so
+        // a recycled view can carry them over from another state.
+        switch (job.bidUser.stateId) {
+            case 16:
+                statusText = this.activity.getString(R.string.payment_pending);
+                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPrice.setVisibility(View.VISIBLE);
+                holder.binding.budgetPrice.setVisibility(View.GONE);
+                holder.binding.phoneCall.setVisibility(View.GONE);
+                break;
+
+            case 11:
+                statusText = this.activity.getString(R.string.bid_submited);
+                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_blue));
+                holder.binding.viewPrice.setVisibility(View.VISIBLE);
+                holder.binding.budgetPrice.setVisibility(View.GONE);
+                break;
+
+            case 12:
+                statusText = this.activity.getString(R.string.scheduled);
+                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.orange));
+                holder.binding.phoneCall.setVisibility(View.VISIBLE);
+                holder.binding.viewPrice.setVisibility(View.VISIBLE);
+                holder.binding.budgetPrice.setVisibility(View.GONE);
+
+                break;
+
+            case 14:
+                statusText = this.activity.getString(R.string.not_accepted);
+                holder.binding.deleteIcon.setVisibility(View.VISIBLE);
+                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPrice.setVisibility(View.VISIBLE);
+                holder.binding.budgetPrice.setVisibility(View.GONE);
+                break;
+
+
+            case 15:
+                statusText = this.activity.getString(R.string.canceled);
+                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPrice.setVisibility(View.GONE);
+                holder.binding.budgetPrice.setVisibility(View.VISIBLE);
+                break;
+
+
+            case 13:
+                statusText = this.activity.getString(R.string.completed);
+                holder.binding.viewPrice.setVisibility(View.VISIBLE);
+                holder.binding.budgetPrice.setVisibility(View.GONE);
+                break;
+
+            case 18:
+                holder.binding.messageLayout.setVisibility(View.GONE);
+                statusText = this.activity.getString(R.string.dispute);
+                holder.binding.disputeText.setVisibility(View.VISIBLE);
+                holder.binding.ticketTitle.setVisibility(View.VISIBLE);
+                holder.binding.disputeText.setText(job.bidUser.ticketNumber);
+                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPrice.setVisibility(View.VISIBLE);
+                holder.binding.budgetPrice.setVisibility(View.GONE);
+                holder.binding.phoneCall.setVisibility(View.VISIBLE);
+                break;
+
+
+        }
+
+        holder.binding.jobStatus.setText(this.activity.getString(R.string.job_status) + " " + statusText);
+
+        // A new layout manager is set on every bind, replacing the old one.
+        holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
+
+        if (job.bidUser.imageFiles.size() > 0) {
+
+            holder.binding.photosLayout.setVisibility(View.VISIBLE);
+            ParcelImageUrlsAdapter adapter = new ParcelImageUrlsAdapter(this.activity, job.bidUser.imageFiles);
+            holder.binding.recyclerView.setAdapter(adapter);
+
+        } else {
+            holder.binding.photosLayout.setVisibility(View.GONE);
+
+        }
+        holder.binding.messageButton.setVisibility(job.chatInitiated ? View.VISIBLE : View.GONE);
+
+        // Only scheduled bids (state 12) can be marked complete.
+        if (job.bidUser.stateId == 12) {
+            holder.binding.completeButton.setVisibility(View.VISIBLE);
+            holder.binding.completeButton.setText(this.activity.getString(R.string.completed));
+        } else {
+            holder.binding.completeButton.setVisibility(View.GONE);
+        }
+
+        // locationRequired 0 shows the online block; any other value shows the map block.
+        if (job.locationRequired == 0) {
+            holder.binding.onlineInnerLayout.setVisibility(View.VISIBLE);
+            holder.binding.mapInnerLayout.setVisibility(View.GONE);
+
+        } else {
+            holder.binding.onlineInnerLayout.setVisibility(View.GONE);
+            holder.binding.mapInnerLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @NonNull
+    @Override
+    public JobViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // Inflated without a parent, so the card's layout params from XML are not applied.
+        ServiceListDetailBinding binding = ServiceListDetailBinding.inflate(LayoutInflater.from(parent.getContext()));
+
+        return new JobViewHolder(binding);
+    }
+
+    public class JobViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ServiceListDetailBinding binding;
+
+        public JobViewHolder(ServiceListDetailBinding itemView) {
+            super(itemView.getRoot());
+            binding = itemView;
+            binding.card.setOnClickListener(this);
+            binding.viewJobs.setOnClickListener(this);
+            binding.deleteIcon.setOnClickListener(this);
+            binding.messageButton.setOnClickListener(this);
+            binding.completeButton.setOnClickListener(this);
+            binding.mapIcon.setOnClickListener(this);
+            binding.phoneCall.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            switch (view.getId()) {
+                // Tapping the card toggles the description between shown and hidden.
+                case R.id.cardCV:
+                    binding.descriptionLayout.setVisibility(binding.descriptionLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    break;
+
+                case R.id.viewJobsTV:
+                    if (activity.isNetworkAvailable()) {
+                        Bundle args = new Bundle();
+                        args.putParcelable("jobData", jobs.get(getAdapterPosition()));
+                        activity.replaceFragmentWithArgs(new JobDetailFragment(), args);
+                    } else {
+                        activity.showMessage(activity.getString(R.string.no_internet));
+
+                    }
+
+                    break;
+
+                case R.id.delIV:
+                    if (activity.isNetworkAvailable()) {
+                        // Both the job id and the row position are passed on.
+                        listener.archiveBid(jobs.get(getAdapterPosition()).jobId, getAdapterPosition());
+                    } else {
+                        activity.showMessage(activity.getString(R.string.no_internet));
+
+                    }
+
+
+                    break;
+
+                case R.id.messageBT: {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("data", jobs.get(getAdapterPosition()).createdDetails);
+                    bundle.putInt("id", jobs.get(getAdapterPosition()).createdById);
+                    bundle.putInt("job_id", jobs.get(getAdapterPosition()).jobId);
+                    activity.replaceFragmentWithArgs(new ChatFragment(), bundle);
+                    break;
+                }
+
+                case R.id.completeBT:
+                    showCompleteDialog(getAdapterPosition());
+                    break;
+
+                case R.id.mapViewIV:
+                    openMap(getAdapterPosition());
+                    break;
+
+                case R.id.phoneCallTV:
+                    // Stored first because makeCall reads the job from selectedPosition.
+                    selectedPosition = getAdapterPosition();
+                    makeCall();
+                    break;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hedgehog.ratingbar.RatingBar;
+import com.mibetro.customViews.MyLightTextView;
+import com.mibetro.customViews.MyTextView;
+
+/**
+ * Base for the rating detail layout; only some of the constructor's views become fields.
+ */
+public abstract class AbstractRatingBinding extends ViewDataBinding {
+
+    public final MyLightTextView titleTV;
+    public final MyLightTextView subtitleTV;
+
+    public final LinearLayout contentLL;
+    public final AppCompatImageView iconIV;
+    public final MyTextView priceTV;
+    public final MyLightTextView dateTV;
+
+    public final LinearLayout statusLL;
+
+    public final RatingBar qualityRB;
+    public final RatingBar attitudeRB;
+    public final RatingBar punctualityRB;
+    public final RecyclerView reviewsRV;
+
+    public final MyTextView countTV;
+    public final MyLightTextView ratingTV;
+
+    public final AppCompatImageView closeIV;
+
+    public final LinearLayout footerLL;
+    public final LinearLayout buttonsLL;
+    public final MyTextView summaryTV;
+
+    public final MyLightTextView captionTV;
+
+    /**
+     * The header and red layouts and the four views d1 to d4 are accepted but dropped.
+     */
+    protected AbstractRatingBinding(Object bindingComponent, View root, int localFieldCount
+            , LinearLayout headerLinearLayout
+            , MyLightTextView titleTV
+            , MyLightTextView subtitleTV
+            , LinearLayout contentLL
+            , AppCompatImageView iconIV
+            , MyTextView priceTV
+            , MyLightTextView dateTV
+            , LinearLayout statusLL
+            , LinearLayout redLinearLayout
+            , RatingBar qualityRB
+            , RatingBar attitudeRB
+            , RatingBar punctualityRB
+            , RecyclerView reviewsRV
+            , MyTextView countTV
+            , MyLightTextView ratingTV
+            , View d1
+            , View d2
+
+            , View d3
+            , View d4
+            , AppCompatImageView closeIV
+            , LinearLayout footerLinearLayout
+            , LinearLayout buttonLayout
+            , MyTextView summaryTV
+            , MyLightTextView termsTV
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleTV = titleTV;
+        this.subtitleTV = subtitleTV;
+        this.contentLL = contentLL;
+        this.iconIV = iconIV;
+        this.priceTV = priceTV;
+        this.dateTV = dateTV;
+        this.statusLL = statusLL;
+
+        this.qualityRB = qualityRB;
+        this.attitudeRB = attitudeRB;
+        this.punctualityRB = punctualityRB;
+        this.reviewsRV = reviewsRV;
+        this.countTV = countTV;
+        this.ratingTV = ratingTV;
+
+        this.closeIV = closeIV;
+        // The field names differ from the parameters: footerLinearLayout becomes footerLL and
+        // buttonLayout becomes buttonsLL.
+        this.footerLL = footerLinearLayout;
+        this.buttonsLL = buttonLayout;
+        this.summaryTV = summaryTV;
+
+        // termsTV is stored as captionTV.
+        this.captionTV = termsTV;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibetro.customViews.MyButton;
+
+/**
+ * Base keeping two image views and two lists; the button is not stored.
+ */
+public abstract class AbstractUserListBinding extends ViewDataBinding {
+
+    public final AppCompatImageView leftIV;
+    public final AppCompatImageView rightIV;
+    public final RecyclerView topRV;
+    public final RecyclerView bottomRV;
+
+    /**
+     * actionBT is accepted but has no field.
+     */
+    protected AbstractUserListBinding(Object bindingComponent, View root, int localFieldCount
+            , AppCompatImageView leftIV
+            , AppCompatImageView rightIV
+            , RecyclerView topRV
+            , RecyclerView bottomRV
+            , MyButton actionBT
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftIV = leftIV;
+        this.rightIV = rightIV;
+        this.topRV = topRV;
+        this.bottomRV = bottomRV;
+    }
+}

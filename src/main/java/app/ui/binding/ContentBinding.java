@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibetro.customViews.MyLightTextView;
+
+/**
+ * Binding exposing a label, a container and a caption. Field names differ from the constructor
+ * parameter names.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final MyLightTextView caption;
+
+  /**
+   * The mapView parameter is stored as container and text as caption.
+   */
+  protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label, RelativeLayout mapView, MyLightTextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+    this.container = mapView;
+    this.caption = text;
+  }
+}

@@ -1,0 +1,22 @@
+package app.util.display;
+
+import android.annotation.TargetApi;
+import android.graphics.Point;
+import android.view.Display;
+
+/**
+ * Before level 17 no real size exists, so both methods return the usable area.
+ */
+@TargetApi(13)
+class Api13SizeImpl extends DisplayHelper.SizeImpl {
+
+    @Override
+    void getRealSize(Display display, Point outSize) {
+        display.getSize(outSize);
+    }
+
+    @Override
+    void getSize(Display display, Point outSize) {
+        display.getSize(outSize);
+    }
+}

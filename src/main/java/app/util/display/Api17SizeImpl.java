@@ -1,0 +1,22 @@
+package app.util.display;
+
+import android.annotation.TargetApi;
+import android.graphics.Point;
+import android.view.Display;
+
+/**
+ * getRealSize includes areas such as navigation bars; getSize returns only the app-usable area.
+ */
+@TargetApi(17)
+class Api17SizeImpl extends DisplayHelper.SizeImpl {
+
+    @Override
+    void getSize(Display display, Point outSize) {
+        display.getSize(outSize);
+    }
+
+    @Override
+    void getRealSize(Display display, Point outSize) {
+        display.getRealSize(outSize);
+    }
+}

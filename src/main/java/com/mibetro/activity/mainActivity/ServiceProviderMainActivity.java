@@ -1,0 +1,901 @@
+package com.mibetro.activity.mainActivity;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.gson.Gson;
+import com.mibetro.R;
+import com.mibetro.activity.BaseActivity;
+import com.mibetro.utils.ActivityResultHelper;
+import com.mibetro.utils.CallbackNotifier;
+
+import app.ui.binding.MainDrawerBinding;
+import app.ui.binding.DialogMessageBindingImpl;
+import app.account.ChangeAddressFragment;
+import app.account.ChangeContactFragment;
+import app.account.ChatFragment;
+import app.ui.screens.account.InfoFragment;
+import app.account.NotificationFragment;
+import app.account.ProfileFragment;
+import app.data.model.parcel.UserProfile;
+import app.jobs.adapter.MainMenuAdapter;
+import app.customer.jobs.RatingListFragment;
+import app.bid.ui.ChooseCompanyFragment;
+import app.bid.ui.JobAlertsFragment;
+import app.bid.ui.MyJobsFragment;
+import app.bid.ui.ServiceHomeFragment;
+import app.jobs.ui.JobMenuAdapter;
+import d.i.a.w.k;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+/**
+ * Main screen for the service-provider role. It hosts a left drawer, four bottom tabs and one
+ * fragment container (R.id.container), and it routes push-notification payloads to the matching
+ * screen.
+ */
+public class ServiceProviderMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImageUtilsCallback, CallbackNotifier.Listener {
+
+    private boolean returnedFromProfile;
+    private BroadcastReceiver displayMessageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            handleNotificationIntent(intent, true);
+        }
+    };
+    private MainDrawerBinding binding;
+    private ActionBarDrawerToggle drawerToggle;
+    private AlertDialog alertDialog3;
+    private boolean suppressNextReload;
+    boolean isCustomer;
+    private int settingId = -1;
+
+    private void selectBottomTab(int selectedIndex) {
+        resetTabIcons();
+        switch (selectedIndex) {
+            case 0:
+                binding.searchIcon.setImageResource(R.mipmap.ic_home);
+                break;
+            case 1:
+                binding.profileIcon.setImageResource(R.mipmap.ic_job);
+                break;
+            case 2:
+                binding.menuIcon.setImageResource(R.mipmap.ic_doc);
+                break;
+            case 3:
+                binding.backIcon.setImageResource(R.mipmap.ic_bell);
+                break;
+        }
+    }
+
+    private void cancelNotifications() {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null)
+            notificationManager.cancelAll();
+    }
+
+    private void handleNotificationIntent(Intent intent, boolean isForeground) {
+        // The "detail" extra is used below without a null check. Callers must only pass intents
+        // that carry it; onCreate checks for it first.
+        final Bundle bundle = intent.getBundleExtra("detail");
+        // The flag is cleared before anything else, so exactly one incoming notification is
+        // ignored per call to setSuppressNextReload(true). That includes a notification that only
+        // updates the badge.
+        if (suppressNextReload) {
+            suppressNextReload = false;
+            return;
+        }
+
+        // With no auth token, the screen falls back to login before it touches the profile or the
+        // badge.
+        if (apiService.getAuthToken() == null) {
+            goToLogin();
+            return;
+        }
+
+        // The same unread_count string goes to the badge and into the saved profile, so both stay
+        // in step. A null count hides the badge.
+        updateUnreadBadge((String) bundle.get("unread_count"));
+
+        UserProfile userProfile = getUserProfile();
+        userProfile.unreadCount = (String) bundle.get("unread_count");
+        saveUserProfile(userProfile);
+        String action = (String) bundle.get("action");
+        String controller = (String) bundle.get("controller");
+        // A payload with no controller still updates the unread count, but it navigates nowhere.
+        if (controller == null)
+            return;
+        switch (controller) {
+            case "chat":
+                // The chat screen only opens when the app was not in the foreground. A live
+                // broadcast never pulls the user away from the current screen.
+                if (action != null && action.equalsIgnoreCase("send-message") && !isForeground)
+                    openChatFragment(bundle.getString("from_id"), bundle.getString("from_name"), bundle.getString("from_image"), bundle.getString("id"));
+                break;
+            case "jobs":
+                // Integer.parseInt throws on a state that is not numeric. Only state 3 goes to tab
+                // 2 and state 1000 to tab 1; anything else opens the job alerts.
+                if (action != null && action.equalsIgnoreCase("complete") && bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) == 3)
+                    openTab(2);
+                else if (action != null && action.equalsIgnoreCase("complete") && bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) == 1000)
+                    openTab(1);
+                else
+                    openDefaultFragment();
+                break;
+            case "bids":
+                if (action != null && action.equalsIgnoreCase("accept")) {
+                    // Any accept whose state is missing or equals 14 returns to the provider main
+                    // screen. Other states open tab 1, but only from the background.
+                    if (bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) != 14) {
+                        if (!isForeground)
+                            openTab(1);
+                    } else
+                        openProviderMain();
+                }
+                break;
+            case "rating":
+                if (action != null && action.equalsIgnoreCase("add") && !isForeground)
+                    openCountFragment();
+                break;
+            case "payment-transaction":
+                // payment-online, update and dispute-request all clear every notification and land
+                // on tab 1. Any other action does nothing.
+                if (action != null && action.equalsIgnoreCase("payment-online") || (action != null && action.equalsIgnoreCase("update"))) {
+                    cancelNotifications();
+                    openTab(1);
+                } else if (action != null && action.equalsIgnoreCase("dispute-request")) {
+                    cancelNotifications();
+                    openTab(1);
+                }
+                break;
+            case "timer":
+                if (action != null && action.equalsIgnoreCase("check-user-details")) {
+                    // Before a new message dialog is shown, any one still open is dismissed, so at
+                    // most one of these dialogs is visible at a time.
+                    if (alertDialog3 != null && alertDialog3.isShowing())
+                        alertDialog3.dismiss();
+                    showMessageDialog(bundle);
+                } else if (action != null && action.equalsIgnoreCase("send-job-notification")) {
+                    if (!isForeground)
+                        replaceFragment(new JobAlertsFragment());
+                } else
+                    openProviderMain();
+                break;
+            case "dispute-service":
+                if (action != null && action.equalsIgnoreCase("update")) {
+                    cancelNotifications();
+                    openTab(1);
+                }
+                break;
+        }
+    }
+
+    // Reads the version shown on the store page and offers an update when it is newer than the installed one
+    private String checkAppVersion(String androidStoreRatingUrl) {
+        String htmlPageUrl = androidStoreRatingUrl;
+        String newVersion;
+        // This label is only for display. The numeric comparison further down uses just "2.0.25".
+        String currentVersion = "2.0.25" + " - " + 28;
+        org.jsoup.nodes.Document htmlDocument = null;
+        try {
+            // "&hl=en" is appended to the URL, so the URL is expected to already contain a query
+            // string.
+            Connection connection = Jsoup.connect(htmlPageUrl + "&hl=en");
+            // configure the connection
+            connection.b(30000);
+            connection.c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            connection.a("http://www.google.com");
+            htmlDocument = connection.get();
+            // The version is taken from the eighth element that matches the selector. If the page
+            // layout differs, this throws and is caught below, which leaves newVersion null.
+            String htmlContentInDoc = htmlDocument.p0(".hAyfc .htlgb").get(7).k0();
+            newVersion = htmlContentInDoc;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            newVersion = null;
+        }
+
+        // Every non-digit is stripped before the numbers are compared, e.g. "2.0.25" becomes 2025.
+        // A remote "2.1.0" becomes 210, which is less than 2025, so versions with different digit
+        // counts do not compare in true version order.
+        int latestVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+        if (newVersion != null) {
+            // If the fetched text contains no digits, parseInt throws here. That is outside the
+            // try block.
+            int appVersion = Integer.parseInt(newVersion.replaceAll("[\\D]", ""));
+            if (appVersion > latestVersion)
+                showUpdateDialog();
+        }
+
+        return currentVersion;
+    }
+
+    private void openDefaultFragment() {
+        replaceFragment(new JobAlertsFragment());
+    }
+
+    /**
+     * The chat screen is only opened when both from_id and id parse as integers. If either one
+     * fails, the notification is silently dropped.
+     */
+    private void openChatFragment(String from_id, String from_name, String from_image, String id) {
+        try {
+            UserProfile userProfile = new UserProfile();
+            userProfile.userId = Integer.parseInt(from_id);
+            userProfile.fullName = from_name;
+            userProfile.profilePic = from_image;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("data", userProfile);
+            bundle.putInt("job_id", Integer.parseInt(id));
+            replaceFragmentWithArgs(new ChatFragment(), bundle);
+        } catch (NumberFormatException ignored) {
+        }
+    }
+
+    /**
+     * Every "tab" value reuses a new MyJobsFragment instance; the fragment reads the index from
+     * its arguments.
+     */
+    private void openTab(int tab) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tab", tab);
+        replaceFragmentWithArgs(new MyJobsFragment(), bundle);
+    }
+
+    private void openCountFragment() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", getUserProfile().userId);
+        replaceFragmentWithArgs(new RatingListFragment(), bundle);
+    }
+
+    /**
+     * The whole back stack is cleared first, so the home screen becomes the root and back from it
+     * reaches handleBackPress.
+     */
+    private void openHomeFragment() {
+        getSupportFragmentManager().k(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        transaction.b(R.id.container, new ServiceHomeFragment());
+        transaction.e();
+    }
+
+    /**
+     * This posts role_id 2. The response is handled in onApiResponse, keyed on the same URL
+     * string.
+     */
+    private void updateUserRole() {
+        k builder = new k();
+        builder.g("User[role_id]", 2);
+        apiService.postRequest("api/user/update-profile", builder, this, 1500);
+    }
+
+    private void setupViews() throws IOException {
+        binding.navigationContent.closeIcon.setOnClickListener(this);
+        binding.footerLayout.setOnClickListener(this);
+        binding.profileLayout.setOnClickListener(this);
+        binding.headerLayout.setOnClickListener(this);
+        binding.bottomLayout.setOnClickListener(this);
+        binding.navigationContent.reviewCountText.setOnClickListener(this);
+        UserProfile app = getUserProfile();
+        // setupViews calls checkAppVersion, which does a blocking network fetch during setup.
+        binding.emptyText.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(app.androidStoreRatingUrl)));
+
+        drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
+                null, R.string.app_name,
+                R.string.app_name) {
+            @Override
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
+                // The content moves with the drawer by drawer width × offset, e.g. 300px at 0.5
+                // gives a 150px shift.
+                float moveFactor = (drawerView.getWidth() * slideOffset);
+                binding.fragmentContainer.setTranslationX(moveFactor);
+            }
+
+            @SuppressLint("RestrictedApi")
+            @Override
+            public void c(View drawerView) {
+                invalidateOptionsMenu();
+            }
+
+            @SuppressLint("RestrictedApi")
+            @Override
+            public void d(View drawerView) {
+                invalidateOptionsMenu();
+            }
+        };
+        binding.drawerLayout.a(drawerToggle);
+        bindUserProfile();
+        setupToolbar();
+    }
+
+    private void setupDrawerMenus() {
+        UserProfile app = getUserProfile();
+        String[] navItems = getResources().getStringArray(R.array.provider_drawer_items);
+        binding.menuList.setLayoutManager(new LinearLayoutManager(this));
+        binding.menuList.setNestedScrollingEnabled(false);
+        // The four icons must match the order and count of provider_drawer_items, because
+        // onSettingItemClick switches on positions 0–3.
+        binding.menuList.setAdapter(new MainMenuAdapter(this, navItems, new int[]{R.mipmap.ic_myprofile, R.mipmap.ic_switch,
+                R.mipmap.ic_changenumber, R.mipmap.ic_location}));
+
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(this));
+        binding.categoryList.setNestedScrollingEnabled(false);
+
+        String[] rewardItems;
+        int[] iconsArray;
+        // Only a value of exactly 1 enables the referral entry. The two string arrays must line up
+        // with their icon arrays: six entries with the share item, five without.
+        if (app.isRefferalProgramActive == 1) {
+            rewardItems = getResources().getStringArray(R.array.lower_drawer_items);
+            iconsArray = new int[]{R.mipmap.ic_android, R.mipmap.ic_term, R.mipmap.ic_contact,
+                    R.mipmap.ic_rateservz, R.drawable.ic_baseline_share_24, R.mipmap.ic_logout};
+
+        } else {
+            rewardItems = getResources().getStringArray(R.array.lower_drawer_items_wo_refer);
+            iconsArray = new int[]{R.mipmap.ic_android, R.mipmap.ic_term, R.mipmap.ic_contact,
+                    R.mipmap.ic_rateservz, R.mipmap.ic_logout};
+        }
+
+        binding.categoryList.setAdapter(new JobMenuAdapter(this, rewardItems, iconsArray));
+    }
+
+    /**
+     * settingId comes from the launch intent, and -1 is the default. Values outside -1..3 open
+     * nothing.
+     */
+    private void openSavedSetting() {
+        switch (settingId) {
+            case -1:
+                openHomeFragment();
+                break;
+            case 0:
+                openTab(0);
+                break;
+            case 1:
+                openTab(1);
+                break;
+            case 2:
+                openTab(2);
+                break;
+            case 3:
+                openDefaultFragment();
+                break;
+        }
+    }
+
+    /**
+     * If no app can handle the URL, the exception is swallowed and nothing happens.
+     */
+    private void openUrl(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(url)));
+        } catch (ActivityNotFoundException anfe) {
+
+        }
+
+    }
+
+    private void resetTabIcons() {
+        binding.searchIcon.setImageResource(R.mipmap.ic_home_selected);
+        binding.profileIcon.setImageResource(R.mipmap.ic_job_selected);
+        binding.menuIcon.setImageResource(R.mipmap.ic_selected_doc);
+        binding.backIcon.setImageResource(R.mipmap.ic_bell_selected);
+    }
+
+    private void setupToolbar() {
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().v(false);
+            getSupportActionBar().u(true);
+            getSupportActionBar().t(true);
+        }
+    }
+
+    private void shareReferralLink() {
+        UserProfile app = getUserProfile();
+        DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.c().a();
+        linkBuilder.e(Uri.parse("https://www.acmelabs.example?reffererUserId=" + app.userId + "&referralAmount=" + app.refferalAmount));
+        linkBuilder.c("https://referandearn.acmelabs.example");
+        linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().a());
+        linkBuilder.setIosParameters(new DynamicLink.IosParameters.Builder("com.acmelabs.ios").a());
+        linkBuilder.a().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
+            @Override
+            public void onComplete(Task<ShortDynamicLink> task) {
+                if (task.isSuccessful()) {
+                    Uri shortLink = task.getResult().s();
+                    // The share text carries only the short link.
+                    task.getResult().T();
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
+                    sendIntent.setType("text/plain");
+                    startActivity(sendIntent);
+                }
+            }
+        });
+    }
+
+    private void showMessageDialog(final Bundle bundle) {
+        final String message = bundle.getString("message");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.l(R.string.alert_message);
+        builder.g(message);
+        builder.j(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        alertDialog3 = builder.a();
+        alertDialog3.g(R.mipmap.warning);
+        alertDialog3.show();
+    }
+
+    @Override
+    public void onCallbackEvent(String string, int type) {
+
+    }
+
+    /**
+     * The role is saved to prefs before the switch happens. Role 2 goes to the customer main
+     * screen; every other role reopens this provider screen.
+     */
+    private void onUserLoaded(UserProfile app) {
+        saveUserProfile(app);
+        prefs.putInt("role_id", app.roleId);
+
+        if (app.roleId == 2) {
+            openCustomerMain();
+        } else {
+            openProviderMain();
+        }
+    }
+
+    private void showUpdateDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        DialogMessageBindingImpl dialogMessageBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.update_template, null, false);
+        dialogMessageBindingImpl.messageText.setText(getString(R.string.update_version_txt));
+        builder.n(dialogMessageBindingImpl.n());
+        // The dialog cannot be cancelled by touching outside it; the user must pick Update or
+        // Later.
+        builder.d(false);
+        builder.k(getString(R.string.update), (dialog, which) -> {
+            dialog.dismiss();
+            openUrl(getUserProfile().androidStoreRatingUrl);
+        });
+        builder.h(getString(R.string.later), (dialog1, which) -> dialog1.dismiss());
+        builder.o();
+    }
+
+    public void onSettingItemClick(int position) {
+        switch (position) {
+            case 0:
+                replaceFragment(new ProfileFragment());
+                break;
+            case 1:
+                // Switching to the customer role resets the session first. When offline, the
+                // switch only happens if isCustomer is set, and it is done locally without a
+                // server update.
+                sessionManager.reset();
+                if (isNetworkAvailable())
+                    updateUserRole();
+                else if (isCustomer) {
+                    UserProfile app = getUserProfile();
+                    app.roleId = 2;
+                    onUserLoaded(app);
+                } else {
+                    showMessage(getString(R.string.customer_data_unavailable));
+                }
+                break;
+            case 2:
+                replaceFragment(new ChangeContactFragment());
+                break;
+            case 3:
+                replaceFragment(new ChangeAddressFragment());
+                break;
+        }
+        binding.drawerLayout.h();
+    }
+
+    public void onLowerItemClick(int position) {
+        Bundle bundle = new Bundle();
+        switch (position) {
+            case 0:
+                bundle.putString("title", getString(R.string.about_kabo));
+                bundle.putInt("type", 3);
+                replaceFragmentWithArgs(new InfoFragment(), bundle);
+                break;
+            case 1:
+                bundle.putString("title", getString(R.string.terms_and_service));
+                bundle.putInt("type", 4);
+                replaceFragmentWithArgs(new InfoFragment(), bundle);
+                break;
+            case 2:
+                bundle.putString("title", getString(R.string.contact_us));
+                bundle.putInt("type", 5);
+                replaceFragmentWithArgs(new InfoFragment(), bundle);
+                break;
+            case 3:
+                openUrl(getUserProfile().androidStoreRatingUrl);
+                break;
+            case 4:
+                // Share does nothing while offline, because the short link needs a network call.
+                if (isNetworkAvailable())
+                    shareReferralLink();
+                break;
+            case 5:
+                // When online, logout goes through the API. When offline, it logs out locally
+                // only.
+                if (isNetworkAvailable())
+                    logoutApi();
+                else
+                    performLogout();
+                break;
+        }
+        binding.drawerLayout.h();
+    }
+
+    /**
+     * Pass true to make the next handleNotificationIntent call return without doing anything.
+     */
+    public void setSuppressNextReload(boolean suppressNextReload) {
+        this.suppressNextReload = suppressNextReload;
+    }
+
+    public void setHeaderState(boolean showBackIcon, String subTitle, boolean showNotificationIcon) {
+        if (getSupportActionBar() != null) {
+            if (showBackIcon)
+                getSupportActionBar().C();
+            else
+                getSupportActionBar().l();
+        }
+        binding.notificationIcon.setVisibility(showNotificationIcon ? View.VISIBLE : View.GONE);
+        binding.subtitleText.setText(subTitle);
+        binding.toolbar.setBackground(getResources().getDrawable(R.drawable.curve));
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void updateUnreadBadge(String count) {
+        // Null or "0" hides the badge. A non-numeric count throws. Counts of 50 or more show a
+        // fixed capped string.
+        if (count == null || count.equalsIgnoreCase("0")) {
+            binding.titleText.setVisibility(View.GONE);
+        } else {
+            binding.titleText.setVisibility(View.VISIBLE);
+            if (Integer.parseInt(count) < 50) {
+                binding.titleText.setText(count);
+            } else {
+                binding.titleText.setText(getString(R.string.fifty_));
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void bindUserProfile() {
+        UserProfile app = getUserProfile();
+        binding.navigationContent.phoneText.setText(app.contactNo);
+        if (app.city != null && !app.city.equalsIgnoreCase("")) {
+            // Only the first character is upper-cased; the rest stays as stored. An empty city is
+            // skipped, so substring cannot fail.
+            String cityCamelCase = app.city.substring(0, 1).toUpperCase() + app.city.substring(1);
+            binding.navigationContent.cityText.setText(cityCamelCase);
+            binding.navigationContent.cityText.setSelected(true);
+        }
+        binding.navigationContent.nameText.setText(app.fullName);
+        binding.navigationContent.profileImage.setBackground(null);
+        Glide.with(this).clear(binding.navigationContent.profileImage);
+        if (app.profilePic != null) {
+            RequestOptions options = new RequestOptions().j().h0(false).X(R.mipmap.ic_default_user).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestBuilder<Drawable> builder = Glide.with(this).load(app.profilePic);
+            builder.apply(options);
+            builder.into(binding.navigationContent.profileImage);
+        } else
+            Glide.with(this).clear(binding.navigationContent.profileImage);
+        // avgRating must not be null; only its fields are null-checked.
+        if (app.avgRating.rating != null)
+            binding.navigationContent.ratingBar.setStar(Float.parseFloat(app.avgRating.rating));
+
+        if (app.avgRating.count != null) {
+            if (Integer.parseInt(app.avgRating.count) > 0) {
+                // The count is parsed twice, and both parses must succeed. A count of 0 leaves any
+                // earlier text in place.
+                binding.navigationContent.reviewCountText.setText(app.avgRating.count + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.count)));
+            }
+        }
+        if (app.isVerified == 1) {
+            binding.navigationContent.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.checkmark, 0);
+            binding.navigationContent.nameText.setCompoundDrawablePadding(20);
+        } else {
+            binding.navigationContent.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void onApiResponse(String message, String from, boolean isError, JSONObject response) {
+        super.onApiResponse(message, from, isError, response);
+        try {
+            // Only the update-profile response is handled here. A missing "url" key throws
+            // JSONException, which is ignored.
+            if (response.getString("url").equalsIgnoreCase("api/user/update-profile")) {
+                if (response.getInt("status") == 200) {
+                    JSONObject data = response.getJSONObject("detail");
+                    onUserLoaded(new Gson().fromJson(data.toString(), UserProfile.class));
+                } else
+                    showMessage(response.getString("error"));
+            }
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    @Override
+    public void onPermissionGranted(int permissionId) {
+        showMessage(getString(R.string.after_permission));
+    }
+
+    @Override
+    public void onPermissionDenied(int permissionId) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        // An open drawer consumes back before any fragment-specific handling.
+        if (binding.drawerLayout.C(GravityCompat.START)) {
+            binding.drawerLayout.d(GravityCompat.START);
+        } else if (fragment instanceof ServiceHomeFragment) {
+            handleBackPress();
+        } else if (fragment instanceof NotificationFragment || fragment instanceof MyJobsFragment || fragment instanceof JobAlertsFragment) {
+            openProviderMain();
+        } else if (fragment instanceof RatingListFragment) {
+            // Once the user leaves the rating list, a later back press on ChooseCompanyFragment
+            // pops normally instead of triggering the role switch.
+            returnedFromProfile = true;
+            openProviderMain();
+        } else if (fragment instanceof ChooseCompanyFragment && !returnedFromProfile) {
+            if (isNetworkAvailable())
+                updateUserRole();
+            else if (isCustomer) {
+                UserProfile app = getUserProfile();
+                app.roleId = 2;
+                onUserLoaded(app);
+            } else {
+                showMessage(getString(R.string.customer_data_unavailable));
+            }
+        } else {
+            hideKeyboard();
+            // The back stack is popped when it has entries. Otherwise the provider main screen is
+            // reopened rather than the activity finishing.
+            if (getSupportFragmentManager().e() > 0) {
+                getSupportFragmentManager().i();
+            } else {
+                openProviderMain();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.crossIV:
+                binding.drawerLayout.h();
+                break;
+            case R.id.homeFL:
+                selectBottomTab(0);
+                if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof ServiceHomeFragment)) {
+                    replaceFragment(new ServiceHomeFragment());
+                }
+                break;
+            case R.id.jobFL:
+                selectBottomTab(1);
+                binding.contentLayout.setVisibility(View.VISIBLE);
+                // The tab fragments replace the content without adding to the back stack.
+                replaceFragmentOptionalBackStack(new MyJobsFragment(), false);
+                break;
+            case R.id.docFL:
+                selectBottomTab(2);
+                binding.contentLayout.setVisibility(View.VISIBLE);
+                replaceFragmentOptionalBackStack(new JobAlertsFragment(), false);
+                break;
+            case R.id.notificationFL:
+                selectBottomTab(3);
+                binding.contentLayout.setVisibility(View.VISIBLE);
+                replaceFragmentOptionalBackStack(new NotificationFragment(), false);
+                break;
+            case R.id.countTV:
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", getUserProfile().userId);
+                replaceFragmentWithArgs(new RatingListFragment(), bundle);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.service_provider_main_activity);
+        try {
+            setupViews();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        setupDrawerMenus();
+        boolean openNotification = getIntent().getBooleanExtra("openNotification", false);
+        boolean hasService = getIntent().getBooleanExtra("hasService", false);
+        // If launched with a service, the role-switch-on-back path is disabled from the start.
+        returnedFromProfile = hasService;
+        if (hasService) {
+            settingId = getIntent().getIntExtra("settingId", -1);
+            // A provider with no name is sent to profile setup before any saved tab is opened.
+            if (getUserProfile().fullName != null && getUserProfile().fullName.trim().length() > 0) {
+                openSavedSetting();
+            } else {
+                replaceFragment(new ProfileFragment());
+            }
+        } else
+            replaceFragment(new ChooseCompanyFragment());
+
+        // The launch notification is handled after the initial fragment, so its navigation
+        // replaces that fragment. isForeground is false, so the background-only branches apply.
+        if (getIntent().getBundleExtra("detail") != null)
+            handleNotificationIntent(getIntent(), false);
+
+        // The stored chat peer id is reset to "0" on every creation.
+        prefs.putString("to_id", String.valueOf(0));
+
+        if (openNotification) {
+            selectBottomTab(3);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            replaceFragmentOptionalBackStack(new NotificationFragment(), false);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        // Only the four top-level screens unlock the drawer and show the bottom bar. Every other
+        // screen locks the drawer closed and shows a back arrow.
+        if ((fragment instanceof ServiceHomeFragment) || (fragment instanceof NotificationFragment) || (fragment instanceof MyJobsFragment) || (fragment instanceof JobAlertsFragment)) {
+            drawerToggle.h(true);
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            if (getSupportActionBar() != null)
+                getSupportActionBar().x(R.mipmap.ic_drawer);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.contentLayout.setVisibility(View.GONE);
+            drawerToggle.h(false);
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            if (getSupportActionBar() != null)
+                getSupportActionBar().x(R.mipmap.ic_white_back);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The drawer toggle gets first claim on the home button. Otherwise home acts as back, and
+        // the call still falls through to super.
+        if (drawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The foreground flag and the receiver are paired with onResume. The unregister is
+        // guarded, in case onResume's registration failed.
+        prefs.putBoolean("foreground_notification", false);
+        try {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(displayMessageReceiver);
+        } catch (IllegalArgumentException ignored) {
+
+        }
+    }
+
+    @Override
+    public void onPaymentError(int i, String s) {
+        showMessage(getString(R.string.payment_failed) + " " + i + " " + s);
+    }
+
+    @Override
+    public void onPaymentSuccess(String s) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof ServiceHomeFragment) {
+            ((ServiceHomeFragment) fragment).onPaymentSuccess(s);
+        }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.j();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null)
+            notificationManager.cancelAll();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The flag is set before the receiver starts listening for DISPLAY_MESSAGE broadcasts,
+        // which are handled as foreground notifications.
+        prefs.putBoolean("foreground_notification", true);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.mibetro.DISPLAY_MESSAGE");
+        try {
+            LocalBroadcastManager.getInstance(this).registerReceiver(displayMessageReceiver, filter);
+        } catch (IllegalArgumentException ignored) {
+
+        }
+    }
+
+    /**
+     * Tab selection is inferred from the fragment type. Any other fragment leaves the icons
+     * unchanged.
+     */
+    public void updateBottomTabSelection() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment instanceof ServiceHomeFragment) {
+            selectBottomTab(0);
+        } else if (fragment instanceof MyJobsFragment) {
+            selectBottomTab(1);
+        } else if (fragment instanceof JobAlertsFragment) {
+            selectBottomTab(2);
+        } else if (fragment instanceof NotificationFragment) {
+            selectBottomTab(3);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mibetro.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DecimalInputFilter implements InputFilter {
+
+    Pattern pattern;
+
+    public DecimalInputFilter(int maxDigits, int maxDecimalDigits) {
+        // Allows up to maxDigits-1 integer digits and maxDecimalDigits-1 after a dot; e.g. (5,3)
+        // accepts "1234.56". The empty alternative also lets empty text match.
+        pattern = Pattern.compile("[0-9]{0," + (maxDigits - 1) + "}+((\\.[0-9]{0," + (maxDecimalDigits - 1) + "})?)||(\\.)?");
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Only the existing text is checked, not the result of the edit, so the edit that first
+        // breaks the pattern gets through and only the next one is blocked.
+        Matcher matcher = pattern.matcher(dest);
+        if(!matcher.matches())
+            return "";
+        return null;
+    }
+}

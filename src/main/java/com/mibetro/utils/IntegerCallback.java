@@ -1,0 +1,8 @@
+package com.mibetro.utils;
+
+public interface IntegerCallback {
+    /**
+     * Receives a single Integer result.
+     */
+    void onResult(Integer age);
+}
