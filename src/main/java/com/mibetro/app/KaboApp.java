@@ -2,15 +2,15 @@ package com.mibetro.app;
 
 import android.content.Context;
 
-import b.p.a_2;
-import b.p.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class KaboApp extends b_2 {
+public class KaboApp extends MultiDexApplication {
     @Override
     protected void attachBaseContext(Context base) {
-        // The base context must be attached before a_2.k runs, since it is handed this
+        // The base context must be attached before MultiDex.install runs, since it is handed this
         // application.
         super.attachBaseContext(base);
-        a_2.k(this);
+        MultiDex.install(this);
     }
 }

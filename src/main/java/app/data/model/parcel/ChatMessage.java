@@ -12,8 +12,8 @@ import d.i.a.w.o;
 
 import org.json.JSONObject;
 
-import d.e.d.x.Expose;
-import d.e.d.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the server-backed fields are parcelled; label, position, bitmap, progressBar, timeStamp,

@@ -3,8 +3,8 @@ package app.data.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.e.d.x.Expose;
-import d.e.d.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company data nested in UserProfile as roleTypeDetails and parcelled with it through writeValue.

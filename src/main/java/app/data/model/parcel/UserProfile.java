@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import app.job.model.AttachmentFile;
 import app.job.model.ServiceCategory2;
 import app.job.model.WorkerRating;
-import d.e.d.x.Expose;
-import d.e.d.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields travel to the server by their serialized names and between components as a Parcel; both
