@@ -26,7 +26,7 @@ for aar in "$aars"/*.aar; do
   fi
   if [ ! -f "$classes/.aar-$name" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$classes" -x 'META-INF/*'
     done
     touch "$classes/.aar-$name"
   fi

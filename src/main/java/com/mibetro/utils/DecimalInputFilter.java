@@ -18,9 +18,8 @@ public class DecimalInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Only the existing text is checked, not the result of the edit, so the edit that first
-        // breaks the pattern gets through and only the next one is blocked.
-        Matcher matcher = pattern.matcher(dest);
+        // The text as it would stand after the edit is checked.
+        Matcher matcher = pattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()));
         if(!matcher.matches())
             return "";
         return null;

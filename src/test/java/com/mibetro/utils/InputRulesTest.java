@@ -1,0 +1,40 @@
+package com.mibetro.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.text.SpannedString;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InputRulesTest {
+
+    private static CharSequence type(DecimalInputFilter filter, String before, String typed) {
+        return filter.filter(typed, 0, typed.length(), new SpannedString(before), before.length(), before.length());
+    }
+
+    @Test
+    public void decimalFilterKeepsDigitLimits() {
+        DecimalInputFilter filter = new DecimalInputFilter(5, 3);
+        assertNull(type(filter, "1234.5", "6"));
+        assertEquals("", type(filter, "1234.56", "7"));
+        assertEquals("", type(filter, "1234", "5"));
+        assertNull(type(filter, "", "."));
+    }
+
+    @Test
+    public void jsonBuilderNestsAllFieldsSoFar() throws Exception {
+        JsonBuilder builder = new JsonBuilder();
+        builder.putField("job_id", 7);
+        builder.nestUnder("Job");
+        builder.putField("rating", 4);
+        JSONObject json = builder.nestUnder("Rating");
+        assertEquals(7, json.getJSONObject("Job").getInt("job_id"));
+        assertEquals(4, json.getJSONObject("Rating").getInt("rating"));
+        assertEquals(7, json.getJSONObject("Rating").getInt("job_id"));
+    }
+}
