@@ -1,0 +1,54 @@
+// Stands in for Google Places' Place: the place a host's Autocomplete activity hands back, with the
+// fields the app reads.
+package com.google.android.libraries.places.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class Place implements Parcelable {
+
+    public enum Field {
+        ID, NAME, ADDRESS, LAT_LNG
+    }
+
+    private final String address;
+    private final LatLng latLng;
+
+    public Place(String address, LatLng latLng) {
+        this.address = address;
+        this.latLng = latLng;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(address);
+        dest.writeParcelable(latLng, flags);
+    }
+
+    public static final Creator<Place> CREATOR = new Creator<Place>() {
+        @Override
+        public Place createFromParcel(Parcel in) {
+            return new Place(in.readString(), in.readParcelable(LatLng.class.getClassLoader()));
+        }
+
+        @Override
+        public Place[] newArray(int size) {
+            return new Place[size];
+        }
+    };
+}
