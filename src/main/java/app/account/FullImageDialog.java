@@ -20,10 +20,10 @@ import app.job.model.AttachmentFile;
 import app.ui.binding.ImageSliderBinding;
 import app.ui.binding.ImageViewerBinding;
 
-import d.b.a.c_2;
-import d.b.a.i_2;
-import d.b.a.r.g_2;
-import d.b.a.s.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,23 +97,23 @@ public class FullImageDialog extends Dialog {
             ImageViewerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.adapter_full_image, container, false);
 
             // Any earlier load into the recycled image view is cleared before a new one starts.
-            c_2.v(activity).m(binding.imageView);
+            Glide.with(activity).clear(binding.imageView);
             binding.imageView.setBackground(null);
             if (files != null && files.size() > 0) {
                 try {
-                    g_2 options = new g_2()
-                            .X(R.mipmap.ic_default_user)
-                            .d0(new b_2(String.valueOf(System.currentTimeMillis())));
+                    RequestOptions options = new RequestOptions()
+                            .placeholder(R.mipmap.ic_default_user)
+                            .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
 
-                    i_2<Drawable> thumbnailRequest = c_2.v(activity).s(files.get(position).getPath());
-                    thumbnailRequest.b(options);
-                    thumbnailRequest.l(binding.imageView);
+                    RequestBuilder<Drawable> thumbnailRequest = Glide.with(activity).load(files.get(position).getPath());
+                    thumbnailRequest.apply(options);
+                    thumbnailRequest.into(binding.imageView);
                 } catch (ArrayIndexOutOfBoundsException e) {
 
                 }
 
             } else {
-                c_2.v(activity).m(binding.imageView);
+                Glide.with(activity).clear(binding.imageView);
             }
 
             // The page root is both added to the container and returned, so isViewFromObject can

@@ -10,18 +10,19 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.b_2;
-import c.a.a.c_2;
-import c.a.a.d_2;
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YouTubeExtractor;
+import at.huber.youtubeExtractor.YtFile;
 
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.e.a.a.j;
-import d.e.a.a.j0;
-import d.e.a.a.l;
-import d.e.a.a.s0.o;
-import d.e.a.a.v0.m;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import app.ui.binding.VideoPlayerBinding;
 
 public class ImageViewerDialog extends Dialog {
@@ -29,7 +30,7 @@ public class ImageViewerDialog extends Dialog {
     private BaseActivity activity;
     private VideoPlayerBinding binding;
     private String videoUrl;
-    private j0 player;
+    private SimpleExoPlayer player;
 
     /**
      * Shows a video in a full-screen dialog and owns one player instance for its lifetime.
@@ -50,21 +51,21 @@ public class ImageViewerDialog extends Dialog {
 
     @SuppressLint("StaticFieldLeak")
     private void extractYoutubeSource() {
-        new c_2(activity) {
+        new YouTubeExtractor(activity) {
 
             @Override
-            protected void i(SparseArray<d_2> sparseArray, b_2 videoMeta) {
+            protected void onExtractionComplete(SparseArray<YtFile> sparseArray, VideoMeta videoMeta) {
                 if (sparseArray != null) {
-                    if (sparseArray.get(22) != null && !sparseArray.get(22).a().isEmpty()) {
-                        playUrl(sparseArray.get(22).a());
-                    } else if (sparseArray.get(18) != null && !sparseArray.get(18).a().isEmpty()) {
-                        playUrl(sparseArray.get(18).a());
+                    if (sparseArray.get(22) != null && !sparseArray.get(22).getUrl().isEmpty()) {
+                        playUrl(sparseArray.get(22).getUrl());
+                    } else if (sparseArray.get(18) != null && !sparseArray.get(18).getUrl().isEmpty()) {
+                        playUrl(sparseArray.get(18).getUrl());
                     } else {
-                        playUrl(sparseArray.get(17).a());
+                        playUrl(sparseArray.get(17).getUrl());
                     }
                 }
             }
-        }.g(videoUrl, true, true);
+        }.extract(videoUrl, true, true);
     }
 
     private void setupSource() {
@@ -88,18 +89,18 @@ public class ImageViewerDialog extends Dialog {
     private void initPlayer() {
         // The guard keeps a second call from creating and attaching another player.
         if (player == null) {
-            player = l.b(activity);
+            player = new SimpleExoPlayer.Builder(activity).build();
             binding.videoPlayer.setPlayer(player);
-            player.U(0L);
-            player.w(new d.e.a.a.b0.a_2() {
+            player.seekTo(0L);
+            player.addListener(new Player.EventListener() {
 
                 @Override
-                public void d(d.e.a.a.y playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                     activity.onMessageShown("onPlaybackParametersChanged : " + playbackParameters.toString());
                 }
 
                 @Override
-                public void e(boolean playWhenReady, int state) {
+                public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     switch (state) {
                         case 2: // buffering
                             activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_BUFFERING");
@@ -124,12 +125,12 @@ public class ImageViewerDialog extends Dialog {
                 }
 
                 @Override
-                public void f(boolean isLoading) {
+                public void onLoadingChanged(boolean isLoading) {
                     activity.onMessageShown("onLoadingChanged " + (isLoading ? " Loading " : " no loading "));
                 }
 
                 @Override
-                public void n(j error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     activity.onMessageShown("onPlayerError : " + error.getLocalizedMessage());
                 }
             });
@@ -145,10 +146,10 @@ public class ImageViewerDialog extends Dialog {
             return;
         }
 
-        o mediaSource = new o.b_2(new m("_agent"))
-                .a(Uri.parse(url));
-        player.q0(mediaSource, true, false);
-        player.d(true);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSourceFactory("_agent"))
+                .createMediaSource(Uri.parse(url));
+        player.prepare(mediaSource, true, false);
+        player.setPlayWhenReady(true);
     }
 
     /**
@@ -156,7 +157,7 @@ public class ImageViewerDialog extends Dialog {
      */
     private void releasePlayer() {
         if (player != null) {
-            player.r0();
+            player.release();
             player = null;
         }
     }

@@ -34,6 +34,16 @@ public class ChatConversationStore extends ChatStoreBase {
         db.close();
     }
 
+    /** Role switch (customer side): the stored conversations are cleared. */
+    public void resetSession() {
+        clearTable();
+    }
+
+    /** Role switch (provider side): the stored conversations are cleared. */
+    public void reset() {
+        clearTable();
+    }
+
     /**
      * Inserts one message and returns the new row id, or 0 if an exception is swallowed, or -1 if
      * insert reports a failure.

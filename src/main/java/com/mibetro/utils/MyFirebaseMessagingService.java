@@ -14,9 +14,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import b.o.a.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
@@ -29,23 +31,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private PreferenceStore helper;
 
     @Override
-    public void i(String s) {
-        super.i(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     /**
-     * helper is created in g, so this must only be called after a message has arrived.
+     * helper is created in onMessageReceived, so this must only be called after a message has arrived.
      */
     private boolean isForegroundEnabled() {
         return (helper.getBoolean("foreground_notification"));
     }
 
     @Override
-    public void g(com.google.firebase.messaging.d_2 remoteMessage) {
-        super.g(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         // Every data entry is copied as a string extra, so both the broadcast and the notification
         // see the same keys.
-        Map<String, String> data = remoteMessage.Z();
+        Map<String, String> data = remoteMessage.getData();
         helper = new PreferenceStore(MyFirebaseMessagingService.this);
         Bundle intentExtras = new Bundle();
         Iterator it = data.entrySet().iterator();
@@ -67,8 +69,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent("com.mibetro.DISPLAY_MESSAGE");
         intent.putExtra("detail", data);
         context.sendBroadcast(intent);
-        // The intent is sent both system-wide and through a_2.
-        a_2.b(context).d(intent);
+        // The intent is sent both system-wide and through LocalBroadcastManager.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public void showNotification(Context context, Bundle data) {
@@ -96,7 +98,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Bitmap image = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_header);
-        androidx.core.app.g_2.c_2 notificationBuilder = new androidx.core.app.g_2.c_2(context, "default");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "default");
 
         // Pending intent that opens the main screen matching the user's role
         Intent homeIntent;
@@ -123,17 +125,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // same id replaces the extras of the earlier pending intent.
         PendingIntent homePendingIntent = PendingIntent.getActivity(getApplicationContext(), messageId, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder.q(R.mipmap.ic_not_white);
-        notificationBuilder.n(image);
-        notificationBuilder.k(title);
-        notificationBuilder.j(message);
-        notificationBuilder.f(true);
-        notificationBuilder.s(new androidx.core.app.g_2.b_2());
-        notificationBuilder.r(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_not_white);
+        notificationBuilder.setLargeIcon(image);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         // Vibration pattern: start at once, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
-        notificationBuilder.u(new long[] { 0L, 100L, 200L, 300L } );
-        notificationBuilder.v(System.currentTimeMillis());
-        notificationBuilder.i(homePendingIntent);
+        notificationBuilder.setVibrate(new long[] { 0L, 100L, 200L, 300L } );
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setContentIntent(homePendingIntent);
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = null;
@@ -158,7 +160,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         if (notificationManager != null) {
-            notificationManager.notify(messageId, notificationBuilder.b());
+            notificationManager.notify(messageId, notificationBuilder.build());
         }
     }
 }
