@@ -43,7 +43,7 @@ import app.ui.binding.BankDetailsBindingImpl;
 import app.ui.binding.HomeBindingImpl;
 import app.ui.binding.ProfileFormBindingImpl2;
 import app.ui.binding.ChipListBindingImpl;
-import app.ui.binding.DrawerItemBinding;
+import app.ui.binding.TitleIconItemBinding;
 import app.ui.binding.LanguageItemBinding;
 import app.ui.binding.CompanyFormBinding;
 import app.ui.binding.CurrentLocationBinding;
@@ -89,7 +89,7 @@ import app.ui.binding.KeywordItemBindingImpl;
 import app.ui.binding.AdapterWorkerDetailListBindingImpl;
 import app.ui.binding.NoOfPersonsBindingImpl;
 import app.ui.binding.CreateJobContactBindingImpl;
-import app.ui.binding.CalendarBinding;
+import app.ui.binding.WorkOrderFormBindingImpl;
 import app.ui.binding.CalendarBindingImpl;
 import app.ui.binding.RegisterBindingImpl;
 import app.ui.binding.WarningItemBindingImpl;
@@ -358,7 +358,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERDRAWER: {
         if ("layout/adapter_drawer_0".equals(tag)) {
-          return new DrawerItemBinding(component, view);
+          return new TitleIconItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_drawer is invalid. Received: " + tag);
       }
@@ -652,7 +652,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCREATEOFFER: {
         if ("layout/fragment_create_offer_0".equals(tag)) {
-          return new CalendarBinding(component, view);
+          return new WorkOrderFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_create_offer is invalid. Received: " + tag);
       }
@@ -890,7 +890,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.h.b.a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -948,6 +948,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // Every path through this overload ends here with null, including a known layout whose first
     // view has a tag.
     return null;
+  }
+
+  /**
+   * No layout here declares a variable, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   /**

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
 public class AddressListBinding extends ListBinding {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,18 +28,18 @@ public class AddressListBinding extends ListBinding {
         sViewsWithIds.put(R.id.addressRV, 1);
     }
 
-    public AddressListBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public AddressListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2 holds the root plus one tagged list view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AddressListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AddressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
         this.addressList = (android.widget.LinearLayout) bindings[0];
         // Clearing the tag keeps the root from being treated as a bound view with a pending tag.
         this.addressList.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class AddressListBinding extends ListBinding {
             // call finds work.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -69,5 +69,16 @@ public class AddressListBinding extends ListBinding {
             // No variables exist here, so the pass only resets the dirty flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mibetro.R;
@@ -21,7 +21,7 @@ import com.mibetro.customViews.MyLightEditText;
  */
 public class BankDetailsBindingImpl extends FormInputsBinding  {
 
-  private static final ViewDataBinding.d_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -44,11 +44,11 @@ public class BankDetailsBindingImpl extends FormInputsBinding  {
   private final ScrollView rootLayout;
   private long dirtyFlags = -1L;
 
-  public BankDetailsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public BankDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 12 equals the highest index, 11, plus one. It must grow whenever an id is added.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 12, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
   }
-  private BankDetailsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private BankDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass takes the edit texts and layouts in alphabetical order, so the indexes jump:
     // 8, 4, 6, 7, 3, 5, 1, 2, 10, 9, 11.
     super(bindingComponent, root, 0
@@ -68,22 +68,22 @@ public class BankDetailsBindingImpl extends FormInputsBinding  {
     this.rootLayout.setTag(null);
 
 
-    y(root);
+    setRootTag(root);
 
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // There are no variables, so one bit covers the only pending bind.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -93,11 +93,21 @@ public class BankDetailsBindingImpl extends FormInputsBinding  {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
-      // Clearing the flags after executing keeps o() false until the next q().
+      // Clearing the flags after executing keeps hasPendingBindings() false until the next invalidateAll().
       dirtyFlags = 0x0L;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

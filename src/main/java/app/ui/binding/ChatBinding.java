@@ -90,4 +90,15 @@ public class ChatBinding extends BaseChatBinding {
         // Runs after the fields are assigned, so a rebind never sees a null field.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mibetro.R;
 
@@ -60,7 +60,7 @@ public abstract class ChatItemBinding extends ViewDataBinding {
   @NonNull
   public static ChatItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates to the deprecated overload so the layout id and the cast live in one place.
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class ChatItemBinding extends ViewDataBinding {
   public static ChatItemBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // Passing null as the parent with attach set to false means layout params from the layout root
     // are not applied until the caller adds the view.
-    return (ChatItemBinding) ViewDataBinding.p(inflater, R.layout.adapter_chat, null, false, bindingComponent);
+    return (ChatItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_chat, null, false, bindingComponent);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ChatItemBindingImpl extends ChatItemBinding  {
 
-  private static final ViewDataBinding.d_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -40,12 +40,12 @@ public class ChatItemBindingImpl extends ChatItemBinding  {
   private final RelativeLayout rootLayout;
   private long dirtyFlags = -1L;
 
-  public ChatItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ChatItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 8 equals the highest index (7) plus one. If an id is added without raising this
     // size, the array is indexed out of bounds.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
   }
-  private ChatItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ChatItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (CircleImageView) bindings[2]
         , (RelativeLayout) bindings[1]
@@ -61,39 +61,49 @@ public class ChatItemBindingImpl extends ChatItemBinding  {
     this.rootLayout.setTag(null);
 
 
-    y(root);
+    setRootTag(root);
 
     // Marks everything dirty and schedules the first bind before the constructor returns.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 is the only flag, because this layout has no variables. Any nonzero value makes
-      // o() report pending work.
+      // hasPendingBindings() report pending work.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    // The value is read under the lock so that it pairs with the writes made in q() and g().
+    // The value is read under the lock so that it pairs with the writes made in invalidateAll() and executeBindings().
     return false;
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
-      // Clearing every flag after a bind means o() returns false until q() runs again.
+      // Clearing every flag after a bind means hasPendingBindings() returns false until invalidateAll() runs again.
       dirtyFlags = 0x0L;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

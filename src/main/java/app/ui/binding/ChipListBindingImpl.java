@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibetro.R;
@@ -17,7 +17,7 @@ import com.mibetro.R;
  */
 public class ChipListBindingImpl extends ChipListBinding  {
 
-  private static final ViewDataBinding.d_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -30,11 +30,11 @@ public class ChipListBindingImpl extends ChipListBinding  {
   private final LinearLayout rootLayout;
   private long dirtyFlags = -1L;
 
-  public ChipListBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ChipListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 2 equals the highest index, 1, plus one.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
   }
-  private ChipListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ChipListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         );
@@ -42,22 +42,22 @@ public class ChipListBindingImpl extends ChipListBinding  {
     this.rootLayout.setTag(null);
 
 
-    y(root);
+    setRootTag(root);
 
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // There are no variables, so the single dirty bit only triggers the first bind.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,11 +67,21 @@ public class ChipListBindingImpl extends ChipListBinding  {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
-      // Clearing the flags leaves o() false until q() is called again.
+      // Clearing the flags leaves hasPendingBindings() false until invalidateAll() is called again.
       dirtyFlags = 0x0L;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
 public class DialogBinding extends SummaryBinding {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,18 +29,18 @@ public class DialogBinding extends SummaryBinding {
         sViewsWithIds.put(R.id.dialogBodyTV, 2);
     }
 
-    public DialogBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public DialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 covers the root at 0 plus the header and body views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (com.mibetro.customViews.MyTextView) bindings[2]
                 , (com.mibetro.customViews.MyTextView) bindings[1]);
         this.root = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag stops it from being mistaken for an unprocessed bound view.
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class DialogBinding extends SummaryBinding {
             // clear.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -70,5 +70,16 @@ public class DialogBinding extends SummaryBinding {
             // Without variables, a binding pass has nothing to apply beyond clearing the flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

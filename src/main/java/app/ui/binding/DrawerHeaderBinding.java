@@ -134,4 +134,14 @@ public class DrawerHeaderBinding extends DrawerMainBinding {
         executeBindingsOn(includedToolbarBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.mibetro.R;
 import com.mibetro.customViews.MyLightTextView;
@@ -38,7 +38,7 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static DrawerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -50,6 +50,6 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
   ) {
     // Because the parent is null, the row's root layout params are ignored until the caller adds
     // it to a container.
-    return (DrawerItemBinding) ViewDataBinding.p(inflater, R.layout.adapter_drawer, null, false, bindingComponent);
+    return (DrawerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_drawer, null, false, bindingComponent);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -23,13 +23,13 @@ import com.viewpagerindicator.CirclePageIndicator;
  */
 public class HomeBindingImpl extends PagerHomeBinding  {
 
-  private static final ViewDataBinding.d_2 includedLayouts;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds;
   static {
     // The capacity 9 matches the size of the bindings array.
-    includedLayouts = new ViewDataBinding.d_2(9);
+    includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     // Registers adapter_slider inside the view at index 1, with its binding stored at index 2.
-    includedLayouts.a(1
+    includedLayouts.setIncludes(1
         , new String[] {"adapter_slider"}
         , new int[] {2}
         , new int[] {R.layout.adapter_slider});
@@ -48,11 +48,11 @@ public class HomeBindingImpl extends PagerHomeBinding  {
   private final CoordinatorLayout rootLayout;
   private long dirtyFlags = -1L;
 
-  public HomeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public HomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 9 equals the highest index, 8, plus one.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
   }
-  private HomeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 here is the local field count, which differs from the 0 used in layouts without
     // includes.
     super(bindingComponent, root, 1
@@ -70,43 +70,53 @@ public class HomeBindingImpl extends PagerHomeBinding  {
     // The include's host view at index 1 also has its tag cleared.
     this.listView.setTag(null);
 
-    y(root);
+    setRootTag(root);
 
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 is used here because bit 0x1 is the included binding's field.
       dirtyFlags = 0x2L;
     }
       // The included binding is invalidated as well, so the header binds along with this screen.
-      headerBinding.q();
-    w();
+      headerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included binding also counts as pending here.
-    if (headerBinding.o()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0x0L;
     }
     // Runs the included binding's pending bind after this one's flags are cleared.
-    ViewDataBinding.i(headerBinding);
+    ViewDataBinding.executeBindingsOn(headerBinding);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
 public class LoginBinding2 extends AbstractLoginBinding {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,12 +33,12 @@ public class LoginBinding2 extends AbstractLoginBinding {
         sViewsWithIds.put(R.id.skipTV, 5);
     }
 
-    public LoginBinding2(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public LoginBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 6 covers the root at 0 plus five tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick array slots by the id map: forgot-password is 3, password 2, skip 5, submit
         // 4, user name 1.
         super(bindingComponent, root, 0, (com.mibetro.customViews.MyLightTextView) bindings[3]
@@ -47,7 +47,7 @@ public class LoginBinding2 extends AbstractLoginBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag stops it being treated as a bound view with an unhandled tag.
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class LoginBinding2 extends AbstractLoginBinding {
             // clear.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -77,5 +77,16 @@ public class LoginBinding2 extends AbstractLoginBinding {
             // With no variables, executing bindings only resets the flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mibetro.customViews.MyLightTextView;
 
 /**
- * Binding for the main drawer screen. navHeader is a nested binding for an included layout, not a
+ * Binding for the main drawer screen. navigationContent is a nested binding for an included layout, not a
  * plain view.
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
@@ -25,9 +25,9 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
 
   public final AppCompatImageView iconIV;
 
-  public final DrawerLayout mainView;
+  public final DrawerLayout drawerLayout;
 
-  public final ProfileCardBindingBase navHeader;
+  public final ProfileCardBindingBase navigationContent;
 
   public final LinearLayout navLL;
 
@@ -61,8 +61,8 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
    */
   protected MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout contentLL, FrameLayout frameLayoutFL, FrameLayout fullScreen,
-      LinearLayout headerLL, AppCompatImageView iconIV, DrawerLayout mainView,
-      ProfileCardBindingBase navHeader, LinearLayout navLL, AppCompatImageView notificationIcon,
+      LinearLayout headerLL, AppCompatImageView iconIV, DrawerLayout drawerLayout,
+      ProfileCardBindingBase navigationContent, LinearLayout navLL, AppCompatImageView notificationIcon,
       AppCompatImageView profileIcon, LinearLayout profileInfo, AppCompatImageView profileIV,
       RecyclerView recyclerListRv, MyLightTextView titleTV, LinearLayout toolbar,
       AppCompatImageView toolbarImage, MyLightTextView toolbarText, Toolbar toolbar1,
@@ -74,11 +74,11 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     this.fullScreen = fullScreen;
     this.headerLL = headerLL;
     this.iconIV = iconIV;
-    this.mainView = mainView;
-    this.navHeader = navHeader;
+    this.drawerLayout = drawerLayout;
+    this.navigationContent = navigationContent;
     // Registers the included header binding as a child. This lets rebinds and lifecycle changes of
-    // this binding propagate to it. It must run after navHeader is assigned.
-    setContainedBinding(this.navHeader);
+    // this binding propagate to it. It must run after navigationContent is assigned.
+    setContainedBinding(this.navigationContent);
     this.navLL = navLL;
     this.notificationIcon = notificationIcon;
     this.profileIcon = profileIcon;

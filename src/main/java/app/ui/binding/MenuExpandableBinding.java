@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
 public class MenuExpandableBinding extends ExpandableListBinding {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,18 +29,18 @@ public class MenuExpandableBinding extends ExpandableListBinding {
         sViewsWithIds.put(R.id.nextBT, 2);
     }
 
-    public MenuExpandableBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public MenuExpandableBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 holds the root at index 0 and the two tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MenuExpandableBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MenuExpandableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ExpandableListView) bindings[1]
                 , (com.mibetro.customViews.MyButton) bindings[2]);
         this.root = (android.widget.RelativeLayout) bindings[0];
         // Clearing the root tag keeps it from being treated as an unmapped bound view.
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class MenuExpandableBinding extends ExpandableListBinding {
             // sees the change.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -70,5 +70,16 @@ public class MenuExpandableBinding extends ExpandableListBinding {
             // No variables are declared, so executing bindings only resets the flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
 public class NotificationItemBinding extends ProfileHeaderBinding {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,12 +30,12 @@ public class NotificationItemBinding extends ProfileHeaderBinding {
         sViewsWithIds.put(R.id.timeTV, 5);
     }
 
-    public NotificationItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public NotificationItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 6 covers the root at index 0 plus the five tagged views at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private NotificationItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes follow the id map above, which differs from the superclass parameter
         // order: date is 4, description 3, time 5.
         super(bindingComponent, root, 0, (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
@@ -44,7 +44,7 @@ public class NotificationItemBinding extends ProfileHeaderBinding {
                 , (com.mibetro.customViews.MyTextView) bindings[2]);
         // Clearing the tag stops the root from being treated as an unmapped bound view.
         this.container.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class NotificationItemBinding extends ProfileHeaderBinding {
             // pending work.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -74,5 +74,16 @@ public class NotificationItemBinding extends ProfileHeaderBinding {
             // This layout has no variables, so a binding pass only clears the dirty flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -87,4 +87,15 @@ public class NotificationPrefsBinding extends BaseNotificationPrefsBinding {
         // Runs after the fields are set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -76,4 +76,15 @@ public class ParcelItemBindingImpl extends ParcelItemBinding {
         // The flags start at -1 anyway; this also schedules the first rebind pass.
         invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 import com.mibetro.customViews.MyTextView;
@@ -18,7 +18,7 @@ import com.mibetro.customViews.MyTextView;
  */
 public class PaymentConfirmBindingImpl extends FourTextBinding  {
 
-  private static final ViewDataBinding.d_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -34,11 +34,11 @@ public class PaymentConfirmBindingImpl extends FourTextBinding  {
   private final LinearLayout rootLayout;
   private long dirtyFlags = -1L;
 
-  public PaymentConfirmBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public PaymentConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The value 5 is the highest index, 4, plus one.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
   }
-  private PaymentConfirmBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private PaymentConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the superclass parameters: actual amount (2), additional charge
     // (3), amount to be paid (4), then the layout (1).
     super(bindingComponent, root, 0
@@ -51,22 +51,22 @@ public class PaymentConfirmBindingImpl extends FourTextBinding  {
     this.rootLayout.setTag(null);
 
 
-    y(root);
+    setRootTag(root);
 
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // This layout has no variables, so the only dirty bit is 0x1.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -77,11 +77,21 @@ public class PaymentConfirmBindingImpl extends FourTextBinding  {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       // Clearing the flags marks the bind as done.
       dirtyFlags = 0x0L;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -102,4 +102,15 @@ public class PaymentOptionsBindingImpl extends PaymentOptionsBinding {
         // Marks the new binding dirty and schedules its first pass.
         invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

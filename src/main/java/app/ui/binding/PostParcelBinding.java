@@ -145,4 +145,15 @@ public class PostParcelBinding extends FormBindingBase {
         // Runs last, after every view field is assigned, so a rebind never sees unset views.
         invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -103,4 +103,15 @@ public class ProfileFormBindingImpl extends ProfileFormBinding {
         // Runs last so the first pass sees every view field assigned.
         invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ProfileFormBindingImpl2 extends ProfileFormBinding2  {
 
-  private static final ViewDataBinding.d_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -79,11 +79,11 @@ public class ProfileFormBindingImpl2 extends ProfileFormBinding2  {
   private final ScrollView mboundView0;
   private long dirtyFlags = -1L;
 
-  public ProfileFormBindingImpl2(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ProfileFormBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 34 equals the highest index, 33, plus one.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 34, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includedLayouts, viewsWithIds));
   }
-  private ProfileFormBindingImpl2(e_2 bindingComponent, View root, Object[] bindings) {
+  private ProfileFormBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order is alphabetical by parameter name, unlike the index order. For example,
     // addBankTV is index 20 and addIV is index 25.
     super(bindingComponent, root, 0
@@ -126,22 +126,22 @@ public class ProfileFormBindingImpl2 extends ProfileFormBinding2  {
     this.mboundView0.setTag(null);
 
 
-    y(root);
+    setRootTag(root);
 
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no variables, the single bit 0x1 stands for the pending initial bind.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -152,11 +152,21 @@ public class ProfileFormBindingImpl2 extends ProfileFormBinding2  {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
       // Reset after the bind completes.
       dirtyFlags = 0x0L;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -88,4 +88,15 @@ public class RateFormBinding2 extends BaseRateFormBinding {
         // Runs last, so the first rebind sees a fully set-up binding.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

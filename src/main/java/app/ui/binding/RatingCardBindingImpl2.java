@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.hedgehog.ratingbar.RatingBar;
 import com.mibetro.R;
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class RatingCardBindingImpl2 extends ReviewItemBinding  {
 
-  private static final ViewDataBinding.d_2 includedLayouts = null;
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray viewsWithIds;
   static {
@@ -41,11 +41,11 @@ public class RatingCardBindingImpl2 extends ReviewItemBinding  {
   private final RelativeLayout rootLayout;
   private long dirtyFlags = -1L;
 
-  public RatingCardBindingImpl2(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public RatingCardBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 7 equals the highest index (6) plus one.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
   }
-  private RatingCardBindingImpl2(e_2 bindingComponent, View root, Object[] bindings) {
+  private RatingCardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must agree with the view type declared in the layout for that id. A mismatch
     // throws ClassCastException during inflation binding.
     super(bindingComponent, root, 0
@@ -60,23 +60,23 @@ public class RatingCardBindingImpl2 extends ReviewItemBinding  {
     this.rootLayout.setTag(null);
 
 
-    y(root);
+    setRootTag(root);
 
     // Requests the initial bind. With no variables, the flag only records that one pass is due.
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single dirty bit is enough, because no variables are bound.
       dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -86,11 +86,21 @@ public class RatingCardBindingImpl2 extends ReviewItemBinding  {
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized (this) {
-      // Reset after each bind, so o() becomes false again.
+      // Reset after each bind, so hasPendingBindings() becomes false again.
       dirtyFlags = 0x0L;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
 public class RecyclerBinding extends AbstractRecyclerBinding {
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,18 +29,18 @@ public class RecyclerBinding extends AbstractRecyclerBinding {
         sViewsWithIds.put(R.id.noDataIV, 2);
     }
 
-    public RecyclerBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public RecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 fits the root plus the list and image views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (com.tubb.smrv.SwipeMenuRecyclerView) bindings[1]);
         this.root = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag prevents it from being handled as an unprocessed bound view.
         this.root.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class RecyclerBinding extends AbstractRecyclerBinding {
             // work.
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -70,5 +70,16 @@ public class RecyclerBinding extends AbstractRecyclerBinding {
             // No variables here; a pass only clears the dirty flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

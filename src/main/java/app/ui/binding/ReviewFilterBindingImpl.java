@@ -115,4 +115,15 @@ public class ReviewFilterBindingImpl extends ReviewFilterBinding {
         // Marks all dirty and requests the first binding pass.
         invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Binding for the video screen, holding the player view and the cancel icon.
@@ -17,13 +17,13 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final AppCompatImageView cancelButton;
 
     @NonNull
-    public final SimpleExoPlayerView videoPlayer;
+    public final PlayerView videoPlayer;
 
     /**
      * Argument order matches the bindings array positions used by VideoPlayerBindingImpl.
      */
     protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 AppCompatImageView cancelButton, SimpleExoPlayerView videoPlayer) {
+                                 AppCompatImageView cancelButton, PlayerView videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
         this.videoPlayer = videoPlayer;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.mibetro.R;
 
 /**
@@ -30,7 +30,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding  {
         // constructor's order.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
-                , (SimpleExoPlayerView) bindings[1]
+                , (PlayerView) bindings[1]
                 );
         this.root = (RelativeLayout) bindings[0];
         // The root tag is cleared so that setRootTag can mark it for this binding.

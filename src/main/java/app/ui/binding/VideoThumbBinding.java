@@ -81,4 +81,15 @@ public class VideoThumbBinding extends BaseVideoThumbBinding {
         // Runs after all fields are assigned, because requestRebind may run bindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

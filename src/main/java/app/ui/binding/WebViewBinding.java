@@ -63,4 +63,15 @@ public class WebViewBinding extends WebViewBindingBase {
         // Marks the new binding dirty so its first pass is scheduled.
         invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -13,7 +13,7 @@ import com.mibetro.customViews.MyTextView;
 /**
  * Binding whose root view is itself a bound field, so no separate root field is kept.
  */
-public class RelativeItemBinding extends AbstractRelativeItemBinding {
+public class LanguageItemBinding extends RelativeItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -26,12 +26,12 @@ public class RelativeItemBinding extends AbstractRelativeItemBinding {
         sViewsWithIds.put(R.id.selectIV, 2);
     }
 
-    public RelativeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3 covers the root plus langTV and selectIV.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RelativeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LanguageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MyTextView) bindings[1]
                 , (RelativeLayout) bindings[0]
@@ -68,5 +68,16 @@ public class RelativeItemBinding extends AbstractRelativeItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
