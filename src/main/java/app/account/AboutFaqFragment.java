@@ -74,7 +74,7 @@ public class AboutFaqFragment extends BaseLocationFragment {
     }
 
     private void loadAboutPage() {
-        apiService.sendRequest("api/user/page?type=" + type, null, this);
+        apiService.request("api/user/page?type=" + type, null, this);
     }
 
     @Override

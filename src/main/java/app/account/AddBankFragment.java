@@ -58,7 +58,7 @@ public class AddBankFragment extends BaseLocationFragment {
         builder.putField("account_number", binding.firstInputEdit.getText().toString().trim());
         // The server expects the three fields nested under a "BankDetails" object.
         JSONObject bankDetailsJSON = builder.nestUnder("BankDetails");
-        activity.apiService.sendRequest("api/bank-details/add", bankDetailsJSON.toString(), this);
+        activity.apiService.request("api/bank-details/add", bankDetailsJSON.toString(), this);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
@@ -25,13 +25,13 @@ import com.mibetro.utils.PreferenceStore;
 
 import app.job.model.ServiceCategory2;
 
-import d.i.a.n;
-import d.i.a.u;
-import d.i.a.w.o;
-import d.i.a.w.p;
+import app.network.api.ApiError;
+import app.network.api.RetryRequest;
+import app.network.api.client.ApiCallback;
+import app.network.api.client.ApiService;
 
-import e.a.a.a.j0.j;
-import e.a.a.a.q0.h.k;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -42,11 +42,11 @@ import org.json.JSONObject;
  * Shared base for fragments: caches the host activity and its services and passes API and loading
  * calls through to it.
  */
-public class BaseLocationFragment extends d_2 implements View.OnClickListener, o, AdapterView.OnItemClickListener,
+public class BaseLocationFragment extends Fragment implements View.OnClickListener, ApiCallback, AdapterView.OnItemClickListener,
         AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener {
 
     public BaseActivity activity;
-    public p apiService;
+    public ApiService apiService;
     public PreferenceStore preferences;
 
     public AppHelper appHelper;
@@ -115,18 +115,38 @@ public class BaseLocationFragment extends d_2 implements View.OnClickListener, o
     }
 
     @Override
-    public void l() {
-        activity.l();
+    public void onApiComplete() {
+        activity.onApiComplete();
     }
 
     @Override
-    public void d() {
-        activity.d();
+    public void onApiStart() {
+        onRequestStart();
+    }
+
+    /** Start hook: shows the host's progress; subclasses may hold it back. */
+    public void onRequestStart() {
+        activity.onApiStart();
     }
 
     @Override
-    public void j(String tag, String message, boolean status, JSONObject response) {
+    public void onApiResponse(String tag, String message, boolean status, JSONObject response) {
+        onResponse(tag, message, status, response);
+    }
 
+    /** The reply hook of the fragments that handle replies as onResponse. */
+    public void onResponse(String tag, String message, boolean status, JSONObject response) {
+
+    }
+
+    /** Paging, pull-to-refresh and reload hooks; subclasses fill the ones they use. */
+    public void loadMore() {
+    }
+
+    public void onRefresh() {
+    }
+
+    public void refreshData() {
     }
 
     /* -------------------------------------------------------
@@ -188,14 +208,14 @@ public class BaseLocationFragment extends d_2 implements View.OnClickListener, o
 
         @Override
         protected Bitmap doInBackground(Void... params) {
-            j httpClient = new k();
-            e.a.a.a.j0.t.f_2 request = new e.a.a.a.j0.t.f_2(url);
+            HttpClient httpClient = new DefaultHttpClient();
+            cz.msebera.android.httpclient.client.methods.HttpGet request = new cz.msebera.android.httpclient.client.methods.HttpGet(url);
             Bitmap logo = null;
 
             try {
                 // Any failure is swallowed and leaves the result null, so the view keeps its old
                 // image.
-                InputStream in = httpClient.b(request).getEntity().l();
+                InputStream in = httpClient.execute(request).getEntity().getContent();
                 logo = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (Exception e) {
@@ -227,8 +247,8 @@ public class BaseLocationFragment extends d_2 implements View.OnClickListener, o
     }
 
     @Override
-    public void e(u request, n listener) {
-        activity.e(request, listener);
+    public void onApiError(ApiError request, RetryRequest listener) {
+        activity.onApiError(request, listener);
     }
 
 }

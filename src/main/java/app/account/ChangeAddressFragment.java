@@ -248,9 +248,8 @@ public class ChangeAddressFragment extends BaseLocationFragment {
     }
 
     public void delAddress(int addressId) {
-        // Uses the method code 3 variant of the request. Add, update, list and mark-use use the
-        // plain request call.
-        apiService.requestWithMethod("api/user-address/delete?id=" + addressId, null, this, 3);
+        // The same plain request call as add, update, list and mark-use; the path names the delete.
+        apiService.request("api/user-address/delete?id=" + addressId, null, this);
     }
 
     private void getAllAddressList() {

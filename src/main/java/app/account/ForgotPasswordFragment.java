@@ -46,7 +46,7 @@ public class ForgotPasswordFragment extends BaseLocationFragment {
 
         // The timestamp query parameter makes each request URL distinct; the response handler
         // matches on the path prefix, so it must stay the first part of the URL.
-        activity.apiService.post("api/user/change-password-app?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/change-password-app?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
     }
 
     private void resendOtp() {
@@ -55,11 +55,11 @@ public class ForgotPasswordFragment extends BaseLocationFragment {
         JsonBuilder languageBuilder = new JsonBuilder();
         // The request nests two objects, "Otp" with the number and "User" with the stored language
         // preference.
-        languageBuilder.putField("language", activity.prefs.get("language"));
+        languageBuilder.putField("language", activity.prefs.getString("language"));
         JsonBuilder mainBuilder = new JsonBuilder();
         mainBuilder.putField("Otp", otpBuilder.fieldsToJson());
         mainBuilder.putField("User", languageBuilder.fieldsToJson());
-        activity.apiService.post("api/user/resend-otp", mainBuilder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/resend-otp", mainBuilder.fieldsToJson().toString(), this);
     }
 
     private void bindClickListeners() {

@@ -207,9 +207,9 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         jb.putField("address", binding.searchText.getText().toString().trim());
         jb.putField("latitude", selectedAddress.getLatitudeText());
         jb.putField("longitude", selectedAddress.getLongitudeText());
-        // The payload is nested under "User"; the 1500 value is handed to postWithTimeout as
+        // The payload is nested under "User"; the 1500 value is handed to request as
         // given.
-        apiService.postWithTimeout("api/user/update-profile", jb.nestUnder("User").toString(), this, 1500);
+        apiService.request("api/user/update-profile", jb.nestUnder("User").toString(), this, 1500);
 
     }
 

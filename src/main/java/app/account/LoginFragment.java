@@ -101,12 +101,12 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
         userBuilder.putField("contact_no", binding.countryCode.getSelectedCountryCodeWithPlus() + binding.contact.getText().toString());
         userBuilder.putField("device_id", activity.getAndroidId());
         // This reads the preference stored under the key "en"; forgot-password reads "language".
-        userBuilder.putField("language", activity.prefs.get("en"));
+        userBuilder.putField("language", activity.prefs.getString("en"));
 
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("LoginForm", loginFormBuilder.fieldsToJson());
         jsonBuilder.putField("User", userBuilder.fieldsToJson());
-        activity.apiService.post("api/user/login?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/login?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
     }
 
     private void setupForm() {
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
                     // The currency is stored after navigation has started, using the country
                     // picked in this form.
                     String currency = activity.getCurrencySymbol(binding.countryCode.getSelectedCountryNameCode());
-                    activity.prefs.put("currency", currency);
+                    activity.prefs.putString("currency", currency);
                 } else {
                     // getString throws when error_code is missing, so no dialog is shown for an
                     // error that has no code.

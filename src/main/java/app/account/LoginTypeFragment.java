@@ -25,7 +25,7 @@ import app.data.model.parcel.Notice;
 import app.data.model.parcel.UserProfile;
 import app.ui.binding.BaseContactPartiesBinding;
 
-import d.i.a.w.k;
+import app.net.request.params.MultipartBuilder;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public class LoginTypeFragment extends BaseLocationFragment {
 
     private void loadPromoVideos() {
         String url = "api/banner/promotional-video-by-type?type_id=1";
-        activity.apiService.post(url, null, this);
+        activity.apiService.request(url, null, this);
     }
 
     @Override
@@ -154,11 +154,11 @@ public class LoginTypeFragment extends BaseLocationFragment {
     }
 
     private void updateRole(int roleId) {
-        k multipartBuilder = new k();
+        MultipartBuilder multipartBuilder = new MultipartBuilder();
         // Sent as a multipart form field named User[role_id]; 2 is customer and 3 is service
         // provider, as the response handling checks.
-        multipartBuilder.g("User[role_id]", roleId);
-        apiService.uploadWithTimeout("api/user/update-profile", multipartBuilder, this, 1500);
+        multipartBuilder.putInt("User[role_id]", roleId);
+        apiService.request("api/user/update-profile", multipartBuilder, this, 1500);
     }
 
     @Override

@@ -48,11 +48,11 @@ public class PaymentFragment extends BaseLocationFragment {
      * is not 0.
      */
     private void requestCashPaymentMessage() {
-        activity.apiService.sendRequest("api/payment-transaction/cash-payment-message", null,  this);
+        activity.apiService.request("api/payment-transaction/cash-payment-message", null,  this);
     }
 
     private void requestCashPayment() {
-        activity.apiService.sendRequest("api/payment-transaction/payment-cash?jid=" + jobId + "&bid=" + bidId + "&type=1", null, this);
+        activity.apiService.request("api/payment-transaction/payment-cash?jid=" + jobId + "&bid=" + bidId + "&type=1", null, this);
     }
 
     /**
@@ -224,6 +224,6 @@ public class PaymentFragment extends BaseLocationFragment {
         jsonBuilder.putField("amount", amount);
         jsonBuilder.putField("currency", getString(R.string.currency));
         jsonBuilder.putField("job_id", jobId);
-        apiClient.sendRequest("api/payment-transaction/payment-online",jsonBuilder.nestUnder("PaymentTransaction").toString(), this);
+        apiService.request("api/payment-transaction/payment-online",jsonBuilder.nestUnder("PaymentTransaction").toString(), this);
     }
 }

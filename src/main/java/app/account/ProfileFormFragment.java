@@ -200,7 +200,7 @@ public class ProfileFormFragment extends BaseLocationFragment {
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("charity", isCharity);
         jsonBuilder.putField("general", isGeneral);
-        activity.apiService.sendRequest("api/subcategories/additionals", jsonBuilder.nestUnder("AdditionalSubcategory").toString(), this);
+        activity.apiService.request("api/subcategories/additionals", jsonBuilder.nestUnder("AdditionalSubcategory").toString(), this);
     }
 
     private void submitProfile() {
@@ -223,7 +223,7 @@ public class ProfileFormFragment extends BaseLocationFragment {
         }
 
         // The 1500 passed here is used as the request timeout.
-        apiClient.sendRequestWithTimeout("api/user/update-profile", jsonBuilder.nestUnder("User").toString(),
+        apiService.request("api/user/update-profile", jsonBuilder.nestUnder("User").toString(),
                 this, 1500);
 
     }

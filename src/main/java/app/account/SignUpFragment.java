@@ -111,11 +111,11 @@ public class SignUpFragment extends BaseLocationFragment {
         user.putField("contact_no", binding.countryCodePicker.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contactInput));
         user.putField("device_id", activity.getAndroidId());
         user.putField("is_newUser", isNewUser);
-        user.putField("language", activity.prefs.getValue("language"));
+        user.putField("language", activity.prefs.getString("language"));
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("DeviceDetail", contact.fieldsToJson());
         jsonBuilder.putField("User", user.fieldsToJson());
-        activity.apiService.sendRequest("api/user/signup?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/signup?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
     }
 
     private void setupViews() {
@@ -135,7 +135,7 @@ public class SignUpFragment extends BaseLocationFragment {
                     // here, after the replace is requested.
                     openNewUserScreen();
                     String currencySymbol = activity.getCurrencySymbol(binding.countryCodePicker.getSelectedCountryNameCode());
-                    activity.prefs.putValue("currency", currencySymbol);
+                    activity.prefs.putString("currency", currencySymbol);
                 } else if (response.getInt("status") == 400) {
                     // Status 400 with key 1 means the number exists and the user is asked to
                     // continue; other 400 errors are just shown. Any other status does nothing.

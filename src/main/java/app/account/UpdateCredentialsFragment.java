@@ -108,7 +108,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
             jb.putField("User", userObj.fieldsToJson());
             jb.putField("DeviceDetail", userDeviceObj.fieldsToJson());
 
-            activity.apiService.post("api/user/update-credentials", jb.fieldsToJson().toString(), this);
+            activity.apiService.request("api/user/update-credentials", jb.fieldsToJson().toString(), this);
         } else {
             JsonBuilder jb = new JsonBuilder();
             JsonBuilder userObj = new JsonBuilder();
@@ -128,7 +128,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
 
             // The current time in the query string makes each request URL unique; responses are
             // matched with startsWith for this reason.
-            activity.apiService.post("api/user/security-verification?currenttime=" + System.currentTimeMillis(), jb.fieldsToJson().toString(), this);
+            activity.apiService.request("api/user/security-verification?currenttime=" + System.currentTimeMillis(), jb.fieldsToJson().toString(), this);
         }
     }
 
@@ -233,7 +233,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         jb.putField("Otp", otpObj.fieldsToJson());
         jb.putField("User", userObj.fieldsToJson());
 
-        activity.apiService.post("api/user/resend-otp", jb.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/resend-otp", jb.fieldsToJson().toString(), this);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
                 if (body.getInt("status") == 200) {
                     // The access token is stored before the profile is parsed, so later calls are
                     // already authorised.
-                    activity.apiService.setAccessToken(body.getString("access-token"));
+                    activity.apiService.saveAccessToken(body.getString("access-token"));
                     showError(body.getString("success"));
                     JSONObject detail = body.getJSONObject("user_detail");
                     Gson gson = new Gson();

@@ -109,11 +109,11 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             }
 
         }
-        apiService.postMultipart("api/bids/add", multipartBuilder, this, 1500);
+        apiService.request("api/bids/add", multipartBuilder, this, 1500);
     }
 
     private void fetchServiceCharge() {
-        activity.apiService.get("api/common/get-service-charge?subCatId=" + jobData.subcategoryId, null, this);
+        activity.apiService.request("api/common/get-service-charge?subCatId=" + jobData.subcategoryId, null, this);
     }
 
     private void setupViews() {
@@ -560,7 +560,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
     }
 
     @Override
-    public void onImageSelected(String path, int requestCode) {
+    public void onCallbackEvent(String path, int requestCode) {
         try {
             Bitmap bitmap = ActivityResultHelper.getBitmap(path);
             // Only the attachment request code adds the resized image; other codes decode the

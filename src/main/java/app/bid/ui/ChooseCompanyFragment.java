@@ -103,17 +103,17 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
 
         LocationPickerFragment fragment = new LocationPickerFragment();
 
-        b.k.a.o transaction = activity.getSupportFragmentManager().a();
-        transaction.k(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 
         if (activity instanceof LoginSignUpActivity) {
-            transaction.j(R.id.login_frame, fragment);
+            transaction.replace(R.id.login_frame, fragment);
         } else {
-            transaction.j(R.id.container, fragment);
+            transaction.replace(R.id.container, fragment);
         }
 
-        transaction.d(null);
-        transaction.e();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void setCompanyRole(String noOfEmployee, String companyName) {
@@ -123,18 +123,18 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
         builder.putField("estb", establishedDate);
         // Role 3 is the company role. The team role (2) sends only the head count, under the same
         // wrapper key.
-        apiService.callApi("api/user/set-role-type?role=3", builder.nestUnder("SpCompanyDetail").toString(), this);
+        apiService.request("api/user/set-role-type?role=3", builder.nestUnder("SpCompanyDetail").toString(), this);
     }
 
     private void setTeamRole(String num_person) {
 
         JsonBuilder builder = new JsonBuilder();
         builder.putField("number_person", num_person);
-        apiService.callApi("api/user/set-role-type?role=2", builder.nestUnder("SpCompanyDetail").toString(), this);
+        apiService.request("api/user/set-role-type?role=2", builder.nestUnder("SpCompanyDetail").toString(), this);
     }
 
     public void setRole(int role) {
-        apiService.callApi("api/user/set-role-type?role=" + role, null, this);
+        apiService.request("api/user/set-role-type?role=" + role, null, this);
     }
 
     public void showCompanyDialog() {
@@ -156,12 +156,12 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
 
         setupYearSpinner();
 
-        companyBinding.submitLabel.setOnClickListener(view1 -> {
+        companyBinding.accountIdViewLabel.setOnClickListener(view1 -> {
             // The field checks run in order, and the first empty one produces the only error
             // shown.
-            if (isFieldEmpty(companyBinding.emailInput)) {
+            if (isFieldEmpty(companyBinding.accountIdView)) {
                 showError(activity.getString(R.string.please_select_number_of_persons_in_your_team));
-            } else if (isFieldEmpty(companyBinding.nameInput)) {
+            } else if (isFieldEmpty(companyBinding.accountIdButton)) {
                 showError(activity.getString(R.string.please_enter_name_for_your_company));
             } else if (establishedDate.isEmpty()) {
                 showError(activity.getString(R.string.please_select_date_of_establishment_of_your_company));
@@ -172,7 +172,7 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
                     }
                 }
 
-                setCompanyRole(getTrimmedText(companyBinding.emailInput), getTrimmedText(companyBinding.nameInput));
+                setCompanyRole(getTrimmedText(companyBinding.accountIdView), getTrimmedText(companyBinding.accountIdButton));
             }
         });
 

@@ -66,10 +66,10 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         BaseNotificationPrefsBinding sucBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.signup_success_dialog, null, false);
         View root = sucBinding.getRoot();
-        builder.n(root);
-        builder.d(false);
+        builder.setView(root);
+        builder.setCancelable(false);
 
-        builder.j(R.string.ok, (dialog, id) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, id) -> {
             dialog.dismiss();
             submitAdditionals();
         });
@@ -87,7 +87,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         generalChecked = (sucBinding.generalCheck.isChecked() ? 1 : 0);
         charityChecked = (sucBinding.charityCheck.isChecked() ? 1 : 0);
 
-        successDialog = builder.a();
+        successDialog = builder.create();
         successDialog.show();
     }
 
@@ -118,7 +118,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
     private void loadCategories() {
         if (!categoriesLoading) {
             categoriesLoading = true;
-            apiService.callApi("api/categories/list?page=" + page, null, this);
+            apiService.request("api/categories/list?page=" + page, null, this);
         }
     }
 
@@ -129,13 +129,13 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         JsonBuilder builder = new JsonBuilder();
         builder.putField("charity", charityChecked);
         builder.putField("general", generalChecked);
-        activity.apiService.callApi("api/subcategories/additionals", builder.nestUnder("AdditionalSubcategory").toString(), this);
+        activity.apiService.request("api/subcategories/additionals", builder.nestUnder("AdditionalSubcategory").toString(), this);
     }
 
     private void addServices(String id) {
         JsonBuilder builder = new JsonBuilder();
         builder.putField("sub_category_id", id);
-        apiService.callApi("api/subcategories/add-services", builder.nestUnder("UserServiceCategory").toString(), this);
+        apiService.request("api/subcategories/add-services", builder.nestUnder("UserServiceCategory").toString(), this);
     }
 
     private void setupViews() {
@@ -210,7 +210,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
                     }
 
                     for (int i = 0; i < array.length(); i++) {
-                        CategoryData category = new d.e.d.f_2().i(array.get(i).toString(), CategoryData.class);
+                        CategoryData category = new com.google.gson.Gson().fromJson(array.get(i).toString(), CategoryData.class);
                         categories.add(category);
 
                         if (ids.size() > 0) {
@@ -239,7 +239,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
                     JSONArray array = obj.getJSONArray("sub-category_details");
                     profile.subCategoryDetails.clear();
                     for (int i = 0; i < array.length(); i++) {
-                        ServiceCategory2 cat = new d.e.d.f_2().i(array.getJSONObject(i).toString(), ServiceCategory2.class);
+                        ServiceCategory2 cat = new com.google.gson.Gson().fromJson(array.getJSONObject(i).toString(), ServiceCategory2.class);
                         profile.subCategoryDetails.add(cat);
                     }
 

@@ -19,7 +19,7 @@ import app.account.BaseLocationFragment;
 import app.account.ProfileFormFragment;
 import app.job.model.ServiceCategory2;
 import app.bid.ui.adapter.HourlyRateAdapter;
-import d.i.a.w.k;
+import app.net.request.params.MultipartBuilder;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -42,42 +42,42 @@ public class HourlyRateFragment extends BaseLocationFragment {
 
         ProfileFormFragment fragment = new ProfileFormFragment();
 
-        b.k.a.o transaction = activity.getSupportFragmentManager().a();
-        transaction.k(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 
         if (activity instanceof LoginSignUpActivity) {
-            transaction.j(R.id.login_frame, fragment);
+            transaction.replace(R.id.login_frame, fragment);
         } else {
-            transaction.j(R.id.container, fragment);
+            transaction.replace(R.id.container, fragment);
         }
 
-        transaction.d(null);
-        transaction.e();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void saveHourlyRates() {
 
         // Nothing is sent when the profile has no services, and the screen then does not change.
         if (activity.getUserProfile().subCategoryDetails.size() > 0) {
-            k builder = new k();
+            MultipartBuilder builder = new MultipartBuilder();
             for (int i = 0; i < services.size(); i++) {
                 // Indexed keys build the server's array form. Example: the second service becomes
                 // UserServiceCategory[1][rate].
-                builder.g("UserServiceCategory[" + i + "][category_id]", services.get(i).categoryId);
-                builder.g("UserServiceCategory[" + i + "][sub_category_id]", services.get(i).id);
-                builder.j("UserServiceCategory[" + i + "][rate]", services.get(i).rate);
-                builder.g("UserServiceCategory[" + i + "][rate_type]", services.get(i).rateType);
+                builder.putInt("UserServiceCategory[" + i + "][category_id]", services.get(i).categoryId);
+                builder.putInt("UserServiceCategory[" + i + "][sub_category_id]", services.get(i).id);
+                builder.putString("UserServiceCategory[" + i + "][rate]", services.get(i).rate);
+                builder.putInt("UserServiceCategory[" + i + "][rate_type]", services.get(i).rateType);
             }
 
-            activity.apiService.callMultipartApi("api/subcategories/add-hourly-rate", builder, this, 1500);
+            activity.apiService.request("api/subcategories/add-hourly-rate", builder, this, 1500);
 
         }
     }
 
     private void setupList() {
-        binding.itemList.setNestedScrollingEnabled(false);
-        binding.actionButton.setOnClickListener(this);
-        binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.updateButton.setOnClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // This is the profile's own list, not a copy, so the removal below also changes the stored
         // profile details.
         services = activity.getUserProfile().subCategoryDetails;
@@ -97,7 +97,7 @@ public class HourlyRateFragment extends BaseLocationFragment {
 
     private void setupAdapter() {
         HourlyRateAdapter adapter = new HourlyRateAdapter(this, activity, services);
-        binding.itemList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override

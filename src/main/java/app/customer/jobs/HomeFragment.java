@@ -135,13 +135,13 @@ public class HomeFragment extends BaseLocationFragment {
     private void loadBanners() {
         isCategoryMode = false;
         String url = "api/banner/all-banner?role=2";
-        activity.apiService.get(url, null, this);
+        activity.apiService.request(url, null, this);
     }
 
     private void loadCategories() {
         isCategoryMode = true;
         String url = "api/categories/list?page=" + page;
-        activity.apiService.get(url, null, this);
+        activity.apiService.request(url, null, this);
     }
 
     private void loadPromoVideo() {
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseLocationFragment {
         // reused.
         String url = "api/banner/promotional-video-by-type?type_id=2&currenttime=" +
                 System.currentTimeMillis();
-        activity.apiService.get(url, null, this);
+        activity.apiService.request(url, null, this);
     }
 
     /**

@@ -27,7 +27,7 @@ import app.account.BaseLocationFragment;
 import app.job.model.JobPost;
 import app.data.model.parcel.UserProfile;
 import d.e.d.f_2;
-import d.i.a.w.k;
+import app.net.request.params.MultipartBuilder;
 
 import java.io.FileNotFoundException;
 import java.text.DateFormat;
@@ -133,49 +133,49 @@ public class JobFormFragment extends BaseLocationFragment {
     }
 
     private void submitJob() {
-        k data = new k();
-        data.g("Jobs[category_id]", draft.categoryId);
-        data.g("Jobs[subcategory_id]", draft.subcategoryId);
-        data.j("Jobs[job_location]", draft.jobLocation);
-        data.j("Jobs[work_location]", draft.workLocation);
-        data.j("Jobs[longitude]", draft.longitude);
-        data.j("Jobs[latitude]", draft.latitude);
-        data.j("Jobs[job_date]", draft.jobDate);
-        data.g("Jobs[date_flexible]", draft.dateFlexible);
+        MultipartBuilder data = new MultipartBuilder();
+        data.putInt("Jobs[category_id]", draft.categoryId);
+        data.putInt("Jobs[subcategory_id]", draft.subcategoryId);
+        data.putString("Jobs[job_location]", draft.jobLocation);
+        data.putString("Jobs[work_location]", draft.workLocation);
+        data.putString("Jobs[longitude]", draft.longitude);
+        data.putString("Jobs[latitude]", draft.latitude);
+        data.putString("Jobs[job_date]", draft.jobDate);
+        data.putInt("Jobs[date_flexible]", draft.dateFlexible);
 
-        data.j("Jobs[description]", draft.description);
-        data.j("Jobs[estimated_duration]", draft.estimatedDuration);
-        data.g("Jobs[is_price_fixed]", draft.isPriceFixed);
-        data.j("Jobs[job_cost]", draft.jobCost);
-        data.j("Jobs[special_note]", draft.specialNote);
+        data.putString("Jobs[description]", draft.description);
+        data.putString("Jobs[estimated_duration]", draft.estimatedDuration);
+        data.putInt("Jobs[is_price_fixed]", draft.isPriceFixed);
+        data.putString("Jobs[job_cost]", draft.jobCost);
+        data.putString("Jobs[special_note]", draft.specialNote);
 
-        data.j("User[full_name]", draft.name);
-        data.j("User[email]", draft.email);
-        data.j("User[city]", draft.place);
-        data.j("User[address]", draft.address);
-        data.j("User[contact_no]", draft.phone);
-        data.j("User[alternate_no]", draft.alternateNumber);
-        data.j("User[zipcode]", draft.pincode);
-        data.j("User[profession]", draft.profession);
-        data.j("User[date_of_birth]", draft.dateOfBirth);
+        data.putString("User[full_name]", draft.name);
+        data.putString("User[email]", draft.email);
+        data.putString("User[city]", draft.place);
+        data.putString("User[address]", draft.address);
+        data.putString("User[contact_no]", draft.phone);
+        data.putString("User[alternate_no]", draft.alternateNumber);
+        data.putString("User[zipcode]", draft.pincode);
+        data.putString("User[profession]", draft.profession);
+        data.putString("User[date_of_birth]", draft.dateOfBirth);
         // These two keys end with a space and are sent exactly as written, so the key the server
         // receives includes that space.
-        data.g("Jobs[job_type] ", draft.jobType);
-        data.g("Jobs[location_required] ", draft.locationRequired);
+        data.putInt("Jobs[job_type] ", draft.jobType);
+        data.putInt("Jobs[location_required] ", draft.locationRequired);
 
         // A provider id is sent only when jobType is 2; any other job type goes out without
         // "Jobs[sp_id]".
         if (draft.jobType == 2)
-            data.g("Jobs[sp_id]", draft.providerId);
+            data.putInt("Jobs[sp_id]", draft.providerId);
 
         // Files are indexed from zero in list order; a file that cannot be found is skipped, but
         // its index is still used, so the sent indexes can have gaps.
         for (int i = 0; i < draft.files.size(); i++) {
             try {
-                data.h("File[file][" + i + "]", draft.files.get(i));
+                data.putFile("File[file][" + i + "]", draft.files.get(i));
             } catch (FileNotFoundException ignore) { }
         }
-        activity.apiService.post("api/jobs/add", data, this, 1500);
+        activity.apiService.request("api/jobs/add", data, this, 1500);
     }
 
     /**

@@ -97,7 +97,7 @@ public class JobListFragment extends BaseLocationFragment {
     }
 
     private void loadJobs() {
-        activity.apiService.sendRequest("api/jobs/jobs-list?state=" + jobType + "&page=" + currentPage, null, this);
+        activity.apiService.request("api/jobs/jobs-list?state=" + jobType + "&page=" + currentPage, null, this);
     }
 
     @Override
@@ -219,13 +219,13 @@ public class JobListFragment extends BaseLocationFragment {
 
     public void cancelJob(int jobId, int adapterPosition) {
         cancelPosition = adapterPosition;
-        apiService.sendRequest("api/jobs/cancel?job_id=" + jobId, null, this);
+        apiService.request("api/jobs/cancel?job_id=" + jobId, null, this);
     }
 
 
     public void deleteJob(int jobId, int adapterPosition) {
         deletePosition = adapterPosition;
-        activity.apiService.sendRequest("api/jobs/delete?id=" + jobId, null, this);
+        activity.apiService.request("api/jobs/delete?id=" + jobId, null, this);
     }
 
     public void openJobDetail(JobPost jobPost) {
@@ -235,7 +235,7 @@ public class JobListFragment extends BaseLocationFragment {
     }
 
     public void completeJob(int jobId) {
-        activity.apiService.sendRequest("api/jobs/complete?id=" + jobId, null, this);
+        activity.apiService.request("api/jobs/complete?id=" + jobId, null, this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class JobListFragment extends BaseLocationFragment {
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("reason", reason);
         // The body is {"DisputeService":{"reason":..}} and the job id goes in the query string.
-        activity.apiService.sendRequest("api/payment-transaction/dispute-request?job_id=" + jobId, jsonBuilder.nestUnder("DisputeService").toString(), this);
+        activity.apiService.request("api/payment-transaction/dispute-request?job_id=" + jobId, jsonBuilder.nestUnder("DisputeService").toString(), this);
     }
 
     public void setTabListener(JobTabListener listener) {

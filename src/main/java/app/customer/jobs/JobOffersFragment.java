@@ -73,7 +73,7 @@ public class JobOffersFragment extends BaseLocationFragment {
     private void loadOffers() {
         if (!loading) {
             loading = true;
-            activity.apiService.sendRequest("api/jobs/current-job-offers?page=" + page, null, this);
+            activity.apiService.request("api/jobs/current-job-offers?page=" + page, null, this);
         }
     }
 
@@ -171,7 +171,7 @@ public class JobOffersFragment extends BaseLocationFragment {
         JsonBuilder jsonBuilder = new JsonBuilder();
         // The body is {"Favourite":{"user_id":..}}.
         jsonBuilder.putField("Favourite", jobId.fieldsToJson());
-        activity.apiService.sendRequest("api/jobs/favourite", jsonBuilder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/jobs/favourite", jsonBuilder.fieldsToJson().toString(), this);
     }
 
 }

@@ -50,7 +50,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
         loading = true;
         // The page is sent as a query parameter starting at 0, while the response handler matches
         // the path alone.
-        activity.apiService.makeRequest("api/jobs/fetch-offers?id=" + filterData.jobId + "&page=" + pageNumber, null, this);
+        activity.apiService.request("api/jobs/fetch-offers?id=" + filterData.jobId + "&page=" + pageNumber, null, this);
     }
 
     private void setupList() {
@@ -226,7 +226,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
         JsonBuilder builder = new JsonBuilder();
         builder.putField("Favourite", favouriteBuilder.fieldsToJson());
 
-        activity.apiService.makeRequest("api/jobs/favourite", builder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/jobs/favourite", builder.fieldsToJson().toString(), this);
     }
 
 }

@@ -120,7 +120,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         // which loads the map but does not register the click listeners.
         if (activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, 121, this)) {
-            currentLocation = activity.appHelper.getLastKnownLocation(activity);
+            currentLocation = activity.appHelper.getLastLocation(activity);
             loadMap();
             setupClickListeners();
         }
@@ -177,7 +177,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             moveCamera(currentLatLng);
             // The address is resolved from the same LatLng the camera is moving to, so the label
             // matches the map centre.
-            addressText = AddressResolver.resolveAddress(activity, currentLatLng);
+            addressText = appHelper.resolve(activity, currentLatLng).getAddress();
             LocationInfo locationInfo = new LocationInfo();
             locationInfo.setAddress(addressText);
             locationInfo.setLatitudeText(String.valueOf(currentLatLng.latitude));
@@ -209,7 +209,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             // This listener also fires after every moveCamera animation, so the selection always
             // ends up as the camera target, not the exact searched coordinates.
             LatLng latLng = map.getCameraPosition().target;
-            addressText = AddressResolver.resolveAddress(activity, latLng);
+            addressText = appHelper.resolve(activity, latLng).getAddress();
             LocationInfo locationInfo = new LocationInfo();
             locationInfo.setAddress(addressText);
             locationInfo.setLatitudeText(String.valueOf(latLng.latitude));
@@ -327,7 +327,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("User", locationFields.fieldsToJson());
         jsonBuilder.putField("UserServiceCategory", categoryField.fieldsToJson());
-        activity.apiService.sendRequest("api/user/nearby-user", jsonBuilder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/nearby-user", jsonBuilder.fieldsToJson().toString(), this);
     }
 
     @SuppressLint("SetTextI18n")

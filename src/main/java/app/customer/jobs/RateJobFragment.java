@@ -64,7 +64,7 @@ public class RateJobFragment extends BaseLocationFragment {
     private void loadUser() {
         // Uses the job creator's id, the same id that submitRating sends as service_provider_id.
         final String url = "api/user/get?id=" + job.createdBy.userId;
-        activity.apiService.sendRequest(url, null, this);
+        activity.apiService.request(url, null, this);
     }
 
     private void openHomeTab() {
@@ -87,7 +87,7 @@ public class RateJobFragment extends BaseLocationFragment {
         final String url = "api/rating/add";
         // The fields are nested under a "Rating" object before sending; the response comes back
         // through onApiResponse keyed by "api/rating/add".
-        activity.apiService.sendRequest(url, builder.nestUnder("Rating").toString(),
+        activity.apiService.request(url, builder.nestUnder("Rating").toString(),
                 this);
     }
 

@@ -50,7 +50,7 @@ public class RatingListFragment extends BaseLocationFragment {
             loading = true;
             final String url = "api/rating/jobs-rating?" +
                     "id=" + userId + "&page=" + page;
-            activity.apiService.sendRequest(url, null, this);
+            activity.apiService.request(url, null, this);
         }
     }
 

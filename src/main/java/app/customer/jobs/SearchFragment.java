@@ -168,7 +168,7 @@ public class SearchFragment extends BaseLocationFragment implements
 
     private void loadSubcategories() {
         final String url = "api/subcategories/list";
-        activity.apiService.sendRequest(url, null, this);
+        activity.apiService.request(url, null, this);
     }
 
     @Override

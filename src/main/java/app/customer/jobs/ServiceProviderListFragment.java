@@ -110,7 +110,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         // Request code 121; when the permission is granted later, onPermissionGranted calls back
         // in here.
         if (activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 121, this)) {
-            location = activity.appHelper.getLocation(activity);
+            location = activity.appHelper.getLastLocation(activity);
             resetList();
 
             if (location != null) {
@@ -161,7 +161,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         builder.putField("UserServiceCategory", userServiceCategoryBuilder.fieldsToJson());
         builder.putField("Jobs", jobBuilder.fieldsToJson());
 
-        activity.apiService.makeRequest("api/user/filter-nearby-user", builder.fieldsToJson().toString(), this);
+        activity.apiService.request("api/user/filter-nearby-user", builder.fieldsToJson().toString(), this);
     }
 
     private void setupListeners() {

@@ -60,7 +60,8 @@ import app.chat.db.ChatConversationStore;
 import app.chat.db.ChatDbHelper;
 import app.data.model.parcel.UserProfile;
 import app.ui.binding.SummaryBinding;
-import app.util.display.DisplayHelper;
+import app.util.display.DisplayTarget;
+import app.util.display.SnackbarManager;
 import app.util.display.SnackbarBuilder;
 import app.util.display.TextStyle;
 
@@ -236,8 +237,8 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         pendingMessage = message;
         // Only one snackbar is kept on screen, so the current one is dismissed before the new one
         // is built.
-        if (DisplayHelper.getCurrent() != null) {
-            DisplayHelper.getCurrent().dismiss();
+        if (SnackbarManager.getCurrent() != null) {
+            SnackbarManager.getCurrent().dismiss();
         }
         SnackbarBuilder builder = SnackbarBuilder.make(this);
         builder.setTextStyle(TextStyle.MULTI_LINE);
@@ -249,10 +250,10 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
             if (!isNetworkAvailable()) {
                 showRetrySnackbar(pendingMessage);
             } else {
-                DisplayHelper.getCurrent().dismiss();
+                SnackbarManager.getCurrent().dismiss();
             }
         });
-        DisplayHelper.build(builder).show();
+        SnackbarManager.build(builder).show();
     }
 
     private void clearImageCache() {
@@ -281,7 +282,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         openLogin(false);
     }
 
-    DisplayHelper createRetrySnackbar(String message, final RetryRequest retry) {
+    DisplayTarget createRetrySnackbar(String message, final RetryRequest retry) {
         // With no retry request, the action exits the screen instead.
         String actionText = retry != null ? getString(R.string.retry) : getString(R.string.exit);
         SnackbarBuilder builder = SnackbarBuilder.make(this);
@@ -300,7 +301,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
                 finish();
             }
         });
-        return DisplayHelper.build(builder);
+        return SnackbarManager.build(builder);
     }
 
     public void exitApp() {
@@ -625,7 +626,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         // because it reads the stored language.
         apiService = ApiService.create(this, true);
         prefs = new PreferenceStore(this);
-        apiService.init("https://backend.example/app/", getString(R.string.app_name), prefs.getString("language"));
+        apiService.init(System.getProperty("server.url", getString(R.string.server_url)), getString(R.string.app_name), prefs.getString("language"));
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         //registering Network Broadcast Receiver
@@ -719,7 +720,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         builder.setDuration(SnackbarBuilder.Duration.LENGTH_SHORT);
         builder.setTextStyle(TextStyle.MULTI_LINE);
         builder.setMessage(message);
-        DisplayHelper.build(builder).show();
+        SnackbarManager.build(builder).show();
     }
 
     public void showShortToast(String message) {

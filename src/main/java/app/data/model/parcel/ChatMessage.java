@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import d.i.a.n;
-import d.i.a.u;
-import d.i.a.w.o;
+import app.network.api.ApiError;
+import app.network.api.RetryRequest;
+import app.network.api.client.ApiCallback;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ import com.google.gson.annotations.SerializedName;
  * Only the server-backed fields are parcelled; label, position, bitmap, progressBar, timeStamp,
  * isLoaded and isSent are lost across a Parcel round trip and come back as defaults.
  */
-public class ChatMessage implements o, Parcelable {
+public class ChatMessage implements ApiCallback, Parcelable {
     public String label;
     public int position;
     public Bitmap bitmap;
@@ -73,17 +73,17 @@ public class ChatMessage implements o, Parcelable {
     public String fromImage;
 
     @Override
-    public void d() {
+    public void onApiStart() {
 
     }
 
     @Override
-    public void j(String first, String second, boolean flag, JSONObject json) {
+    public void onApiResponse(String first, String second, boolean flag, JSONObject json) {
 
     }
 
     @Override
-    public void e(u picasso, n from) {
+    public void onApiError(ApiError picasso, RetryRequest from) {
 
     }
 
@@ -92,7 +92,7 @@ public class ChatMessage implements o, Parcelable {
      * attached.
      */
     @Override
-    public void l() {
+    public void onApiComplete() {
         if (progressBar != null)
             progressBar.setVisibility(View.INVISIBLE);
     }

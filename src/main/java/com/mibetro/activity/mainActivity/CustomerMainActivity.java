@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 import com.mibetro.utils.ApiClient;
-import com.mibetro.utils.ImageUtils;
+import com.mibetro.utils.ActivityResultHelper;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.AbstractDisputeBinding;
@@ -63,7 +63,7 @@ import app.customer.jobs.SearchFragment;
 import app.jobs.adapter.MainMenuAdapter;
 import app.job.model.JobPost;
 import app.job.model.JobPost2;
-import d.i.a.w.k;
+import app.net.request.params.MultipartBuilder;
 
 import java.io.IOException;
 
@@ -72,7 +72,7 @@ import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
-public class CustomerMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ImageUtils.ImageUtilsCallback, ApiClient.ResponseCallback {
+public class CustomerMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImageUtilsCallback, ApiClient.ResponseCallback {
 
     private DrawerMainBinding binding;
     private ActionBarDrawerToggle drawerToggle;
@@ -131,7 +131,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         Bundle bundle = intent.getBundleExtra("detail");
 
         // With no auth token there is no session, so the payload is ignored entirely.
-        if (apiService.getAuthToken() == null)
+        if (apiService.getSession() == null)
             return;
 
         // Presence is tested on the intent, but the value is read from the "detail" bundle. Both
@@ -816,10 +816,10 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     private void updateUserRole() {
-        k params = new k();
-        params.g("User[role_id]", 3);
+        MultipartBuilder params = new MultipartBuilder();
+        params.putInt("User[role_id]", 3);
         // The reply is matched on the "api/user/update-profile" url in onApiResponse.
-        apiService.postMultipart("api/user/update-profile", params, this, 1500);
+        apiService.request("api/user/update-profile", params, this, 1500);
     }
 
 
@@ -978,7 +978,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         jobId = job_id;
         JsonBuilder params = new JsonBuilder();
         params.putField("reason", description);
-        apiService.postRequest("api/payment-transaction/dispute-request?job_id=" + job_id, params.nestUnder("DisputeService").toString(), this);
+        apiService.request("api/payment-transaction/dispute-request?job_id=" + job_id, params.nestUnder("DisputeService").toString(), this);
     }
 
 
@@ -1034,7 +1034,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
      * dispute. The reply comes back on "api/jobs/complete".
      */
     public void sendJobResponse(int response, int job_id) {
-        apiService.postRequest("api/jobs/complete?id=" + job_id + "&response=" + response, null, this);
+        apiService.request("api/jobs/complete?id=" + job_id + "&response=" + response, null, this);
     }
 
     public void showDisputeDialog(int job_id) {

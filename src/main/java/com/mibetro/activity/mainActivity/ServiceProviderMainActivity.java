@@ -46,7 +46,7 @@ import app.ui.binding.DialogMessageBindingImpl;
 import app.account.ChangeAddressFragment;
 import app.account.ChangeContactFragment;
 import app.account.ChatFragment;
-import app.ui.screens.account.InfoFragment;
+import app.account.AboutFaqFragment;
 import app.account.NotificationFragment;
 import app.account.ProfileFragment;
 import app.data.model.parcel.UserProfile;
@@ -57,7 +57,7 @@ import app.bid.ui.JobAlertsFragment;
 import app.bid.ui.MyJobsFragment;
 import app.bid.ui.ServiceHomeFragment;
 import app.jobs.ui.JobMenuAdapter;
-import d.i.a.w.k;
+import app.net.request.params.MultipartBuilder;
 
 import java.io.IOException;
 
@@ -91,16 +91,16 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         resetTabIcons();
         switch (selectedIndex) {
             case 0:
-                binding.searchIcon.setImageResource(R.mipmap.ic_home);
+                binding.notificationIcon.setImageResource(R.mipmap.ic_home);
                 break;
             case 1:
-                binding.profileIcon.setImageResource(R.mipmap.ic_job);
+                binding.profileIV.setImageResource(R.mipmap.ic_job);
                 break;
             case 2:
-                binding.menuIcon.setImageResource(R.mipmap.ic_doc);
+                binding.iconIV.setImageResource(R.mipmap.ic_doc);
                 break;
             case 3:
-                binding.backIcon.setImageResource(R.mipmap.ic_bell);
+                binding.toolbarImage.setImageResource(R.mipmap.ic_bell);
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
         // With no auth token, the screen falls back to login before it touches the profile or the
         // badge.
-        if (apiService.getAuthToken() == null) {
+        if (apiService.getSession() == null) {
             goToLogin();
             return;
         }
@@ -219,13 +219,13 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             // string.
             Connection connection = Jsoup.connect(htmlPageUrl + "&hl=en");
             // configure the connection
-            connection.b(30000);
-            connection.c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            connection.a("http://www.google.com");
+            connection.timeout(30000);
+            connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            connection.referrer("http://www.google.com");
             htmlDocument = connection.get();
             // The version is taken from the eighth element that matches the selector. If the page
             // layout differs, this throws and is caught below, which leaves newVersion null.
-            String htmlContentInDoc = htmlDocument.p0(".hAyfc .htlgb").get(7).k0();
+            String htmlContentInDoc = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
             newVersion = htmlContentInDoc;
 
         } catch (Exception e) {
@@ -291,11 +291,11 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
      * reaches handleBackPress.
      */
     private void openHomeFragment() {
-        getSupportFragmentManager().k(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.b(R.id.container, new ServiceHomeFragment());
-        transaction.e();
+        transaction.add(R.id.container, new ServiceHomeFragment());
+        transaction.commit();
     }
 
     /**
@@ -303,21 +303,21 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
      * string.
      */
     private void updateUserRole() {
-        k builder = new k();
-        builder.g("User[role_id]", 2);
-        apiService.postRequest("api/user/update-profile", builder, this, 1500);
+        MultipartBuilder builder = new MultipartBuilder();
+        builder.putInt("User[role_id]", 2);
+        apiService.request("api/user/update-profile", builder, this, 1500);
     }
 
     private void setupViews() throws IOException {
-        binding.navigationContent.closeIcon.setOnClickListener(this);
-        binding.footerLayout.setOnClickListener(this);
-        binding.profileLayout.setOnClickListener(this);
-        binding.headerLayout.setOnClickListener(this);
-        binding.bottomLayout.setOnClickListener(this);
-        binding.navigationContent.reviewCountText.setOnClickListener(this);
+        binding.navigationContent.crossIV.setOnClickListener(this);
+        binding.navLL.setOnClickListener(this);
+        binding.profileInfo.setOnClickListener(this);
+        binding.headerLL.setOnClickListener(this);
+        binding.toolbar.setOnClickListener(this);
+        binding.navigationContent.countTV.setOnClickListener(this);
         UserProfile app = getUserProfile();
         // setupViews calls checkAppVersion, which does a blocking network fetch during setup.
-        binding.emptyText.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(app.androidStoreRatingUrl)));
+        binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(app.androidStoreRatingUrl)));
 
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 null, R.string.app_name,
@@ -328,22 +328,22 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 // The content moves with the drawer by drawer width × offset, e.g. 300px at 0.5
                 // gives a 150px shift.
                 float moveFactor = (drawerView.getWidth() * slideOffset);
-                binding.fragmentContainer.setTranslationX(moveFactor);
+                binding.fullScreen.setTranslationX(moveFactor);
             }
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void c(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 invalidateOptionsMenu();
             }
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void d(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 invalidateOptionsMenu();
             }
         };
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
         bindUserProfile();
         setupToolbar();
     }
@@ -351,15 +351,15 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     private void setupDrawerMenus() {
         UserProfile app = getUserProfile();
         String[] navItems = getResources().getStringArray(R.array.provider_drawer_items);
-        binding.menuList.setLayoutManager(new LinearLayoutManager(this));
-        binding.menuList.setNestedScrollingEnabled(false);
+        binding.userServiceRV.setLayoutManager(new LinearLayoutManager(this));
+        binding.userServiceRV.setNestedScrollingEnabled(false);
         // The four icons must match the order and count of provider_drawer_items, because
         // onSettingItemClick switches on positions 0–3.
-        binding.menuList.setAdapter(new MainMenuAdapter(this, navItems, new int[]{R.mipmap.ic_myprofile, R.mipmap.ic_switch,
+        binding.userServiceRV.setAdapter(new MainMenuAdapter(this, navItems, new int[]{R.mipmap.ic_myprofile, R.mipmap.ic_switch,
                 R.mipmap.ic_changenumber, R.mipmap.ic_location}));
 
-        binding.categoryList.setLayoutManager(new LinearLayoutManager(this));
-        binding.categoryList.setNestedScrollingEnabled(false);
+        binding.recyclerListRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerListRv.setNestedScrollingEnabled(false);
 
         String[] rewardItems;
         int[] iconsArray;
@@ -376,7 +376,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                     R.mipmap.ic_rateservz, R.mipmap.ic_logout};
         }
 
-        binding.categoryList.setAdapter(new JobMenuAdapter(this, rewardItems, iconsArray));
+        binding.recyclerListRv.setAdapter(new JobMenuAdapter(this, rewardItems, iconsArray));
     }
 
     /**
@@ -417,35 +417,35 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     private void resetTabIcons() {
-        binding.searchIcon.setImageResource(R.mipmap.ic_home_selected);
-        binding.profileIcon.setImageResource(R.mipmap.ic_job_selected);
-        binding.menuIcon.setImageResource(R.mipmap.ic_selected_doc);
-        binding.backIcon.setImageResource(R.mipmap.ic_bell_selected);
+        binding.notificationIcon.setImageResource(R.mipmap.ic_home_selected);
+        binding.profileIV.setImageResource(R.mipmap.ic_job_selected);
+        binding.iconIV.setImageResource(R.mipmap.ic_selected_doc);
+        binding.toolbarImage.setImageResource(R.mipmap.ic_bell_selected);
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.toolbar1);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void shareReferralLink() {
         UserProfile app = getUserProfile();
-        DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.c().a();
-        linkBuilder.e(Uri.parse("https://www.acmelabs.example?reffererUserId=" + app.userId + "&referralAmount=" + app.refferalAmount));
-        linkBuilder.c("https://referandearn.acmelabs.example");
-        linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().a());
-        linkBuilder.setIosParameters(new DynamicLink.IosParameters.Builder("com.acmelabs.ios").a());
-        linkBuilder.a().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
+        DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        linkBuilder.setLink(Uri.parse("https://www.acmelabs.example?reffererUserId=" + app.userId + "&referralAmount=" + app.refferalAmount));
+        linkBuilder.setDomainUriPrefix("https://referandearn.acmelabs.example");
+        linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        linkBuilder.setIosParameters(new DynamicLink.IosParameters.Builder("com.acmelabs.ios").build());
+        linkBuilder.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
                 if (task.isSuccessful()) {
-                    Uri shortLink = task.getResult().s();
+                    Uri shortLink = task.getResult().getShortLink();
                     // The share text carries only the short link.
-                    task.getResult().T();
+                    task.getResult().getPreviewLink();
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
@@ -459,11 +459,11 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     private void showMessageDialog(final Bundle bundle) {
         final String message = bundle.getString("message");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l(R.string.alert_message);
-        builder.g(message);
-        builder.j(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog3 = builder.a();
-        alertDialog3.g(R.mipmap.warning);
+        builder.setTitle(R.string.alert_message);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        alertDialog3 = builder.create();
+        alertDialog3.setIcon(R.mipmap.warning);
         alertDialog3.show();
     }
 
@@ -491,16 +491,16 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         DialogMessageBindingImpl dialogMessageBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.update_template, null, false);
         dialogMessageBindingImpl.messageText.setText(getString(R.string.update_version_txt));
-        builder.n(dialogMessageBindingImpl.n());
+        builder.setView(dialogMessageBindingImpl.getRoot());
         // The dialog cannot be cancelled by touching outside it; the user must pick Update or
         // Later.
-        builder.d(false);
-        builder.k(getString(R.string.update), (dialog, which) -> {
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.update), (dialog, which) -> {
             dialog.dismiss();
             openUrl(getUserProfile().androidStoreRatingUrl);
         });
-        builder.h(getString(R.string.later), (dialog1, which) -> dialog1.dismiss());
-        builder.o();
+        builder.setNegativeButton(getString(R.string.later), (dialog1, which) -> dialog1.dismiss());
+        builder.show();
     }
 
     public void onSettingItemClick(int position) {
@@ -530,7 +530,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 replaceFragment(new ChangeAddressFragment());
                 break;
         }
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
     }
 
     public void onLowerItemClick(int position) {
@@ -539,17 +539,17 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             case 0:
                 bundle.putString("title", getString(R.string.about_kabo));
                 bundle.putInt("type", 3);
-                replaceFragmentWithArgs(new InfoFragment(), bundle);
+                replaceFragmentWithArgs(new AboutFaqFragment(), bundle);
                 break;
             case 1:
                 bundle.putString("title", getString(R.string.terms_and_service));
                 bundle.putInt("type", 4);
-                replaceFragmentWithArgs(new InfoFragment(), bundle);
+                replaceFragmentWithArgs(new AboutFaqFragment(), bundle);
                 break;
             case 2:
                 bundle.putString("title", getString(R.string.contact_us));
                 bundle.putInt("type", 5);
-                replaceFragmentWithArgs(new InfoFragment(), bundle);
+                replaceFragmentWithArgs(new AboutFaqFragment(), bundle);
                 break;
             case 3:
                 openUrl(getUserProfile().androidStoreRatingUrl);
@@ -568,7 +568,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                     performLogout();
                 break;
         }
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
     }
 
     /**
@@ -581,13 +581,13 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     public void setHeaderState(boolean showBackIcon, String subTitle, boolean showNotificationIcon) {
         if (getSupportActionBar() != null) {
             if (showBackIcon)
-                getSupportActionBar().C();
+                getSupportActionBar().show();
             else
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
         }
-        binding.notificationIcon.setVisibility(showNotificationIcon ? View.VISIBLE : View.GONE);
-        binding.subtitleText.setText(subTitle);
-        binding.toolbar.setBackground(getResources().getDrawable(R.drawable.curve));
+        binding.profileIcon.setVisibility(showNotificationIcon ? View.VISIBLE : View.GONE);
+        binding.toolbarText.setText(subTitle);
+        binding.toolbar1.setBackground(getResources().getDrawable(R.drawable.curve));
     }
 
     @SuppressLint("SetTextI18n")
@@ -595,13 +595,13 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         // Null or "0" hides the badge. A non-numeric count throws. Counts of 50 or more show a
         // fixed capped string.
         if (count == null || count.equalsIgnoreCase("0")) {
-            binding.titleText.setVisibility(View.GONE);
+            binding.titleTV.setVisibility(View.GONE);
         } else {
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.titleTV.setVisibility(View.VISIBLE);
             if (Integer.parseInt(count) < 50) {
-                binding.titleText.setText(count);
+                binding.titleTV.setText(count);
             } else {
-                binding.titleText.setText(getString(R.string.fifty_));
+                binding.titleTV.setText(getString(R.string.fifty_));
             }
         }
     }
@@ -609,40 +609,40 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     @SuppressLint("SetTextI18n")
     public void bindUserProfile() {
         UserProfile app = getUserProfile();
-        binding.navigationContent.phoneText.setText(app.contactNo);
+        binding.navigationContent.phoneTV.setText(app.contactNo);
         if (app.city != null && !app.city.equalsIgnoreCase("")) {
             // Only the first character is upper-cased; the rest stays as stored. An empty city is
             // skipped, so substring cannot fail.
             String cityCamelCase = app.city.substring(0, 1).toUpperCase() + app.city.substring(1);
-            binding.navigationContent.cityText.setText(cityCamelCase);
-            binding.navigationContent.cityText.setSelected(true);
+            binding.navigationContent.locationTV.setText(cityCamelCase);
+            binding.navigationContent.locationTV.setSelected(true);
         }
-        binding.navigationContent.nameText.setText(app.fullName);
-        binding.navigationContent.profileImage.setBackground(null);
-        Glide.with(this).clear(binding.navigationContent.profileImage);
+        binding.navigationContent.nameTV.setText(app.fullName);
+        binding.navigationContent.profilePicCIV.setBackground(null);
+        Glide.with(this).clear(binding.navigationContent.profilePicCIV);
         if (app.profilePic != null) {
-            RequestOptions options = new RequestOptions().j().h0(false).X(R.mipmap.ic_default_user).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().dontAnimate().skipMemoryCache(false).placeholder(R.mipmap.ic_default_user).diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestBuilder<Drawable> builder = Glide.with(this).load(app.profilePic);
             builder.apply(options);
-            builder.into(binding.navigationContent.profileImage);
+            builder.into(binding.navigationContent.profilePicCIV);
         } else
-            Glide.with(this).clear(binding.navigationContent.profileImage);
+            Glide.with(this).clear(binding.navigationContent.profilePicCIV);
         // avgRating must not be null; only its fields are null-checked.
-        if (app.avgRating.rating != null)
-            binding.navigationContent.ratingBar.setStar(Float.parseFloat(app.avgRating.rating));
+        if (app.avgRating.avgRating != null)
+            binding.navigationContent.ratingRB.setStar(Float.parseFloat(app.avgRating.avgRating));
 
-        if (app.avgRating.count != null) {
-            if (Integer.parseInt(app.avgRating.count) > 0) {
+        if (app.avgRating.totalCount != null) {
+            if (Integer.parseInt(app.avgRating.totalCount) > 0) {
                 // The count is parsed twice, and both parses must succeed. A count of 0 leaves any
                 // earlier text in place.
-                binding.navigationContent.reviewCountText.setText(app.avgRating.count + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.count)));
+                binding.navigationContent.countTV.setText(app.avgRating.totalCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.totalCount)));
             }
         }
         if (app.isVerified == 1) {
-            binding.navigationContent.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.checkmark, 0);
-            binding.navigationContent.nameText.setCompoundDrawablePadding(20);
+            binding.navigationContent.nameTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.checkmark, 0);
+            binding.navigationContent.nameTV.setCompoundDrawablePadding(20);
         } else {
-            binding.navigationContent.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.navigationContent.nameTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
@@ -678,8 +678,8 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         // An open drawer consumes back before any fragment-specific handling.
-        if (binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (fragment instanceof ServiceHomeFragment) {
             handleBackPress();
         } else if (fragment instanceof NotificationFragment || fragment instanceof MyJobsFragment || fragment instanceof JobAlertsFragment) {
@@ -703,8 +703,8 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             hideKeyboard();
             // The back stack is popped when it has entries. Otherwise the provider main screen is
             // reopened rather than the activity finishing.
-            if (getSupportFragmentManager().e() > 0) {
-                getSupportFragmentManager().i();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 openProviderMain();
             }
@@ -716,7 +716,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         super.onClick(v);
         switch (v.getId()) {
             case R.id.crossIV:
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 break;
             case R.id.homeFL:
                 selectBottomTab(0);
@@ -726,18 +726,18 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 break;
             case R.id.jobFL:
                 selectBottomTab(1);
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.contentLL.setVisibility(View.VISIBLE);
                 // The tab fragments replace the content without adding to the back stack.
                 replaceFragmentOptionalBackStack(new MyJobsFragment(), false);
                 break;
             case R.id.docFL:
                 selectBottomTab(2);
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.contentLL.setVisibility(View.VISIBLE);
                 replaceFragmentOptionalBackStack(new JobAlertsFragment(), false);
                 break;
             case R.id.notificationFL:
                 selectBottomTab(3);
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.contentLL.setVisibility(View.VISIBLE);
                 replaceFragmentOptionalBackStack(new NotificationFragment(), false);
                 break;
             case R.id.countTV:
@@ -783,7 +783,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
         if (openNotification) {
             selectBottomTab(3);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.contentLL.setVisibility(View.VISIBLE);
             replaceFragmentOptionalBackStack(new NotificationFragment(), false);
         }
     }
@@ -794,17 +794,17 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         // Only the four top-level screens unlock the drawer and show the bottom bar. Every other
         // screen locks the drawer closed and shows a back arrow.
         if ((fragment instanceof ServiceHomeFragment) || (fragment instanceof NotificationFragment) || (fragment instanceof MyJobsFragment) || (fragment instanceof JobAlertsFragment)) {
-            drawerToggle.h(true);
+            drawerToggle.setDrawerIndicatorEnabled(true);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             if (getSupportActionBar() != null)
-                getSupportActionBar().x(R.mipmap.ic_drawer);
-            binding.contentLayout.setVisibility(View.VISIBLE);
+                getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_drawer);
+            binding.contentLL.setVisibility(View.VISIBLE);
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
-            drawerToggle.h(false);
+            binding.contentLL.setVisibility(View.GONE);
+            drawerToggle.setDrawerIndicatorEnabled(false);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             if (getSupportActionBar() != null)
-                getSupportActionBar().x(R.mipmap.ic_white_back);
+                getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_white_back);
         }
         return true;
     }
@@ -856,7 +856,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override
