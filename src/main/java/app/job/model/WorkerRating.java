@@ -23,10 +23,10 @@ public class WorkerRating implements Parcelable {
     public float avgPunctualityRate;
     @Expose
     @SerializedName("total_count")
-    public String totalCount;
+    public String reviewCount;
     @Expose
     @SerializedName("avg_rating")
-    public String avgRating;
+    public String averageRating;
 
     /**
      * Each cast unboxes what readValue returns. The floats are primitives, so writeToParcel always
@@ -36,8 +36,8 @@ public class WorkerRating implements Parcelable {
         avgWorkRate = (Float) in.readValue(Float.class.getClassLoader());
         avgAttitudeRate = (Float) in.readValue(Float.class.getClassLoader());
         avgPunctualityRate = (Float) in.readValue(Float.class.getClassLoader());
-        totalCount = (String) in.readValue(String.class.getClassLoader());
-        avgRating = (String) in.readValue(String.class.getClassLoader());
+        reviewCount = (String) in.readValue(String.class.getClassLoader());
+        averageRating = (String) in.readValue(String.class.getClassLoader());
     }
 
     public WorkerRating() {
@@ -53,8 +53,8 @@ public class WorkerRating implements Parcelable {
         dest.writeValue(avgWorkRate);
         dest.writeValue(avgAttitudeRate);
         dest.writeValue(avgPunctualityRate);
-        dest.writeValue(totalCount);
-        dest.writeValue(avgRating);
+        dest.writeValue(reviewCount);
+        dest.writeValue(averageRating);
     }
 
     public static final Parcelable.Creator<WorkerRating> CREATOR = new Parcelable.Creator<WorkerRating>() {

@@ -12,8 +12,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.b.a.c_2;
-import d.b.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.BaseVideoThumbBinding;
 import app.account.ImageViewerDialog;
 import app.data.model.parcel.Notice;
@@ -63,18 +65,18 @@ public class BannerPagerAdapter extends PagerAdapter {
         final Notice banner = banners.get(position);
         BaseVideoThumbBinding adapterBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.adapter_slider, container, false);
 
-        g_2 imageRequestOptions
-                = new g_2()
-                .j()
-                .h0(false)
-                .X(R.mipmap.ic_default_img)
-                .W(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .h(d.b.a.n.o.i_2.a);
+        RequestOptions imageRequestOptions
+                = new RequestOptions()
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .placeholder(R.mipmap.ic_default_img)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        d.b.a.i_2<Drawable> requestBuilder = c_2.v(activity).s(banner.file);
-        requestBuilder.x(0.1f);
-        requestBuilder.b(imageRequestOptions);
-        requestBuilder.l(adapterBinding.thumbnail);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(banner.file);
+        requestBuilder.thumbnail(0.1f);
+        requestBuilder.apply(imageRequestOptions);
+        requestBuilder.into(adapterBinding.thumbnail);
         // The play icon is hidden for a null url, for the literal text "null" (any case) and for
         // an empty string.
         adapterBinding.playIcon.setVisibility((banner.url == null || banner.url.equalsIgnoreCase("null")

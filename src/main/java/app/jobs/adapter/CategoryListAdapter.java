@@ -9,13 +9,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.b.a.c_2;
-import d.b.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.HomeLayoutBinding;
 import app.model.parcel.CategoryData;
 import app.customer.jobs.CategoryFragment;
@@ -49,49 +52,49 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         holder.binding.rootLayout.setOnClickListener(new CategoryClickListener(category) {
             @Override
             public void onClick(View v) {
-                d_2 childFragment = new CategoryFragment();
+                Fragment childFragment = new CategoryFragment();
                 Bundle bundle = new Bundle();
                 // The keys "categoryName" and "catId" must match what CategoryFragment reads from
                 // its arguments.
                 bundle.putString("categoryName", category.name);
                 bundle.putInt("catId", category.id);
                 childFragment.setArguments(bundle);
-                b.k.a.o transaction = activity.getSupportFragmentManager().a();
-                transaction.k(R.anim.enter_from_right,
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.enter_from_right,
                         R.anim.exit_to_left,
                         R.anim.enter_from_left,
                         R.anim.exit_to_right);
-                transaction.j(R.id.container, childFragment);
+                transaction.replace(R.id.container, childFragment);
                 // Adding to the back stack lets Back return to the home list, using the pop
                 // animations.
-                transaction.d(null);
-                transaction.e();
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
         holder.binding.icon.setBackground(null);
         // Cancels any load still pending into this recycled view before the new image is
         // requested.
-        c_2.v(activity).m(holder.binding.icon);
+        Glide.with(activity).clear(holder.binding.icon);
         if (category.file != null) {
             holder.binding.icon.invalidate();
             // Resource id 0 clears the old drawable, so no stale icon shows while the new one
             // loads.
             holder.binding.icon.setImageResource(0);
-            g_2 requestOptions = new g_2()
-                    .j()
-                    .h0(false)
-                    .X(R.mipmap.ic_default_img)
-                    .W(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .h(d.b.a.n.o.i_2.a);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(false)
+                    .placeholder(R.mipmap.ic_default_img)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            d.b.a.i_2<Bitmap> requestBuilder = c_2.v(activity)
-                    .k();
-            requestBuilder.r(category.file);
-            requestBuilder.x(0.1f);
-            requestBuilder.b(requestOptions);
-            requestBuilder.l(holder.binding.icon);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(activity)
+                    .asBitmap();
+            requestBuilder.load(category.file);
+            requestBuilder.thumbnail(0.1f);
+            requestBuilder.apply(requestOptions);
+            requestBuilder.into(holder.binding.icon);
         } else {
-            c_2.v(activity).m(holder.binding.icon);
+            Glide.with(activity).clear(holder.binding.icon);
         }
     }
 

@@ -100,7 +100,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
     private void openFirstStepFragment() {
         ServiceCategory2 job = filteredJobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.id;
+        jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
         jobPost.subcategoryTitle = job.name;
         jobPost.locationRequired = 1;
@@ -112,7 +112,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
     private void openSecondStepFragment() {
         ServiceCategory2 job = filteredJobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.id;
+        jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
         jobPost.subcategoryTitle = job.name;
         // The no-location path clears the location fields and sets jobType to 2 before opening the

@@ -194,17 +194,17 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Every visibility is reset here before the state switch because holders are
                 // recycled; a view hidden for one state must not stay hidden on a row of another
                 // state.
-                viewHolder.binding.details.extraInfoView.setVisibility(View.GONE);
+                viewHolder.binding.jobBottom.buttonsLayout.setVisibility(View.GONE);
                 if (job.stateId == 4 || job.stateId == 6) {
                     viewHolder.binding.viewOffer.setVisibility(View.GONE);
                 }
                 viewHolder.binding.locationLayout.setVisibility(View.GONE);
-                viewHolder.binding.details.ticketLabel.setVisibility(View.GONE);
-                viewHolder.binding.details.ticketNumber.setVisibility(View.GONE);
+                viewHolder.binding.jobBottom.ticketTitleText.setVisibility(View.GONE);
+                viewHolder.binding.jobBottom.ticketNumberText.setVisibility(View.GONE);
                 viewHolder.binding.estDuration.setVisibility(View.VISIBLE);
                 viewHolder.binding.distanceText.setVisibility(View.GONE);
-                viewHolder.binding.details.specialNoteLabel.setVisibility(View.VISIBLE);
-                viewHolder.binding.details.specialNote.setVisibility(View.VISIBLE);
+                viewHolder.binding.jobBottom.noteTitleText.setVisibility(View.VISIBLE);
+                viewHolder.binding.jobBottom.noteText.setVisibility(View.VISIBLE);
                 viewHolder.binding.viewPrice.setVisibility(View.GONE);
                 viewHolder.binding.budgetPrice.setVisibility(View.VISIBLE);
 
@@ -223,16 +223,16 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.binding.estDuration.setText(activity.getString(R.string.est_duration) + " " + job.bidUser.estimatedDuration);
                 }
                 viewHolder.binding.dateText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy hh:mm a"));
-                viewHolder.binding.details.description.setText(job.description);
-                viewHolder.binding.details.jobLocation.setText(job.jobLocation);
+                viewHolder.binding.jobBottom.descriptionText.setText(job.description);
+                viewHolder.binding.jobBottom.addressText.setText(job.jobLocation);
 
                 if (job.specialNote != null && job.specialNote.length() > 0) {
-                    viewHolder.binding.details.specialNote.setText(job.specialNote);
-                    viewHolder.binding.details.specialNote.setVisibility(View.VISIBLE);
-                    viewHolder.binding.details.specialNoteLabel.setVisibility(View.VISIBLE);
+                    viewHolder.binding.jobBottom.noteText.setText(job.specialNote);
+                    viewHolder.binding.jobBottom.noteText.setVisibility(View.VISIBLE);
+                    viewHolder.binding.jobBottom.noteTitleText.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.binding.details.specialNote.setVisibility(View.GONE);
-                    viewHolder.binding.details.specialNoteLabel.setVisibility(View.GONE);
+                    viewHolder.binding.jobBottom.noteText.setVisibility(View.GONE);
+                    viewHolder.binding.jobBottom.noteTitleText.setVisibility(View.GONE);
                 }
 
                 if (job.isPriceFixed == 1) {
@@ -289,7 +289,7 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     case 3:
                         statusText = activity.getString(R.string.completed);
                         viewHolder.binding.cancelButton.setVisibility(View.GONE);
-                        viewHolder.binding.details.actionLayout.setVisibility(View.GONE);
+                        viewHolder.binding.jobBottom.buttonView.setVisibility(View.GONE);
                         viewHolder.binding.completeButton.setVisibility(View.GONE);
                         viewHolder.binding.disputeText.setVisibility(View.GONE);
                         viewHolder.binding.viewOffer.setText(activity.getString(R.string.contact_details));
@@ -305,7 +305,7 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     case 6:
                         statusText = activity.getString(R.string.expired);
                         viewHolder.binding.cancelButton.setVisibility(View.GONE);
-                        viewHolder.binding.details.actionLayout.setVisibility(View.GONE);
+                        viewHolder.binding.jobBottom.buttonView.setVisibility(View.GONE);
                         viewHolder.binding.completeButton.setVisibility(View.GONE);
                         viewHolder.binding.jobStatus.setTextColor(activity.getResources().getColor(R.color.logo_red));
                         viewHolder.binding.viewOffer.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         statusText = activity.getString(R.string.canceled);
                         viewHolder.binding.cancelButton.setVisibility(View.GONE);
                         viewHolder.binding.completeButton.setVisibility(View.GONE);
-                        viewHolder.binding.details.actionLayout.setVisibility(View.GONE);
+                        viewHolder.binding.jobBottom.buttonView.setVisibility(View.GONE);
                         viewHolder.binding.jobStatus.setTextColor(activity.getResources().getColor(R.color.logo_red));
                         viewHolder.binding.viewOffer.setVisibility(View.GONE);
                         viewHolder.binding.locationLayout.setVisibility(View.GONE);
@@ -329,13 +329,13 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     case 8:
                         statusText = activity.getString(R.string.dispute);
                         viewHolder.binding.cancelButton.setVisibility(View.GONE);
-                        viewHolder.binding.details.actionLayout.setVisibility(View.GONE);
+                        viewHolder.binding.jobBottom.buttonView.setVisibility(View.GONE);
                         viewHolder.binding.completeButton.setVisibility(View.GONE);
                         viewHolder.binding.jobStatus.setTextColor(activity.getResources().getColor(R.color.logo_red));
                         viewHolder.binding.locationLayout.setVisibility(View.GONE);
-                        viewHolder.binding.details.ticketLabel.setVisibility(View.VISIBLE);
-                        viewHolder.binding.details.ticketNumber.setVisibility(View.VISIBLE);
-                        viewHolder.binding.details.ticketNumber.setText(job.bidUser.ticketNumber);
+                        viewHolder.binding.jobBottom.ticketTitleText.setVisibility(View.VISIBLE);
+                        viewHolder.binding.jobBottom.ticketNumberText.setVisibility(View.VISIBLE);
+                        viewHolder.binding.jobBottom.ticketNumberText.setText(job.bidUser.ticketNumber);
                         viewHolder.binding.viewOffer.setText(activity.getString(R.string.contact_details));
                         viewHolder.binding.phoneCall.setVisibility(View.VISIBLE);
                         break;
@@ -363,12 +363,12 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A new horizontal layout manager is set on each bind because the image list is
                 // rebuilt for whatever job the recycled holder now shows.
-                viewHolder.binding.details.imagesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                viewHolder.binding.jobBottom.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 if (job.imageFiles.size() > 0) {
-                    viewHolder.binding.details.imagesLayout.setVisibility(View.VISIBLE);
-                    viewHolder.binding.details.imagesRecycler.setAdapter(new ParcelImageUrlsAdapter(activity, job.imageFiles));
+                    viewHolder.binding.jobBottom.photosLayout.setVisibility(View.VISIBLE);
+                    viewHolder.binding.jobBottom.recyclerView.setAdapter(new ParcelImageUrlsAdapter(activity, job.imageFiles));
                 } else {
-                    viewHolder.binding.details.imagesLayout.setVisibility(View.GONE);
+                    viewHolder.binding.jobBottom.photosLayout.setVisibility(View.GONE);
                 }
                 // The marker is the raw "latitude,longitude" pair, e.g. "12.9,77.5"; stored in a
                 // field, it is overwritten on each bind.
@@ -516,10 +516,10 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     case R.id.cardCV:
                         // The detail panel and the two arrow icons toggle independently, so they
                         // stay in step only while both begin in opposite states.
-                        if (binding.details.expandableLayout.getVisibility() == View.VISIBLE) {
-                            binding.details.expandableLayout.setVisibility(View.GONE);
+                        if (binding.jobBottom.descriptionTextLayout.getVisibility() == View.VISIBLE) {
+                            binding.jobBottom.descriptionTextLayout.setVisibility(View.GONE);
                         } else {
-                            binding.details.expandableLayout.setVisibility(View.VISIBLE);
+                            binding.jobBottom.descriptionTextLayout.setVisibility(View.VISIBLE);
                         }
                         if (binding.doubleDownFa.getVisibility() == View.VISIBLE) {
                             binding.doubleDownFa.setVisibility(View.GONE);

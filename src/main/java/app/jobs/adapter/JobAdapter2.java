@@ -72,7 +72,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     private void openFirstStepFragment() {
         ServiceCategory2 job = jobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.id;
+        jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
         jobPost.subcategoryTitle = job.name;
         jobPost.locationRequired = 1;
@@ -84,7 +84,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     private void openSecondStepFragment() {
         ServiceCategory2 job = jobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.id;
+        jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
         jobPost.subcategoryTitle = job.name;
         jobPost.locationRequired = 0;

@@ -18,7 +18,10 @@ import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 import com.mibetro.utils.TypefaceCache;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.AdapterViewOfferBinding;
 import app.account.ChatFragment;
 import app.job.model.JobPost2;
@@ -81,12 +84,14 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             holder.binding.serviceCategoryText.setText("");
         }
 
-        holder.binding.offerExpandLayout.descriptionText.setText(job.description);
-        holder.binding.offerExpandLayout.addressText.setText(job.createdBy.address);
+        holder.binding.offerExpandLayout.subtitleTV.setText(job.description);
+        holder.binding.offerExpandLayout.titleTV.setText(job.createdBy.address);
 
-        holder.binding.offerExpandLayout.starOne.setStar(job.createdBy.avgRating.oneStar);
-        holder.binding.offerExpandLayout.starTwo.setStar(job.createdBy.avgRating.twoStar);
-        holder.binding.offerExpandLayout.starThree.setStar(job.createdBy.avgRating.threeStar);
+        // The rating bars are named apart from their views: punctualityRB holds rating_qualityRB,
+        // attitudeRB rating_punctualityRB and qualityRB rating_AtitudeRB.
+        holder.binding.offerExpandLayout.punctualityRB.setStar(job.createdBy.avgRating.avgWorkRate);
+        holder.binding.offerExpandLayout.attitudeRB.setStar(job.createdBy.avgRating.avgPunctualityRate);
+        holder.binding.offerExpandLayout.qualityRB.setStar(job.createdBy.avgRating.avgAttitudeRate);
         // The average rating arrives as a string and is parsed here; a non-numeric value throws
         // NumberFormatException.
         holder.binding.ratingBar.setStar(Float.valueOf(job.createdBy.avgRating.averageRating));
@@ -105,15 +110,15 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
 
         // The voice row is shown only for a non-null, non-empty voice note, matching the URI later
         // parsed from it on click.
-        holder.binding.offerExpandLayout.voiceLayout.setVisibility(job.voiceNote != null
+        holder.binding.offerExpandLayout.footerLL.setVisibility(job.voiceNote != null
                 && !job.voiceNote.isEmpty() ? View.VISIBLE : View.GONE);
 
         // A count of "0" shows the bare label; any other count is appended in brackets, e.g. "View
         // reviews (4)".
         if (job.createdBy.avgRating.reviewCount.equalsIgnoreCase("0")) {
-            holder.binding.offerExpandLayout.reviewText.setText(activity.getString(R.string.view_reviews));
+            holder.binding.offerExpandLayout.countTV.setText(activity.getString(R.string.view_reviews));
         } else {
-            holder.binding.offerExpandLayout.reviewText.setText(activity.getString(R.string.view_reviews)
+            holder.binding.offerExpandLayout.countTV.setText(activity.getString(R.string.view_reviews)
                     + " " + activity.getString(R.string.left_bracket)
                     + job.createdBy.avgRating.reviewCount
                     + activity.getString(R.string.right_bracket));
@@ -130,25 +135,25 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
 
         // Cleared before a new load so a recycled row does not briefly show the previous user's
         // picture.
-        c_2.v(activity).m(holder.binding.profileImage);
+        Glide.with(activity).clear(holder.binding.profileImage);
 
         // Only a non-null picture is loaded; otherwise the view is just cleared and any
         // placeholder comes from the layout.
         if (job.createdBy.profilePic != null) {
-            d.b.a.r.g_2 requestOptions = new d.b.a.r.g_2()
-                    .j()
-                    .h0(false)
-                    .X(R.mipmap.ic_default_user)
-                    .h(d.b.a.n.o.i_2.a);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(false)
+                    .placeholder(R.mipmap.ic_default_user)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            d.b.a.i_2<Drawable> thumbnail = c_2.v(activity)
-                    .s(job.createdBy.profilePic);
+            RequestBuilder<Drawable> thumbnail = Glide.with(activity)
+                    .load(job.createdBy.profilePic);
 
-            thumbnail.x(0.5f);
-            thumbnail.b(requestOptions);
-            thumbnail.l(holder.binding.profileImage);
+            thumbnail.thumbnail(0.5f);
+            thumbnail.apply(requestOptions);
+            thumbnail.into(holder.binding.profileImage);
         } else {
-            c_2.v(activity).m(holder.binding.profileImage);
+            Glide.with(activity).clear(holder.binding.profileImage);
         }
 
         // Roles 1, 2 and 3 map to individual, team and company; any other value leaves the text as
@@ -191,17 +196,17 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         holder.binding.offerExpandLayout.ratingLayout.setVisibility(View.GONE);
 
         // Set on every bind so the image strip scrolls horizontally.
-        holder.binding.offerExpandLayout.subcategoryList.setLayoutManager(new LinearLayoutManager(
+        holder.binding.offerExpandLayout.reviewsRV.setLayoutManager(new LinearLayoutManager(
                 activity, LinearLayoutManager.HORIZONTAL, false));
 
         // The image strip is shown only when the job has at least one image file; imageFiles must
         // be non-null.
         if (job.imageFiles.size() > 0) {
-            holder.binding.offerExpandLayout.subcategoryLayout.setVisibility(View.VISIBLE);
-            holder.binding.offerExpandLayout.subcategoryList.setAdapter(new ParcelImageUrlsAdapter(
+            holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.reviewsRV.setAdapter(new ParcelImageUrlsAdapter(
                     activity, job.imageFiles));
         } else {
-            holder.binding.offerExpandLayout.subcategoryLayout.setVisibility(View.GONE);
+            holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
         }
 
         // A non-favourite job shows the outline icon and a favourite shows the filled one.
@@ -212,25 +217,25 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         if (job.createdBy.companyDetails != null) {
             switch (job.createdBy.userRoleType) {
                 case 1:
-                    holder.binding.offerExpandLayout.companyLayout.setVisibility(View.GONE);
+                    holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.binding.offerExpandLayout.companyLayout.setVisibility(View.VISIBLE);
-                    holder.binding.offerExpandLayout.companyTypeText.setText(activity.getString(R.string.team));
-                    holder.binding.offerExpandLayout.companyNameText.setVisibility(View.GONE);
-                    holder.binding.offerExpandLayout.establishedText.setVisibility(View.GONE);
-                    holder.binding.offerExpandLayout.teamSizeText.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
+                    holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
+                    holder.binding.offerExpandLayout.dateTV.setVisibility(View.GONE);
+                    holder.binding.offerExpandLayout.captionTV.setVisibility(View.GONE);
+                    holder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
                     break;
                 case 3:
-                    holder.binding.offerExpandLayout.companyLayout.setVisibility(View.VISIBLE);
-                    holder.binding.offerExpandLayout.companyTypeText.setText(activity.getString(R.string.company));
-                    holder.binding.offerExpandLayout.teamSizeText.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
-                    holder.binding.offerExpandLayout.establishedText.setText(activity.getString(R.string.year_of_establishment) + ": " + job.createdBy.companyDetails.establishmentYear);
-                    holder.binding.offerExpandLayout.companyNameText.setText(activity.getString(R.string.name_of_comapny) + ": " + job.createdBy.companyDetails.companyName);
+                    holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
+                    holder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
+                    holder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + job.createdBy.companyDetails.establishedYear);
+                    holder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + job.createdBy.companyDetails.companyName);
                     break;
             }
         }
-        holder.binding.offerExpandLayout.mapView.setVisibility(View.GONE);
+        holder.binding.offerExpandLayout.iconIV.setVisibility(View.GONE);
 
         holder.binding.extraInfoLayout.setVisibility(View.GONE);
 
@@ -249,10 +254,10 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         if (activity.prefs.getInt("id") == job.jobId) {
             // The stored id is reset to 0 after one match, so only the first bind of that job
             // opens expanded.
-            holder.binding.offerExpandLayout.offerDetailsLayout.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.contentLL.setVisibility(View.VISIBLE);
             activity.prefs.putInt("id", 0);
         } else {
-            holder.binding.offerExpandLayout.offerDetailsLayout.setVisibility(View.GONE);
+            holder.binding.offerExpandLayout.contentLL.setVisibility(View.GONE);
         }
     }
 
@@ -277,9 +282,9 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             binding.favIcon.setOnClickListener(this);
             binding.chatButton.setOnClickListener(this);
             binding.acceptButton.setOnClickListener(this);
-            binding.offerExpandLayout.reviewText.setOnClickListener(this);
-            binding.offerExpandLayout.mapView.setOnClickListener(this);
-            binding.offerExpandLayout.voiceIcon.setOnClickListener(this);
+            binding.offerExpandLayout.countTV.setOnClickListener(this);
+            binding.offerExpandLayout.iconIV.setOnClickListener(this);
+            binding.offerExpandLayout.closeIV.setOnClickListener(this);
         }
 
         @Override
@@ -289,10 +294,10 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
                 case R.id.headerRL:
                     // Toggles the details panel and swaps the down and up arrows so the icon
                     // tracks the panel state.
-                    if (binding.offerExpandLayout.offerDetailsLayout.getVisibility() == View.VISIBLE) {
-                        binding.offerExpandLayout.offerDetailsLayout.setVisibility(View.GONE);
+                    if (binding.offerExpandLayout.contentLL.getVisibility() == View.VISIBLE) {
+                        binding.offerExpandLayout.contentLL.setVisibility(View.GONE);
                     } else {
-                        binding.offerExpandLayout.offerDetailsLayout.setVisibility(View.VISIBLE);
+                        binding.offerExpandLayout.contentLL.setVisibility(View.VISIBLE);
                     }
 
                     if (binding.doubleDownIcon.getVisibility() == View.VISIBLE) {
@@ -368,8 +373,8 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             JobPost2 job = jobs.get(getAdapterPosition());
 
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://maps.google.com/maps?saddr=" + job.deliveryDetails.latitude +
-                            "," + job.deliveryDetails.longitude + "&daddr=" + job.createdBy.latitude +
+                    Uri.parse("http://maps.google.com/maps?saddr=" + job.deliveryDetails.pickLatitude +
+                            "," + job.deliveryDetails.pickLongitude + "&daddr=" + job.createdBy.latitude +
                             "," + job.createdBy.longitude));
 
             // With no app to handle the map link, the tap does nothing.

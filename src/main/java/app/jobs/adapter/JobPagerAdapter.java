@@ -11,7 +11,7 @@ import app.customer.jobs.JobListFragment;
  * Three job-list tabs. Tab 0 gets type 1 only the first time it is created; tab 1 gets 2 and tab 2
  * gets 3.
  */
-public class JobPagerAdapter extends b.k.a.n {
+public class JobPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     /**
      * 0 until the first page has been created; only that first fragment gets type 1
      */

@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.b.a.c_2;
-import d.b.a.r.g_2;
-import d.b.a.s.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import app.ui.binding.ParcelItemBinding;
 import app.account.FullImageDialog;
 import app.job.model.AttachmentFile;
@@ -39,23 +41,23 @@ public class ParcelImageUrlsAdapter extends RecyclerView.Adapter<ParcelImageUrls
     public void onBindViewHolder(@NonNull final ImageUrlViewHolder holder, int position) {
         // Cancels any pending load into the recycled view so another url's image cannot appear in
         // it.
-        c_2.v(activity).m(holder.binding.parcelImage);
+        Glide.with(activity).clear(holder.binding.parcelImage);
         holder.binding.parcelImage.setBackground(null);
         if (imageUrls != null && imageUrls.size() > 0) {
             try {
-                g_2 imageRequestOptions
-                        = new g_2()
-                        .j()
-                        .h0(false)
-                        .l(R.drawable.ic_add_white_24dp)
-                        .X(R.mipmap.ic_default_img)
-                        .d0(new b_2(String.valueOf(System.currentTimeMillis())))
-                        .h(d.b.a.n.o.i_2.a);
+                RequestOptions imageRequestOptions
+                        = new RequestOptions()
+                        .dontAnimate()
+                        .skipMemoryCache(false)
+                        .error(R.drawable.ic_add_white_24dp)
+                        .placeholder(R.mipmap.ic_default_img)
+                        .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                d.b.a.i_2<Drawable> requestBuilder = c_2.v(activity)
-                        .s(imageUrls.get(position).file);
-                requestBuilder.b(imageRequestOptions);
-                requestBuilder.l(holder.binding.parcelImage);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                        .load(imageUrls.get(position).file);
+                requestBuilder.apply(imageRequestOptions);
+                requestBuilder.into(holder.binding.parcelImage);
 
             } catch (ArrayIndexOutOfBoundsException e) {
             }

@@ -12,9 +12,10 @@ import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 import com.mibetro.utils.IntegerCallback;
 
-import d.b.a.c_2;
-import d.b.a.r.g_2;
-import d.b.a.s.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import app.ui.binding.ParcelItemBinding;
 import app.account.FullImageDialog;
 
@@ -45,22 +46,22 @@ public class ParcelImagesAdapter extends RecyclerView.Adapter<ParcelImagesAdapte
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         // Cancels any earlier load into the recycled view before it is reused.
-        c_2.v(activity).m(holder.binding.parcelImage);
+        Glide.with(activity).clear(holder.binding.parcelImage);
         if (imageFiles.size() != 0) {
             try {
                 // These options are built but never applied to the request below. Only the default
                 // options take effect.
-                g_2 imageRequestOptions
-                        = new g_2()
-                        .j()
-                        .h0(true)
-                        .l(R.drawable.ic_add_white_24dp)
-                        .X(R.mipmap.ic_default_user)
-                        .d0(new b_2(String.valueOf(System.currentTimeMillis())))
-                        .h(d.b.a.n.o.i_2.b);
-                c_2.v(activity)
-                        .r(imageFiles.get(position))
-                        .l(holder.binding.parcelImage);
+                RequestOptions imageRequestOptions
+                        = new RequestOptions()
+                        .dontAnimate()
+                        .skipMemoryCache(true)
+                        .error(R.drawable.ic_add_white_24dp)
+                        .placeholder(R.mipmap.ic_default_user)
+                        .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                Glide.with(activity)
+                        .load(imageFiles.get(position))
+                        .into(holder.binding.parcelImage);
             } catch (ArrayIndexOutOfBoundsException e) {
             }
         }

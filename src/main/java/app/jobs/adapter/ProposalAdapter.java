@@ -116,18 +116,20 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         } else {
             holder.binding.serviceCategoryText.setText("");
         }
-        holder.binding.offerExpandLayout.descriptionText.setText(proposal.description);
-        holder.binding.offerExpandLayout.addressText.setText(proposal.createdBy.address);
-        holder.binding.offerExpandLayout.ratingStar1.setStar(proposal.createdBy.avgRating.qualityRating);
-        holder.binding.offerExpandLayout.ratingStar2.setStar(proposal.createdBy.avgRating.punctualityRating);
-        holder.binding.offerExpandLayout.ratingStar3.setStar(proposal.createdBy.avgRating.behaviourRating);
-        holder.binding.ratingBar.setStar(Float.valueOf(proposal.createdBy.avgRating.overallRating));
+        holder.binding.offerExpandLayout.subtitleTV.setText(proposal.description);
+        holder.binding.offerExpandLayout.titleTV.setText(proposal.createdBy.address);
+        // The rating bars are named apart from their views: punctualityRB holds rating_qualityRB,
+        // attitudeRB rating_punctualityRB and qualityRB rating_AtitudeRB.
+        holder.binding.offerExpandLayout.punctualityRB.setStar(proposal.createdBy.avgRating.avgWorkRate);
+        holder.binding.offerExpandLayout.attitudeRB.setStar(proposal.createdBy.avgRating.avgPunctualityRate);
+        holder.binding.offerExpandLayout.qualityRB.setStar(proposal.createdBy.avgRating.avgAttitudeRate);
+        holder.binding.ratingBar.setStar(Float.valueOf(proposal.createdBy.avgRating.averageRating));
         holder.binding.estimateText.setText(proposal.estimatedDuration);
         holder.binding.proposedText.setText(activity.formatDate(proposal.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
         holder.binding.dateText.setText(activity.formatDate(proposal.createdOn, "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy hh:mm a"));
         // A count of "0" shows the plain link text. Any other count is appended in brackets, e.g.
         // a count of 5 gives the link text followed by "(5)".
-        holder.binding.offerExpandLayout.reviewText.setText(proposal.createdBy.avgRating.reviewCount.equalsIgnoreCase("0") ? activity.getString(R.string.view_reviews) : activity.getString(R.string.view_reviews) + " " + activity.getString(R.string.left_bracket) + proposal.createdBy.avgRating.reviewCount + activity.getString(R.string.right_bracket));
+        holder.binding.offerExpandLayout.countTV.setText(proposal.createdBy.avgRating.reviewCount.equalsIgnoreCase("0") ? activity.getString(R.string.view_reviews) : activity.getString(R.string.view_reviews) + " " + activity.getString(R.string.left_bracket) + proposal.createdBy.avgRating.reviewCount + activity.getString(R.string.right_bracket));
         holder.binding.profileImage.setBackground(null);
         holder.binding.profileImage.setCircleBackgroundColor(Color.WHITE);
         holder.binding.doubleDownIcon.setTypeface(TypefaceCache.getTypeface(activity.getApplicationContext(), "fonts/fontawesome-webfont.ttf"));
@@ -136,26 +138,26 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         // picture.
         Glide.with(activity).clear(holder.binding.profileImage);
         if (proposal.createdBy.profilePic != null) {
-            RequestOptions requestOptions = new RequestOptions().j().h0(false).X(R.mipmap.ic_default_user)
-                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions requestOptions = new RequestOptions().dontAnimate().skipMemoryCache(false).placeholder(R.mipmap.ic_default_user)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.ALL);
             RequestBuilder<Drawable> builder = Glide.with(activity).load(proposal.createdBy.profilePic);
-            builder.x(0.5F);
+            builder.thumbnail(0.5F);
             builder.apply(requestOptions);
             builder.into(holder.binding.profileImage);
         } else
             Glide.with(activity).clear(holder.binding.profileImage);
-        holder.binding.offerExpandLayout.voiceLayout.setVisibility(proposal.voiceNote == null || proposal.voiceNote.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.binding.offerExpandLayout.footerLL.setVisibility(proposal.voiceNote == null || proposal.voiceNote.isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.favIcon.setImageResource(!proposal.isFavourite ? R.mipmap.ic_red_fav : R.mipmap.ic_red_filled_fav);
         // Role types other than 1, 2 or 3 leave the previous text on a recycled row.
         switch (proposal.createdBy.userRoleType) {
             case 1:
-                holder.binding.userRoleText.setText(activity.getString(R.string.indiviual));
+                holder.binding.roleTypeText.setText(activity.getString(R.string.indiviual));
                 break;
             case 2:
-                holder.binding.userRoleText.setText(activity.getString(R.string.team));
+                holder.binding.roleTypeText.setText(activity.getString(R.string.team));
                 break;
             case 3:
-                holder.binding.userRoleText.setText(activity.getString(R.string.company));
+                holder.binding.roleTypeText.setText(activity.getString(R.string.company));
                 break;
         }
         // unit suffix shown after the offered rate
@@ -183,39 +185,39 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 unitLabel = "";
                 break;
         }
-        holder.binding.offerExpandLayout.imagesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        holder.binding.offerExpandLayout.reviewsRV.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // The rate text is the rupee sign, then the rate, then the unit, e.g. rate 500 with
         // per-hour gives the rupee sign followed by 500 and the per-hour suffix.
         holder.binding.offerRateText.setText(activity.getString(R.string.rupee) + "" + proposal.rate + unitLabel);
         // imageFiles must not be null. An empty list hides the image strip.
         if (proposal.imageFiles.size() > 0) {
-            holder.binding.offerExpandLayout.imagesLayout.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
             ParcelImageUrlsAdapter adapter = new ParcelImageUrlsAdapter(activity, proposal.imageFiles);
-            holder.binding.offerExpandLayout.imagesRecycler.setAdapter(adapter);
+            holder.binding.offerExpandLayout.reviewsRV.setAdapter(adapter);
         } else {
-            holder.binding.offerExpandLayout.imagesLayout.setVisibility(View.GONE);
+            holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
         }
         // Without company details the team block keeps whatever a recycled row last showed.
         if (proposal.createdBy.companyDetails != null) {
             switch (proposal.createdBy.userRoleType) {
                 case 1:
-                    currentHolder.binding.offerExpandLayout.teamInfoLayout.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.GONE);
                     break;
                 case 2:
-                    currentHolder.binding.offerExpandLayout.teamInfoLayout.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.teamTypeText.setText(activity.getString(R.string.team));
+                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
                     // A team hides the company name and year fields. The company branch sets their
                     // text but never makes them visible again.
-                    currentHolder.binding.offerExpandLayout.companyNameText.setVisibility(View.GONE);
-                    currentHolder.binding.offerExpandLayout.establishedText.setVisibility(View.GONE);
-                    currentHolder.binding.offerExpandLayout.teamSizeText.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
+                    currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
                     break;
                 case 3:
-                    currentHolder.binding.offerExpandLayout.teamInfoLayout.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.teamTypeText.setText(activity.getString(R.string.company));
-                    currentHolder.binding.offerExpandLayout.teamSizeText.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
-                    currentHolder.binding.offerExpandLayout.establishedText.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.yearOfEstablishment);
-                    currentHolder.binding.offerExpandLayout.companyNameText.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
+                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
+                    currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
+                    currentHolder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.establishedYear);
+                    currentHolder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
                     break;
             }
         }
@@ -226,7 +228,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         // Details are opened for every state except 1, but nothing hides them again when a
         // recycled row is state 1.
         if (proposals.get(holder.getAdapterPosition()).jobStateId != 1) {
-            holder.binding.offerExpandLayout.detailsLayout.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.contentLL.setVisibility(View.VISIBLE);
         }
         if (proposal.createdBy.isVerified == 1) {
             holder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.checkmark, 0);
@@ -255,17 +257,17 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             this.binding.contentLayout.setOnClickListener(this);
             this.binding.acceptButton.setOnClickListener(this);
             this.binding.chatButton.setOnClickListener(this);
-            this.binding.offerExpandLayout.reviewText.setOnClickListener(this);
+            this.binding.offerExpandLayout.countTV.setOnClickListener(this);
             this.binding.offerExpandLayout.headerLayout.setOnClickListener(this);
             this.binding.favIcon.setOnClickListener(this);
-            this.binding.offerExpandLayout.mapView.setOnClickListener(this);
+            this.binding.offerExpandLayout.iconIV.setOnClickListener(this);
         }
 
         private void openMapDirections() {
             JobPost2 proposal = proposals.get(getAdapterPosition());
             // Opens directions from the delivery pickup point to the proposer's location.
             // deliveryDetails must be non-null.
-            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + proposal.deliveryDetails.pickupLatitude + "," + proposal.deliveryDetails.pickupLongitude + "&daddr=" + proposal.createdBy.latitude + "," + proposal.createdBy.longitude));
+            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + proposal.deliveryDetails.pickLatitude + "," + proposal.deliveryDetails.pickLongitude + "&daddr=" + proposal.createdBy.latitude + "," + proposal.createdBy.longitude));
             activity.startActivity(intent);
         }
 
@@ -294,9 +296,9 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 case R.id.headerRL:
                     // The details toggle and the up/down arrows change only for state 1 proposals.
                     if (proposals.get(getAdapterPosition()).jobStateId == 1) {
-                        if (binding.offerExpandLayout.detailsLayout.getVisibility() == View.VISIBLE)
-                            binding.offerExpandLayout.detailsLayout.setVisibility(View.GONE);
-                        else binding.offerExpandLayout.detailsLayout.setVisibility(View.VISIBLE);
+                        if (binding.offerExpandLayout.contentLL.getVisibility() == View.VISIBLE)
+                            binding.offerExpandLayout.contentLL.setVisibility(View.GONE);
+                        else binding.offerExpandLayout.contentLL.setVisibility(View.VISIBLE);
                         if (binding.doubleDownIcon.getVisibility() == View.VISIBLE) {
                             binding.doubleDownIcon.setVisibility(View.GONE);
                             binding.doubleUpIcon.setVisibility(View.VISIBLE);

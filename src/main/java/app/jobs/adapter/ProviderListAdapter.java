@@ -14,10 +14,13 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.ChipListBinding;
 import app.ui.binding.RatingCardBinding;
-import app.main.ui.account.adapter.CategoryChipAdapter;
+import app.ui.adapter.CategoryChipAdapter;
 import app.data.model.parcel.UserProfile;
 import app.customer.jobs.ServiceProviderListFragment;
 import app.job.model.ServiceCategory2;
@@ -103,23 +106,23 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
         }
 
         // Cleared before loading so a recycled row does not show the previous provider's picture.
-        c_2.v(activity).m(holder.binding.profilePicture);
+        Glide.with(activity).clear(holder.binding.profilePicture);
 
         if (provider.profilePic != null) {
-            d.b.a.r.g_2 requestOptions = new d.b.a.r.g_2()
-                    .j()
-                    .h0(false)
-                    .X(R.mipmap.ic_default_user)
-                    .h(d.b.a.n.o.i_2.a);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(false)
+                    .placeholder(R.mipmap.ic_default_user)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            d.b.a.i_2<Drawable> thumbnail = c_2.v(activity)
-                    .s(provider.profilePic);
+            RequestBuilder<Drawable> thumbnail = Glide.with(activity)
+                    .load(provider.profilePic);
 
-            thumbnail.x(0.5f);
-            thumbnail.b(requestOptions);
-            thumbnail.l(holder.binding.profilePicture);
+            thumbnail.thumbnail(0.5f);
+            thumbnail.apply(requestOptions);
+            thumbnail.into(holder.binding.profilePicture);
         } else {
-            c_2.v(activity).m(holder.binding.profilePicture);
+            Glide.with(activity).clear(holder.binding.profilePicture);
         }
 
         // Roles 1 to 3 map to individual, team and company; other values leave the previous text.
@@ -181,7 +184,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
          */
         private void setupSpecialities(ChipListBinding binding) {
             specialityAdapter = new CategoryChipAdapter(activity, specialities, listener, expanded);
-            binding.chipList.setAdapter(specialityAdapter);
+            binding.chipRV.setAdapter(specialityAdapter);
         }
 
         /**
@@ -193,46 +196,46 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
 
             ChipListBinding b = DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.layout_all_categories, null, false);
-            builder.n(b.getRoot());
-            builder.d(true);
+            builder.setView(b.getRoot());
+            builder.setCancelable(true);
 
-            b.chipList.setNestedScrollingEnabled(false);
-            com.beloo.widget.chipslayoutmanager.i_2 itemDecoration =
-                    new com.beloo.widget.chipslayoutmanager.i_2(activity.getResources()
+            b.chipRV.setNestedScrollingEnabled(false);
+            com.beloo.widget.chipslayoutmanager.SpacingItemDecoration itemDecoration =
+                    new com.beloo.widget.chipslayoutmanager.SpacingItemDecoration(activity.getResources()
                             .getDimensionPixelOffset(R.dimen.item_space),
                             activity.getResources()
                                     .getDimensionPixelOffset(R.dimen.item_space));
 
             // Adds the spacing decoration only once, so repeated calls do not stack the spacing.
-            if (b.chipList.getItemDecorationCount() == 0) {
-                b.chipList.l(itemDecoration);
+            if (b.chipRV.getItemDecorationCount() == 0) {
+                b.chipRV.addItemDecoration(itemDecoration);
             }
 
-            ChipsLayoutManager.b_2 chipsLayoutManagerBuilder =
-                    ChipsLayoutManager.z2(activity);
+            ChipsLayoutManager.Builder chipsLayoutManagerBuilder =
+                    ChipsLayoutManager.newBuilder(activity);
 
-            chipsLayoutManagerBuilder.b(0);
-            chipsLayoutManagerBuilder.f(true);
-            chipsLayoutManagerBuilder.c(position -> 0);
-            chipsLayoutManagerBuilder.d(1);
-            ChipsLayoutManager cm = chipsLayoutManagerBuilder.e(1).a();
+            chipsLayoutManagerBuilder.setChildGravity(0);
+            chipsLayoutManagerBuilder.setScrollingEnabled(true);
+            chipsLayoutManagerBuilder.setGravityResolver(position -> 0);
+            chipsLayoutManagerBuilder.setMaxViewsInRow(1);
+            ChipsLayoutManager cm = chipsLayoutManagerBuilder.setOrientation(1).build();
 
-            b.chipList.setLayoutManager(cm);
+            b.chipRV.setLayoutManager(cm);
 
-            b.chipList.getRecycledViewPool().k(0, 10);
+            b.chipRV.getRecycledViewPool().setMaxRecycledViews(0, 10);
 
             // A null subcategory list adds nothing, and the chip list is then hidden.
             if (provider.subCategoryDetails != null)
                 specialities.addAll(provider.subCategoryDetails);
 
             if (provider.subCategoryDetails != null && provider.subCategoryDetails.size() > 0) {
-                b.chipList.setVisibility(View.VISIBLE);
+                b.chipRV.setVisibility(View.VISIBLE);
                 setupSpecialities(b);
             } else {
-                b.chipList.setVisibility(View.GONE);
+                b.chipRV.setVisibility(View.GONE);
             }
 
-            specialityDialog = builder.o();
+            specialityDialog = builder.show();
         }
 
         @Override

@@ -10,11 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.b.a.s.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import app.ui.binding.ReviewItemBinding;
 import app.data.model.parcel.UserProfile;
 
-import i.b.a.c_2;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,7 +51,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
     @Override
     public void onBindViewHolder(final ReviewViewHolder holder, int i) {
         // A new instance is created on every bind to format the relative time.
-        c_2 prettyTime = new c_2();
+        PrettyTime prettyTime = new PrettyTime();
 
         UserProfile job = jobs.get(holder.getAdapterPosition());
 
@@ -55,27 +59,27 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         holder.binding.profileImage.setBackground(null);
 
         // Cleared before loading so a recycled row does not show the previous picture.
-        d.b.a.c_2.v(activity).m(holder.binding.profileImage);
+        Glide.with(activity).clear(holder.binding.profileImage);
 
         if (job.profilePic != null) {
             holder.binding.profileImage.setCircleBackgroundColor(Color.WHITE);
             // The options include a signature from the current time, so each bind gets a new cache
             // key and the picture is fetched again.
-            d.b.a.r.g_2 requestOptions = new d.b.a.r.g_2()
-                    .j()
-                    .h0(true)
-                    .X(R.mipmap.ic_default_user)
-                    .d0(new b_2(String.valueOf(System.currentTimeMillis())))
-                    .h(d.b.a.n.o.i_2.b);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.mipmap.ic_default_user)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-            d.b.a.i_2<Drawable> thumbnail = d.b.a.c_2.v(activity)
-                    .s(job.profilePic);
+            RequestBuilder<Drawable> thumbnail = Glide.with(activity)
+                    .load(job.profilePic);
 
-            thumbnail.x(0.5f);
-            thumbnail.b(requestOptions);
-            thumbnail.l(holder.binding.profileImage);
+            thumbnail.thumbnail(0.5f);
+            thumbnail.apply(requestOptions);
+            thumbnail.into(holder.binding.profileImage);
         } else {
-            d.b.a.c_2.v(activity).m(holder.binding.profileImage);
+            Glide.with(activity).clear(holder.binding.profileImage);
         }
 
         holder.binding.titleText.setText(job.fullName);
@@ -89,7 +93,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         try {
             SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             Date dateTime = input.parse(job.createdOn);
-            holder.binding.dateText.setText(prettyTime.d(dateTime));
+            holder.binding.dateText.setText(prettyTime.format(dateTime));
         } catch (ParseException e) {
 
         }

@@ -17,14 +17,17 @@ import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
-import d.b.a.c_2;
-import d.b.a.r.g_2;
-import d.b.a.s.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.signature.ObjectKey;
 import app.ui.binding.AbstractFavouriteBinding;
 import app.ui.binding.ChipListBinding;
 import app.data.model.parcel.UserProfile;
 import app.job.model.ServiceCategory2;
-import app.ui.screens.account.adapter.CategoryChipAdapter;
+import app.ui.adapter.CategoryChipAdapter;
 import app.customer.jobs.FavoritesFragment;
 
 import java.util.ArrayList;
@@ -64,25 +67,25 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         holder.binding.titleTV.setText(service.city);
         if (service.profilePic != null) {
             holder.binding.profilePicCIV.setCircleBackgroundColor(Color.WHITE);
-            g_2 imageRequestOptions
-                    = new g_2()
-                    .j()
-                    .h0(true)
-                    .X(R.mipmap.ic_default_user)
-                    .d0(new b_2(String.valueOf(System.currentTimeMillis())))
-                    .h(d.b.a.n.o.i_2.a);
+            RequestOptions imageRequestOptions
+                    = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.mipmap.ic_default_user)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            d.b.a.i_2<Bitmap> requestBuilder
-                    = c_2.v(activity)
-                    .k();
-            requestBuilder.r(service.profilePic);
-            requestBuilder.x(0.5f);
-            requestBuilder.b(imageRequestOptions);
-            requestBuilder.i(new d.b.a.r.k.b_2(holder.binding.profilePicCIV));
+            RequestBuilder<Bitmap> requestBuilder
+                    = Glide.with(activity)
+                    .asBitmap();
+            requestBuilder.load(service.profilePic);
+            requestBuilder.thumbnail(0.5f);
+            requestBuilder.apply(imageRequestOptions);
+            requestBuilder.into(new BitmapImageViewTarget(holder.binding.profilePicCIV));
         } else {
             // With no picture, any earlier load into this recycled view is cancelled so another
             // user's avatar cannot stay on screen.
-            c_2.v(activity).m(holder.binding.profilePicCIV);
+            Glide.with(activity).clear(holder.binding.profilePicCIV);
         }
         // The outline icon is shown when the profile is not a favourite, and the filled icon when
         // it is.
@@ -91,8 +94,8 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         } else {
             holder.binding.favIV.setImageResource(R.mipmap.ic_red_filled_fav);
         }
-        // avgRating.average is parsed as a float, so null or non-numeric text throws here.
-        holder.binding.ratingRB.setStar(Float.valueOf(service.avgRating.average));
+        // avgRating.averageRating is parsed as a float, so null or non-numeric text throws here.
+        holder.binding.ratingRB.setStar(Float.valueOf(service.avgRating.averageRating));
     }
 
     @NonNull
@@ -122,7 +125,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
                     actionListener,
                     showAll
             );
-            binding.chipList.setAdapter(categoryAdapter);
+            binding.chipRV.setAdapter(categoryAdapter);
         }
 
         private void showCategoriesDialog(UserProfile service) {
@@ -132,35 +135,35 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             );
             builder.setView(binding.getRoot());
             builder.setCancelable(true);
-            binding.chipList.setNestedScrollingEnabled(false);
+            binding.chipRV.setNestedScrollingEnabled(false);
             SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
                     activity.getResources().getDimensionPixelOffset(R.dimen.item_space),
                     activity.getResources().getDimensionPixelOffset(R.dimen.item_space)
             );
             // The binding is inflated fresh each time, so this check always passes. It keeps the
             // spacing from being added twice if a binding were reused.
-            if (binding.chipList.getItemDecorationCount() == 0) {
-                binding.chipList.addItemDecoration(itemDecoration);
+            if (binding.chipRV.getItemDecorationCount() == 0) {
+                binding.chipRV.addItemDecoration(itemDecoration);
             }
             ChipsLayoutManager.Builder chipsBuilder = ChipsLayoutManager.newBuilder(activity);
-            chipsBuilder.b(0);
-            chipsBuilder.f(true);
-            chipsBuilder.c(position -> 0);
-            chipsBuilder.d(1);
-            ChipsLayoutManager chipsLayoutManager = chipsBuilder.e(1).a();
-            binding.chipList.setLayoutManager(chipsLayoutManager);
+            chipsBuilder.setChildGravity(0);
+            chipsBuilder.setScrollingEnabled(true);
+            chipsBuilder.setGravityResolver(position -> 0);
+            chipsBuilder.setMaxViewsInRow(1);
+            ChipsLayoutManager chipsLayoutManager = chipsBuilder.setOrientation(1).build();
+            binding.chipRV.setLayoutManager(chipsLayoutManager);
             // At most 10 chip views of view type 0 are kept for reuse.
-            binding.chipList.getRecycledViewPool().setMaxRecycledViews(0, 10);
+            binding.chipRV.getRecycledViewPool().setMaxRecycledViews(0, 10);
             // Categories are appended to the shared list, so onClick clears it first to avoid
             // duplicates.
             if (service.subCategoryDetails != null) {
                 selectedCategories.addAll(service.subCategoryDetails);
             }
             if (service.subCategoryDetails != null && service.subCategoryDetails.size() > 0) {
-                binding.chipList.setVisibility(View.VISIBLE);
+                binding.chipRV.setVisibility(View.VISIBLE);
                 populateCategories(binding);
             } else {
-                binding.chipList.setVisibility(View.GONE);
+                binding.chipRV.setVisibility(View.GONE);
             }
             // The dialog is kept so that a second tap on viewSkillTV dismisses it instead of
             // opening another.

@@ -22,11 +22,11 @@ public class CategoryChipAdapter extends RecyclerView.Adapter<CategoryChipAdapte
 
     private BaseActivity activity;
     private ArrayList<ServiceCategory2> items;
-    private b.k.a.d_2 listener;
+    private androidx.fragment.app.Fragment listener;
     private boolean showAll;
 
     public CategoryChipAdapter(BaseActivity activity, ArrayList<ServiceCategory2> items,
-                               b.k.a.d_2 fragment, boolean showAll) {
+                               androidx.fragment.app.Fragment fragment, boolean showAll) {
         this.activity = activity;
         this.items = items;
         this.listener = fragment;

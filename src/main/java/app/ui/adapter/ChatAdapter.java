@@ -16,6 +16,13 @@ import app.data.model.parcel.ChatMessage;
 import app.data.model.parcel.UserProfile;
 import app.ui.binding.ChatItemBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
+import org.ocpsoft.prettytime.PrettyTime;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +56,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onBindViewHolder(ChatAdapter.MessageViewHolder holder, int p) {
-        i.b.a.c_2 thisInstant = new i.b.a.c_2();
+        PrettyTime thisInstant = new PrettyTime();
         // The holder's current adapter position is used instead of the bound position p.
         ChatMessage message = messages.get(holder.getAdapterPosition());
         try {
@@ -72,28 +79,28 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         if (viewType == MESSAGE_SELF) {
             // Both layouts are set on every bind because rows are recycled between sent and
             // received messages.
-            holder.binding.receivedLayout.setVisibility(View.GONE);
-            holder.binding.sentLayout.setVisibility(View.VISIBLE);
-            holder.binding.sentMessage.setText(message.message);
-            holder.binding.sentTime.setText(thisInstant.d(parsedDate));
+            holder.binding.recieveRL.setVisibility(View.GONE);
+            holder.binding.sendRL.setVisibility(View.VISIBLE);
+            holder.binding.sentMsgTV.setText(message.message);
+            holder.binding.sendMsgTimeTV.setText(thisInstant.format(parsedDate));
         } else if (viewType == MESSAGE_OTHER) {
-            holder.binding.receivedLayout.setVisibility(View.VISIBLE);
-            holder.binding.sentLayout.setVisibility(View.GONE);
-            holder.binding.receivedMessage.setText(message.message);
-            holder.binding.receivedTime.setText(thisInstant.d(parsedDate));
+            holder.binding.recieveRL.setVisibility(View.VISIBLE);
+            holder.binding.sendRL.setVisibility(View.GONE);
+            holder.binding.recievedMsgTV.setText(message.message);
+            holder.binding.recievedMsgTimeTV.setText(thisInstant.format(parsedDate));
             // The sender image is shown only for received messages. An empty string is treated the
             // same as no image.
             if (message.fromImage != null && !message.fromImage.equalsIgnoreCase("")) {
                 String url = message.fromImage;
-                d.b.a.r.g_2 requestOptions = new d.b.a.r.g_2()
-                        .h0(false)
-                        .d0(new d.b.a.s.b_2(String.valueOf(System.currentTimeMillis())))
-                        .X(R.mipmap.ic_default_user);
-                d.b.a.i_2<Drawable> requestBuilder = d.b.a.c_2.v(activity).s(url);
-                requestBuilder.b(requestOptions);
-                requestBuilder.l(holder.binding.profileImage);
+                RequestOptions requestOptions = new RequestOptions()
+                        .skipMemoryCache(false)
+                        .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                        .placeholder(R.mipmap.ic_default_user);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(url);
+                requestBuilder.apply(requestOptions);
+                requestBuilder.into(holder.binding.profileCIV);
             } else {
-                d.b.a.c_2.v(activity).m(holder.binding.profileImage);
+                Glide.with(activity).clear(holder.binding.profileCIV);
             }
         }
     }

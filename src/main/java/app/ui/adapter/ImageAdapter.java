@@ -14,8 +14,10 @@ import com.mibetro.activity.BaseActivity;
 import app.data.model.parcel.FileAttachment;
 import app.ui.binding.ParcelItemBinding;
 
-import d.b.a.n.o.i_2;
-import d.b.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -43,17 +45,17 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     public void onBindViewHolder(ImageAdapter.ImageViewHolder holder, int position) {
         // Hidden on every bind, so a layout that shows it by default never shows it here.
         holder.binding.deleteImage.setVisibility(View.GONE);
-        g_2 requestOptions = new g_2()
-                .j()
-                .h0(false)
-                .X(R.mipmap.ic_default_user)
-                .h(i_2.a);
+        RequestOptions requestOptions = new RequestOptions()
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .placeholder(R.mipmap.ic_default_user)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Unlike the other adapters, this one uses the bound position directly.
-        d.b.a.i_2<Drawable> requestBuilder = d.b.a.c_2.v(activity).s(imageUrls.get(position).file);
-        requestBuilder.b(requestOptions);
-        requestBuilder.x(0.5f);
-        requestBuilder.l(holder.binding.parcelImage);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(imageUrls.get(position).file);
+        requestBuilder.apply(requestOptions);
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(holder.binding.parcelImage);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(NotificationAdapter.NotificationViewHolder holder, int p) {
-        ((com.tubb.smrv.d_2) holder.itemView).setSwipeEnable(true);
+        ((com.tubb.smrv.SwipeMenuLayout) holder.itemView).setSwipeEnable(true);
         JobNotification jobNotification = items.get(holder.getAdapterPosition());
 
         if (jobNotification.jobSubcategory != null && !jobNotification.jobSubcategory.name.isEmpty()) {
@@ -50,29 +50,29 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         if (jobNotification.description != null) {
-            holder.binding.rightMenu.titleText.setText(jobNotification.description);
+            holder.binding.rightMenu.subtitleText.setText(jobNotification.description);
         } else {
-            holder.binding.rightMenu.titleText.setVisibility(View.GONE);
+            holder.binding.rightMenu.subtitleText.setVisibility(View.GONE);
         }
 
         // types 0 and 3 carry a job number, 1 is an alert
         if (jobNotification.typeId == 0 || jobNotification.typeId == 3) {
-            holder.binding.rightMenu.icon.setImageResource(R.mipmap.ic_notifiationn);
-            holder.binding.rightMenu.headingText.setText(activity.getString(R.string.job_number) + " #" + jobNotification.jobId + ", " + lastTitle);
+            holder.binding.rightMenu.avatar.setImageResource(R.mipmap.ic_notifiationn);
+            holder.binding.rightMenu.detailText.setText(activity.getString(R.string.job_number) + " #" + jobNotification.jobId + ", " + lastTitle);
         } else if (jobNotification.typeId == 1) {
-            holder.binding.rightMenu.headingText.setText(activity.getString(R.string.alert));
-            holder.binding.rightMenu.icon.setImageResource(R.mipmap.warning_noti);
+            holder.binding.rightMenu.detailText.setText(activity.getString(R.string.alert));
+            holder.binding.rightMenu.avatar.setImageResource(R.mipmap.warning_noti);
         } else {
             // For other types the title is used, or the app name when the title is null or empty.
-            holder.binding.rightMenu.headingText.setText((jobNotification.title != null && !jobNotification.title.isEmpty()) ? jobNotification.title : activity.getString(R.string.app_name));
-            holder.binding.rightMenu.icon.setImageResource(R.mipmap.ic_notifiationn);
+            holder.binding.rightMenu.detailText.setText((jobNotification.title != null && !jobNotification.title.isEmpty()) ? jobNotification.title : activity.getString(R.string.app_name));
+            holder.binding.rightMenu.avatar.setImageResource(R.mipmap.ic_notifiationn);
         }
 
-        holder.binding.rightMenu.dateText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
-        holder.binding.rightMenu.timeText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
+        holder.binding.rightMenu.titleText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
+        holder.binding.rightMenu.statusText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
         // Unread notifications (isRead == 0) get the dull background and read ones get white. Both
         // colours are set on every bind.
-        holder.binding.rightMenu.contentLayout.setBackgroundColor(jobNotification.isRead == 0 ? activity.getResources().getColor(R.color.dull) : activity.getResources().getColor(R.color.White));
+        holder.binding.rightMenu.container.setBackgroundColor(jobNotification.isRead == 0 ? activity.getResources().getColor(R.color.dull) : activity.getResources().getColor(R.color.White));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             super(binding.getRoot());
             this.binding = binding;
             binding.notification.deleteText.setOnClickListener(this);
-            binding.rightMenu.contentLayout.setOnClickListener(this);
+            binding.rightMenu.container.setOnClickListener(this);
         }
 
         @Override

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Company data nested in UserProfile as roleTypeDetails and parcelled with it through writeValue.
+ * Company data nested in UserProfile as companyDetails and parcelled with it through writeValue.
  */
 public class CompanyDetails implements Parcelable {
     @Expose
@@ -15,7 +15,7 @@ public class CompanyDetails implements Parcelable {
     public int companyId;
     @Expose
     @SerializedName("number_person")
-    public int numberPerson;
+    public int teamSize;
     @Expose
     @SerializedName("estb")
     public int establishedYear;
@@ -42,7 +42,7 @@ public class CompanyDetails implements Parcelable {
      */
     protected CompanyDetails(Parcel in) {
         companyId = (int) in.readValue(Integer.class.getClassLoader());
-        numberPerson = (int) in.readValue(Integer.class.getClassLoader());
+        teamSize = (int) in.readValue(Integer.class.getClassLoader());
         establishedYear = (int) in.readValue(Integer.class.getClassLoader());
         // Strings may be null; writeValue records null and readValue returns it unchanged.
         companyName = (String) in.readValue(String.class.getClassLoader());
@@ -58,7 +58,7 @@ public class CompanyDetails implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(companyId);
-        dest.writeValue(numberPerson);
+        dest.writeValue(teamSize);
         dest.writeValue(establishedYear);
         dest.writeValue(companyName);
         dest.writeValue(stateId);

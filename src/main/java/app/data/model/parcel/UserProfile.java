@@ -105,7 +105,7 @@ public class UserProfile implements Parcelable {
      * Parcelable for the parcel round trip to work.
      */
     @SerializedName("role_type_details")
-    public CompanyDetails roleTypeDetails;
+    public CompanyDetails companyDetails;
 
     @Expose
     @SerializedName("is_approve")
@@ -293,7 +293,7 @@ public class UserProfile implements Parcelable {
         in.readList(documentFiles, FileAttachment.class.getClassLoader());
         // These two objects are read after the lists even though they are declared earlier; the
         // order follows writeToParcel, not the field order.
-        roleTypeDetails = (CompanyDetails) in.readValue(CompanyDetails.class.getClassLoader());
+        companyDetails = (CompanyDetails) in.readValue(CompanyDetails.class.getClassLoader());
         bankAccount = (BankAccount) in.readValue(BankAccount.class.getClassLoader());
         bannerType = (String) in.readValue(String.class.getClassLoader());
         razorpayApiKey = (String) in.readValue(String.class.getClassLoader());
@@ -358,7 +358,7 @@ public class UserProfile implements Parcelable {
         dest.writeList(subCategoryDetails);
         dest.writeList(imageFiles);
         dest.writeList(documentFiles);
-        dest.writeValue(roleTypeDetails);
+        dest.writeValue(companyDetails);
         dest.writeValue(bankAccount);
         dest.writeValue(bannerType);
         dest.writeValue(razorpayApiKey);
