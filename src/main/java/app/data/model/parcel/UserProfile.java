@@ -235,6 +235,10 @@ public class UserProfile implements Parcelable {
     @SerializedName("refferal_amount")
     public int refferalAmount;
 
+    @Expose
+    @SerializedName("max_bid_amount")
+    public String maxBidAmount;
+
 
     /**
      * Reads must follow writeToParcel exactly in order and type; a single moved or missing line
@@ -303,6 +307,7 @@ public class UserProfile implements Parcelable {
         maxAmountForCashPaymentOption = (String) in.readValue(String.class.getClassLoader());
         isRefferalProgramActive = (int) in.readValue(Integer.class.getClassLoader());
         refferalAmount = (int) in.readValue(Integer.class.getClassLoader());
+        maxBidAmount = (String) in.readValue(String.class.getClassLoader());
 
     }
 
@@ -367,6 +372,7 @@ public class UserProfile implements Parcelable {
         dest.writeValue(maxAmountForCashPaymentOption);
         dest.writeValue(isRefferalProgramActive);
         dest.writeValue(refferalAmount);
+        dest.writeValue(maxBidAmount);
 
     }
 
