@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.JsonBuilder;
@@ -121,7 +122,7 @@ public class AddBankFragment extends BaseLocationFragment {
                     JSONObject bankJson = response.getJSONObject("detail");
                     // A successful reply carries the updated profile. It is saved before the
                     // screen is closed.
-                    UserProfile userProfile = new d.e.d.f_2().i(bankJson.toString(), UserProfile.class);
+                    UserProfile userProfile = new Gson().fromJson(bankJson.toString(), UserProfile.class);
                     activity.saveUserProfile(userProfile);
                     showError(response.getString("success"));
                     activity.onBackPressed();

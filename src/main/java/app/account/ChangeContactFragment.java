@@ -30,8 +30,8 @@ public class ChangeContactFragment extends BaseLocationFragment {
         JsonBuilder jsonBuilder = new JsonBuilder();
         // Each number is the selected country code with a plus sign, followed by the trimmed
         // digits, for example "+91" and "98765432" giving "+9198765432".
-        jsonBuilder.putField("contact_no", changePhoneBinding.currentCountryCode.getSelectedCountryCodeWithPlus() + getTrimmedText(changePhoneBinding.currentPhone));
-        jsonBuilder.putField("newContactno", changePhoneBinding.newCountryCode.getSelectedCountryCodeWithPlus() + getTrimmedText(changePhoneBinding.newPhone));
+        jsonBuilder.putField("contact_no", changePhoneBinding.currentCcp.getSelectedCountryCodeWithPlus() + getTrimmedText(changePhoneBinding.currentPhoneET));
+        jsonBuilder.putField("newContactno", changePhoneBinding.newCpp.getSelectedCountryCodeWithPlus() + getTrimmedText(changePhoneBinding.newPhoneET));
         apiService.request("api/user/change-contact-no", jsonBuilder.nestUnder("User").toString(), this);
     }
 
@@ -40,13 +40,13 @@ public class ChangeContactFragment extends BaseLocationFragment {
      * characters, and no other format check is made.
      */
     private void saveChangeContact() {
-        if (isFieldEmpty(changePhoneBinding.currentPhone)) {
+        if (isFieldEmpty(changePhoneBinding.currentPhoneET)) {
             showError(getString(R.string.plz_enter_current_phone_number));
-        } else if (getTrimmedText(changePhoneBinding.currentPhone).length() < 8) {
+        } else if (getTrimmedText(changePhoneBinding.currentPhoneET).length() < 8) {
             showError(getString(R.string.plz_enter_valid_phone_number));
-        } else if (isFieldEmpty(changePhoneBinding.newPhone)) {
+        } else if (isFieldEmpty(changePhoneBinding.newPhoneET)) {
             showError(getString(R.string.plz_enter_new_phone_number));
-        } else if (getTrimmedText(changePhoneBinding.newPhone).length() < 8) {
+        } else if (getTrimmedText(changePhoneBinding.newPhoneET).length() < 8) {
             showError(getString(R.string.plz_enter_valid_new_phone_number));
         } else {
             callApi();
@@ -58,12 +58,12 @@ public class ChangeContactFragment extends BaseLocationFragment {
         bundle.putBoolean("updateContact", true);
         // Uses the default country code of the new-number picker, not the selected one used in
         // callApi. This matches only when the user left the default country in place.
-        bundle.putString("contact_no", String.valueOf(changePhoneBinding.newCountryCode.getDefaultCountryCodeWithPlus()) + getTrimmedText(changePhoneBinding.newPhone));
+        bundle.putString("contact_no", String.valueOf(changePhoneBinding.newCpp.getDefaultCountryCodeWithPlus()) + getTrimmedText(changePhoneBinding.newPhoneET));
         activity.addFragment(new OtpVerificationFragment(), bundle, R.id.container);
     }
 
     private void initListeners() {
-        changePhoneBinding.saveButton.setOnClickListener(this);
+        changePhoneBinding.saveBT.setOnClickListener(this);
     }
 
 
@@ -76,7 +76,7 @@ public class ChangeContactFragment extends BaseLocationFragment {
                     openVerifyOtp();
                     // The stored currency follows the country selected for the new number, and it
                     // is saved after the OTP screen has been added.
-                    String currency = activity.getCurrencySymbol(changePhoneBinding.newCountryCode.getSelectedCountryNameCode());
+                    String currency = activity.getCurrencySymbol(changePhoneBinding.newCpp.getSelectedCountryNameCode());
                     activity.prefs.putString("currency", currency);
                 } else {
                     showError(obj.getString("error"));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.gson.Gson;
 import com.mibetro.R;
@@ -20,7 +20,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.JsonBuilder;
 
-import app.ui.screen.account.adapter.MessageAdapter;
+import app.ui.adapter.ChatAdapter;
 import app.data.model.parcel.ChatMessage;
 import app.data.model.parcel.UserProfile;
 import app.ui.binding.BaseChatBinding;
@@ -40,7 +40,7 @@ public class ChatFragment extends BaseLocationFragment {
     private ArrayList<ChatMessage> chatMessageList = new ArrayList();
     private int jobId, lastMessageId;
     private int messagePage = 0;
-    private MessageAdapter messageAdapter;
+    private ChatAdapter messageAdapter;
     private UserProfile userData;
     private boolean isFirstLoad;
     private boolean messageLoading;
@@ -63,17 +63,17 @@ public class ChatFragment extends BaseLocationFragment {
         // The third argument, true, reverses the layout, so index 0 is shown at the bottom next to
         // the input.
         linearLayoutManager = new LinearLayoutManager(activity.getBaseContext(), LinearLayoutManager.VERTICAL, true);
-        linearLayoutManager.F2(false);
+        linearLayoutManager.setStackFromEnd(false);
         chatBinding.list.setLayoutManager(linearLayoutManager);
         chatBinding.sendButton.setOnClickListener(this);
         chatBinding.progress.setVisibility(View.GONE);
-        ((c_2) chatBinding.list.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((DefaultItemAnimator) chatBinding.list.getItemAnimator()).setSupportsChangeAnimations(false);
         chatBinding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 visibleItemCount = chatBinding.list.getChildCount();
-                totalItemCount = linearLayoutManager.a0();
-                firstVisibleItem = linearLayoutManager.b2();
+                totalItemCount = linearLayoutManager.getItemCount();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 if (loadingMore) {
                     // A load counts as done once the item count grows past the count seen before.
                     // If a page adds nothing, loadingMore stays true and no further page is
@@ -121,7 +121,7 @@ public class ChatFragment extends BaseLocationFragment {
 
     private void updateChatAdapter() {
         if (messageAdapter == null) {
-            messageAdapter = new MessageAdapter(activity, chatMessageList, this, userData.profilePic);
+            messageAdapter = new ChatAdapter(activity, chatMessageList, this, userData.profilePic);
             chatBinding.list.setAdapter(messageAdapter);
         } else {
             messageAdapter.notifyDataSetChanged();
@@ -327,7 +327,7 @@ public class ChatFragment extends BaseLocationFragment {
                         updateChatAdapter();
 
                     } else {
-                        showAlert(obj.getString("error"));
+                        showError(obj.getString("error"));
                     }
                     break;
 
@@ -337,7 +337,7 @@ public class ChatFragment extends BaseLocationFragment {
                         userData = new Gson().fromJson(detailObj.toString(), UserProfile.class);
                         activity.prefs.putString("to_id", String.valueOf(userData.userId));
                     } else {
-                        showAlert(obj.getString("error"));
+                        showError(obj.getString("error"));
                     }
                     break;
             }

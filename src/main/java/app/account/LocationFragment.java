@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -71,17 +73,17 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
         // Detach a view kept from an earlier creation so it is not still attached to an old
         // parent.
         if (binding != null) {
-            ViewGroup parent = (ViewGroup) binding.n().getParent();
+            ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
             if (parent != null)
-                parent.removeView(binding.n());
+                parent.removeView(binding.getRoot());
         }
         try {
-            binding = androidx.databinding.f_2.h(inflater, R.layout.fragment_location, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_location, container, false);
         } catch (Exception ig) {
         }
         // If inflation threw, binding may still be null here, or may hold a view from an earlier
         // creation.
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -117,7 +119,7 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
         // updates the search text and recentres the camera on that address.
         googleMap.setOnCameraIdleListener(() -> {
             LatLng latLng = map.getCameraPosition().target;
-            selectedAddress = appHelper.getAddressFromLatLng(activity, latLng);
+            selectedAddress = appHelper.resolve(activity, latLng);
             LocationInfo tmp = new LocationInfo();
             tmp.setAddress(selectedAddress.getAddress());
             tmp.setLatitudeText(selectedAddress.getLatitudeText());
@@ -167,7 +169,7 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
         // listeners attached only when permission is already held; a later grant only loads the
         // map.
         if (activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 121, this)) {
-            currentLocation = activity.appHelper.getCurrentLocation(activity);
+            currentLocation = activity.appHelper.getLastLocation(activity);
             loadMap();
             setupListeners();
         }
@@ -204,7 +206,7 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
 
     private void loadMap() {
         // The map fragment comes from the layout; without it no map callback arrives.
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().c(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
@@ -256,7 +258,7 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
                 LatLng latLng = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
                 // Picked coordinates go back through the same reverse lookup as the camera, so
                 // both paths give the same kind of address.
-                selectedAddress = appHelper.getAddressFromLatLng(activity, latLng);
+                selectedAddress = appHelper.resolve(activity, latLng);
                 LocationInfo tmp = new LocationInfo();
                 tmp.setAddress(selectedAddress.getAddress());
                 tmp.setLatitudeText(selectedAddress.getLatitudeText());

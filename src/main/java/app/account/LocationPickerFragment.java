@@ -64,9 +64,9 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         // from its former parent before a new inflate; re-adding a view that still has a parent
         // throws.
         if (binding != null) {
-            ViewGroup parent = (ViewGroup) binding.n().getParent();
+            ViewGroup parent = (ViewGroup) binding.getRoot().getParent();
             if (parent != null) {
-                parent.removeView(binding.n());
+                parent.removeView(binding.getRoot());
             }
 
         }
@@ -76,7 +76,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_location, container, false);
         } catch (Exception e) {
         }
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -187,14 +187,14 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     private void openNextScreen() {
         ChooseServiceFragment chooseFragment = new ChooseServiceFragment();
         FragmentTransaction transaction =
-                activity.getSupportFragmentManager().a();
+                activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
         if (activity instanceof LoginSignUpActivity)
-            transaction.j(R.id.login_frame, chooseFragment);
+            transaction.replace(R.id.login_frame, chooseFragment);
         else
-            transaction.j(R.id.container, chooseFragment);
-        transaction.d(null);
-        transaction.e();
+            transaction.replace(R.id.container, chooseFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -221,7 +221,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     }
 
     private void initMap() {
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().c(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }

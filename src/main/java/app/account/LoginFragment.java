@@ -15,8 +15,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b.k.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 import com.mibetro.activity.LoginSignUpActivity;
@@ -74,18 +75,18 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
     }
 
     private void openSignUp() {
-        o transaction = activity.getSupportFragmentManager().a();
-        transaction.k(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.j(R.id.login_frame, new SignUpFragment());
-        transaction.d(null);
-        transaction.e();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        transaction.replace(R.id.login_frame, new SignUpFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void openOtpScreen(boolean isExistingUser) {
         Bundle bundle = new Bundle();
         // The number is country code with plus followed by the trimmed input. login() sends it
         // untrimmed, so spaces can make the two differ.
-        bundle.putString("contact_no", binding.countryCode.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contact));
+        bundle.putString("contact_no", binding.ccp.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contactET));
         bundle.putBoolean("isFrom", true);
         bundle.putBoolean("isExistingUser", isExistingUser);
         activity.replaceFragmentInContainer(new UpdateCredentialsFragment(), bundle, R.id.login_frame);
@@ -98,7 +99,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
         loginFormBuilder.putField("device_name", Build.MODEL);
 
         JsonBuilder userBuilder = new JsonBuilder();
-        userBuilder.putField("contact_no", binding.countryCode.getSelectedCountryCodeWithPlus() + binding.contact.getText().toString());
+        userBuilder.putField("contact_no", binding.ccp.getSelectedCountryCodeWithPlus() + binding.contactET.getText().toString());
         userBuilder.putField("device_id", activity.getAndroidId());
         // This reads the preference stored under the key "en"; forgot-password reads "language".
         userBuilder.putField("language", activity.prefs.getString("en"));
@@ -111,9 +112,9 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
 
     private void setupForm() {
         deviceToken = activity.fetchDeviceToken();
-        binding.loginButton.setOnClickListener(this);
-        binding.signUp.setOnClickListener(this);
-        binding.signUp.setText(Html.fromHtml(getString(R.string.do_you_have_account_with_kabo) + "<font color=\"#344759\"><u><b>" + getString(R.string.sign_up) + "</b></u></font>"));
+        binding.loginBT.setOnClickListener(this);
+        binding.signupTV.setOnClickListener(this);
+        binding.signupTV.setText(Html.fromHtml(getString(R.string.do_you_have_account_with_kabo) + "<font color=\"#344759\"><u><b>" + getString(R.string.sign_up) + "</b></u></font>"));
     }
 
     @Override
@@ -128,7 +129,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
                     // screens are authorised.
                     activity.apiService.saveAccessToken(response.getString("access-token"));
                     JSONObject object = response.getJSONObject("user_detail");
-                    UserProfile profile = new d.e.d.f_2().i(object.toString(), UserProfile.class);
+                    UserProfile profile = new Gson().fromJson(object.toString(), UserProfile.class);
                     activity.saveUserProfile(profile);
                     preferences.putInt("role_id", profile.roleId);
 
@@ -140,7 +141,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
 
                     // The currency is stored after navigation has started, using the country
                     // picked in this form.
-                    String currency = activity.getCurrencySymbol(binding.countryCode.getSelectedCountryNameCode());
+                    String currency = activity.getCurrencySymbol(binding.ccp.getSelectedCountryNameCode());
                     activity.prefs.putString("currency", currency);
                 } else {
                     // getString throws when error_code is missing, so no dialog is shown for an
@@ -176,7 +177,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
         switch (view.getId()) {
             case R.id.loginBT:
                 activity.hideKeyboard();
-                if (validatePhoneNumber(binding.contact)) {
+                if (validatePhoneNumber(binding.contactET)) {
                     // The token may not have been ready at setup, so it is fetched again here;
                     // login proceeds even if it is still null.
                     if (deviceToken != null)
@@ -225,7 +226,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
     public void onResume() {
         super.onResume();
         activity.hideKeyboard();
-        binding.contact.requestFocus();
+        binding.contactET.requestFocus();
         // This runs on every resume, so a denied permission is asked for again each time the
         // screen returns.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)

@@ -70,8 +70,8 @@ public class LoginTypeFragment extends BaseLocationFragment {
         else
             ((LoginSignUpActivity) activity).updateHeader(true, getString(R.string.choose_account), false);
         View v = inflater.inflate(R.layout.fragment_login_type, container, false);
-        binding = DataBindingUtil.a(v);
-        return binding != null ? binding.n() : null;
+        binding = DataBindingUtil.bind(v);
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LoginTypeFragment extends BaseLocationFragment {
         binding.customerLayout.setOnClickListener(this);
 
         binding.providerLayout.setOnClickListener(this);
-        binding.slider.playButton.setOnClickListener(this);
+        binding.slider.playIcon.setOnClickListener(this);
         loadPromoVideos();
     }
 
@@ -106,23 +106,23 @@ public class LoginTypeFragment extends BaseLocationFragment {
         if (banners != null && banners.size() > 0) {
             // Only the first banner is shown; an empty file clears any thumbnail left from before.
             if (banners.get(0).file != null && !banners.get(0).file.isEmpty()) {
-                RequestOptions requestOptions = new RequestOptions().j().X(R.mipmap.ic_default_user)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
-                RequestBuilder<Drawable> thumbnail = Glide.v(activity)
+                RequestOptions requestOptions = new RequestOptions().dontAnimate().placeholder(R.mipmap.ic_default_user)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> thumbnail = Glide.with(activity)
                         .load(banners.get(0).file);
                 // Loads a thumbnail at a tenth of the full size before the full image arrives.
-                thumbnail.x(0.1f);
+                thumbnail.thumbnail(0.1f);
                 thumbnail.apply(requestOptions).into(binding.slider.thumbnail);
             } else {
-                Glide.v(activity).clear(binding.slider.thumbnail);
+                Glide.with(activity).clear(binding.slider.thumbnail);
             }
 
             // The server may send the literal text "null" for a missing url, so that is checked as
             // well as a real null.
             if (banners.get(0).url != null && !banners.get(0).url.equalsIgnoreCase("null")) {
-                binding.slider.playButton.setVisibility(View.VISIBLE);
+                binding.slider.playIcon.setVisibility(View.VISIBLE);
             } else {
-                binding.slider.playButton.setVisibility(View.GONE);
+                binding.slider.playIcon.setVisibility(View.GONE);
             }
         } else {
             showError(getString(R.string.no_promotional_video_added));
@@ -136,11 +136,11 @@ public class LoginTypeFragment extends BaseLocationFragment {
     }
 
     private void openNextFragment() {
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        fragmentTransaction.j(R.id.login_frame, new ChooseCompanyFragment());
-        fragmentTransaction.d(null);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.login_frame, new ChooseCompanyFragment());
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void loadPromoVideos() {

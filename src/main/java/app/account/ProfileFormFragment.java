@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
 import com.mibetro.R;
 import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
@@ -24,7 +25,7 @@ import app.ui.binding.ProfileFormBinding;
 import app.ui.binding.BaseNotificationPrefsBinding;
 import app.data.model.parcel.UserProfile;
 import app.data.model.parcel.SelectableOption;
-import app.account.adapter.LanguageAdapter;
+import app.ui.adapter.LanguageAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -83,7 +84,7 @@ public class ProfileFormFragment extends BaseLocationFragment {
 
         // Copies the options so inserting the placeholder does not change the profile's list. The
         // placeholder has id -1, so languageId becomes -1 when it is selected.
-        List<SelectableOption> selectableOptions = new ArrayList<>(userProfile.languageOptions);
+        ArrayList<SelectableOption> selectableOptions = new ArrayList<>(userProfile.languageOptions);
         selectableOptions.add(0, new SelectableOption(-1, "Select a Preferred Language"));
         LanguageAdapter iconSpinnerAdapter = new LanguageAdapter(activity, selectableOptions, false, true);
         binding.customIconSpinner.setAdapter(iconSpinnerAdapter);
@@ -236,7 +237,7 @@ public class ProfileFormFragment extends BaseLocationFragment {
             if (response.getString("url").equalsIgnoreCase("api/user/update-profile")) {
                 if (response.getInt("status") == 200) {
                     JSONObject jsonObject = response.getJSONObject("detail");
-                    UserProfile userProfile = new d.e.d.f_2().i(jsonObject.toString(), UserProfile.class);
+                    UserProfile userProfile = new Gson().fromJson(jsonObject.toString(), UserProfile.class);
                     activity.saveUserProfile(userProfile);
                     // The first successful save shows the subcategory dialog; a later save while
                     // it is open only closes it.
@@ -313,7 +314,7 @@ public class ProfileFormFragment extends BaseLocationFragment {
         if (activity instanceof LoginSignUpActivity) {
             ((LoginSignUpActivity)activity).setHeaderState(true, getString(R.string.personal_information), false);
         } else {
-            ((ServiceProviderMainActivity)activity).updateHeader(true, getString(R.string.personal_information), false);
+            ((ServiceProviderMainActivity)activity).setHeaderState(true, getString(R.string.personal_information), false);
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fill_form, container, false);
         return binding.getRoot();

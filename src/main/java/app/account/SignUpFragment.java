@@ -49,7 +49,7 @@ public class SignUpFragment extends BaseLocationFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.terms_and_service));
                 bundle.putInt("type", 4);
-                activity.replaceFragmentInContainer(new TermsFragment(), bundle, R.id.login_frame);
+                activity.replaceFragmentInContainer(new AboutFaqFragment(), bundle, R.id.login_frame);
             }
         };
         ClickableSpan myClickableSpanSecond = new ClickableSpan() {
@@ -58,7 +58,7 @@ public class SignUpFragment extends BaseLocationFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.terms_and_service));
                 bundle.putInt("type", 4);
-                activity.replaceFragmentInContainer(new TermsFragment(), bundle, R.id.login_frame);
+                activity.replaceFragmentInContainer(new AboutFaqFragment(), bundle, R.id.login_frame);
             }
         };
         // The +1 makes each span also cover the character after the phrase: the space after "Terms
@@ -172,7 +172,7 @@ public class SignUpFragment extends BaseLocationFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getString(R.string.terms_and_service));
                 bundle.putInt("type", 4);
-                activity.replaceFragmentInContainer(new TermsFragment(), bundle, R.id.login_frame);
+                activity.replaceFragmentInContainer(new AboutFaqFragment(), bundle, R.id.login_frame);
                 break;
         }
     }

@@ -55,7 +55,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         else if (activity instanceof ServiceProviderMainActivity)
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.update_credentials), false);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_detail, container, false);
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -199,10 +199,10 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         Bundle b = new Bundle();
         b.putString("contact_no", contactNo);
         forgotPasswordFragment.setArguments(b);
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        fragmentTransaction.j(R.id.login_frame, forgotPasswordFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.login_frame, forgotPasswordFragment);
+        fragmentTransaction.commit();
     }
 
     private void openServiceProviderMain(boolean hasService) {
@@ -217,10 +217,10 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         Bundle b = new Bundle();
         b.putBoolean("caseType", isLogin);
         fragment.setArguments(b);
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        fragmentTransaction.j(R.id.login_frame, fragment);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.login_frame, fragment);
+        fragmentTransaction.commit();
     }
 
     private void resendOtp() {

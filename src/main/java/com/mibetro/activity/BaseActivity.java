@@ -605,6 +605,11 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         builder.show();
     }
 
+    /** Closes the current screen: the last fragment transaction is undone. */
+    public void closeFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // An active PaymentFragment gets the result before super, because it is fed directly
