@@ -55,6 +55,7 @@ public class StubServer {
         this.log = log;
         uploads = Files.createTempDirectory("stub-uploads");
         new Accounts(this);
+        new Notifications(this);
     }
 
     public static void main(String[] args) throws IOException {
