@@ -227,7 +227,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
                 showInfo(activity.getString(R.string.record_stopped));
                 recorder.pause();
                 paused = true;
-                audioBinding.iconImage.setImageResource(R.drawable.ic_play_circle_24dp);
+                audioBinding.addImage.setImageResource(R.drawable.ic_play_circle_24dp);
             } else {
                 resumeRecording();
             }
@@ -236,7 +236,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
 
     @TargetApi(Build.VERSION_CODES.N)
     private void resumeRecording() {
-        audioBinding.iconImage.setImageResource(R.drawable.ic_pause_circle_24dp);
+        audioBinding.addImage.setImageResource(R.drawable.ic_pause_circle_24dp);
         showInfo(activity.getString(R.string.recording_resume));
         recorder.resume();
         paused = false;
@@ -363,15 +363,15 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         SummaryBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
         binding1.primaryText.setText(getString(R.string.your_bid_for_job) + " " + jobData.jobId + " " + getString(R.string.bid_submitted_succesfully));
-        builder.n(binding1.getRoot());
-        builder.d(false);
-        builder.k(getString(R.string.ok), (dialogInterface, i) -> {
+        builder.setView(binding1.getRoot());
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
             dialogInterface.dismiss();
             Bundle bundle = new Bundle();
             bundle.putInt("tab", 0);
             activity.replaceFragmentWithArgs(new MyJobsFragment(), bundle);
         });
-        builder.o();
+        builder.show();
     }
 
     private void openImagePicker() {
@@ -383,12 +383,12 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
     private void showRecordAudioDialog2() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         audioBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_record_audio, null, false);
-        builder.n(audioBinding.getRoot());
-        builder.m(activity.getString(R.string.record_audio));
-        builder.d(false);
-        AlertDialog dialog = builder.o();
+        builder.setView(audioBinding.getRoot());
+        builder.setTitle(activity.getString(R.string.record_audio));
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
 
-        audioBinding.iconImage.setOnClickListener(v -> {
+        audioBinding.addImage.setOnClickListener(v -> {
             if (!recording) {
                 startRecording();
             } else {
@@ -396,7 +396,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             }
         });
 
-        audioBinding.leftButton.setOnClickListener(v -> {
+        audioBinding.acceptButton.setOnClickListener(v -> {
             if (recording) {
                 // Cancelling releases the recorder, so recording again needs initRecorder to run
                 // once more, which the add-voice click does each time.
@@ -409,7 +409,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             dialog.dismiss();
         });
 
-        audioBinding.rightButton.setOnClickListener(v -> {
+        audioBinding.declineButton.setOnClickListener(v -> {
             // The size check rejects the dialog before anything has been recorded; a temp file
             // stays at length 0 until the recorder writes to it.
             if (voiceNote == null || voiceNote.length() <= 0) {
@@ -427,17 +427,17 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
 
     private void showAlert(String body) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.l(R.string.alert_message);
-        builder.g(body);
-        builder.j(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog = builder.a();
-        alertDialog.g(R.mipmap.warning);
+        builder.setTitle(R.string.alert_message);
+        builder.setMessage(body);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        alertDialog = builder.create();
+        alertDialog.setIcon(R.mipmap.warning);
         alertDialog.show();
     }
 
     private void startRecording() {
         try {
-            audioBinding.iconImage.setImageResource(R.drawable.ic_pause_circle_24dp);
+            audioBinding.addImage.setImageResource(R.drawable.ic_pause_circle_24dp);
             recorder.prepare();
             recorder.start();
             recording = true;
@@ -452,7 +452,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
     private void stopRecording() {
         // Calling stop on a recorder that was never started throws, so the flag guards it.
         if (recording) {
-            audioBinding.iconImage.setImageResource(R.drawable.ic_play_circle_24dp);
+            audioBinding.addImage.setImageResource(R.drawable.ic_play_circle_24dp);
             recorder.stop();
             recorder.release();
             recording = false;
@@ -672,7 +672,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.bid), false);
-        binding = DataBindingUtil.a(inflater.inflate(R.layout.fragment_bid, container, false));
+        binding = DataBindingUtil.bind(inflater.inflate(R.layout.fragment_bid, container, false));
         return binding == null ? null : binding.getRoot();
     }
 

@@ -65,16 +65,16 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
 
         SummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
         binding.primaryText.setText(activity.getString(R.string.your_are_about_to) + " " + job.jobId + " " + activity.getString(R.string.as_complete_notification));
-        alert.n(binding.getRoot());
-        alert.d(false);
+        alert.setView(binding.getRoot());
+        alert.setCancelable(false);
 
-        alert.k(activity.getString(R.string.ok), (dialog, which) -> {
+        alert.setPositiveButton(activity.getString(R.string.ok), (dialog, which) -> {
             dialog.dismiss();
             listener.completeJob(job.jobId);
         });
 
-        alert.h(activity.getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
-        alert.o();
+        alert.setNegativeButton(activity.getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
+        alert.show();
     }
 
     private void openMap(int pos) {
@@ -105,7 +105,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         // Service charge is bidCost minus cost, worked in hundredths and rounded, so 250.5 -
         // 200.25 gives 5025, shown as 50.25.
         double diff = (Math.round(((Double.valueOf(job.bidUser.bidCost) - Double.valueOf(job.bidUser.cost)) * 100)));
-        binding.serviceChargeText.setText(String.format("%s %s", activity.getString(R.string.rupee), diff / 100));
+        binding.kaboServiceChargeText.setText(String.format("%s %s", activity.getString(R.string.rupee), diff / 100));
         binding.totalAmountText.setText(String.format("%s %s", activity.getString(R.string.rupee), Double.valueOf(job.bidUser.bidCost)));
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -148,77 +148,77 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         // Reads by adapter position, not the bound position argument.
         final JobPost job = jobs.get(holder.getAdapterPosition());
 
-        holder.binding.location.setSelected(true);
-        holder.binding.dropLocation.setSelected(true);
-        holder.binding.pickLocation.setSelected(true);
+        holder.binding.locationTV.setSelected(true);
+        holder.binding.dropLocTV.setSelected(true);
+        holder.binding.pickLocTV.setSelected(true);
         // Reset on every bind because recycled views keep the visibility set for a dispute row.
-        holder.binding.disputeText.setVisibility(View.GONE);
-        holder.binding.ticketTitle.setVisibility(View.GONE);
-        holder.binding.title.setText(this.activity.getString(R.string.job_number) + " " + this.activity.getString(R.string.hash) + job.jobId);
-        holder.binding.dateText.setText(this.activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
+        holder.binding.ticketNumberTV.setVisibility(View.GONE);
+        holder.binding.ticketTitleTV.setVisibility(View.GONE);
+        holder.binding.titleTV.setText(this.activity.getString(R.string.job_number) + " " + this.activity.getString(R.string.hash) + job.jobId);
+        holder.binding.dateTV.setText(this.activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
         if (job.bidUser.description == null || job.bidUser.description.isEmpty()) {
-            holder.binding.descriptionTitle.setVisibility(View.GONE);
-            holder.binding.descriptionText.setVisibility(View.GONE);
+            holder.binding.descriptionTitleTV.setVisibility(View.GONE);
+            holder.binding.descriptionTV.setVisibility(View.GONE);
         } else {
-            holder.binding.descriptionText.setText(job.bidUser.description);
+            holder.binding.descriptionTV.setText(job.bidUser.description);
         }
         if (job.subcategoryTitle != null && job.subcategoryTitle.length() > 0) {
             // Capitalises only the first letter, e.g. "plumbing" becomes "Plumbing".
             String cat = job.subcategoryTitle.substring(0, 1).toUpperCase() + job.subcategoryTitle.substring(1);
-            holder.binding.serviceCategory.setText(cat);
+            holder.binding.sericeCategoryTV.setText(cat);
         } else {
-            holder.binding.serviceCategory.setText("");
+            holder.binding.sericeCategoryTV.setText("");
         }
 
         if (job.bidUser.note == null || job.bidUser.note.isEmpty()) {
-            holder.binding.noteTitle.setVisibility(View.GONE);
-            holder.binding.note.setVisibility(View.GONE);
+            holder.binding.noteTitleTV.setVisibility(View.GONE);
+            holder.binding.noteTV.setVisibility(View.GONE);
         } else {
-            holder.binding.noteTitle.setVisibility(View.VISIBLE);
-            holder.binding.note.setVisibility(View.VISIBLE);
-            holder.binding.note.setText(job.bidUser.note);
+            holder.binding.noteTitleTV.setVisibility(View.VISIBLE);
+            holder.binding.noteTV.setVisibility(View.VISIBLE);
+            holder.binding.noteTV.setText(job.bidUser.note);
         }
         if (job.deliveryDetails != null) {
             // Addresses are shown only for job states 2, 3 and 5 and only when delivery details
             // exist.
             if (job.stateId == 2 || job.stateId == 5 || job.stateId == 3) {
-                holder.binding.deliveryLayout.setVisibility(View.VISIBLE);
-                holder.binding.pickLocation.setText(job.deliveryDetails.pickupAddress);
-                holder.binding.dropLocation.setText(job.deliveryDetails.dropAddress);
+                holder.binding.deliveryLL.setVisibility(View.VISIBLE);
+                holder.binding.pickLocTV.setText(job.deliveryDetails.pickupLocation);
+                holder.binding.dropLocTV.setText(job.deliveryDetails.dropLocation);
             } else {
-                holder.binding.deliveryLayout.setVisibility(View.GONE);
+                holder.binding.deliveryLL.setVisibility(View.GONE);
             }
 
         } else {
-            holder.binding.deliveryLayout.setVisibility(View.GONE);
+            holder.binding.deliveryLL.setVisibility(View.GONE);
         }
 
         // Checks job.estimatedDuration but prints bidUser.estimatedDuration.
         if (job.estimatedDuration == null) {
-            holder.binding.estimatedDuration.setVisibility(View.INVISIBLE);
+            holder.binding.estDurationTV.setVisibility(View.INVISIBLE);
         } else {
-            holder.binding.estimatedDuration.setText(this.activity.getString(R.string.est_duration) + " " + job.bidUser.estimatedDuration);
+            holder.binding.estDurationTV.setText(this.activity.getString(R.string.est_duration) + " " + job.bidUser.estimatedDuration);
         }
-        holder.binding.location.setText(this.activity.getString(R.string.location) + " " + job.workLocation);
+        holder.binding.locationTV.setText(this.activity.getString(R.string.location) + " " + job.workLocation);
 
         if (job.createdDetails.fullName == null) {
-            holder.binding.nameText.setVisibility(View.INVISIBLE);
+            holder.binding.nameTV.setVisibility(View.INVISIBLE);
         } else {
-            holder.binding.nameText.setText(job.createdDetails.fullName);
+            holder.binding.nameTV.setText(job.createdDetails.fullName);
         }
 
-        holder.binding.viewPrice.setOnClickListener(new View.OnClickListener() {
+        holder.binding.viewPriceTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showPriceDialog(job);
             }
         });
-        holder.binding.dateValue.setText(this.activity.getString(R.string.date) + this.activity.formatDate(job.bidUser.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
+        holder.binding.DateTV.setText(this.activity.getString(R.string.date) + this.activity.formatDate(job.bidUser.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
         int isPriceFixed = job.isPriceFixed;
         if (job.dateFlexible == 0) {
             // A date that is not flexible gets a lock icon to its right.
-            holder.binding.dateValue.setCompoundDrawablePadding(10);
-            holder.binding.dateValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
+            holder.binding.DateTV.setCompoundDrawablePadding(10);
+            holder.binding.DateTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
         }
 
 
@@ -227,99 +227,99 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         switch (job.bidUser.stateId) {
             case 16:
                 statusText = this.activity.getString(R.string.payment_pending);
-                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
-                holder.binding.viewPrice.setVisibility(View.VISIBLE);
-                holder.binding.budgetPrice.setVisibility(View.GONE);
-                holder.binding.phoneCall.setVisibility(View.GONE);
+                holder.binding.jobstatusTV.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPriceTV.setVisibility(View.VISIBLE);
+                holder.binding.budgetPriceTV.setVisibility(View.GONE);
+                holder.binding.phoneCallTV.setVisibility(View.GONE);
                 break;
 
             case 11:
                 statusText = this.activity.getString(R.string.bid_submited);
-                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_blue));
-                holder.binding.viewPrice.setVisibility(View.VISIBLE);
-                holder.binding.budgetPrice.setVisibility(View.GONE);
+                holder.binding.jobstatusTV.setTextColor(this.activity.getResources().getColor(R.color.logo_blue));
+                holder.binding.viewPriceTV.setVisibility(View.VISIBLE);
+                holder.binding.budgetPriceTV.setVisibility(View.GONE);
                 break;
 
             case 12:
                 statusText = this.activity.getString(R.string.scheduled);
-                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.orange));
-                holder.binding.phoneCall.setVisibility(View.VISIBLE);
-                holder.binding.viewPrice.setVisibility(View.VISIBLE);
-                holder.binding.budgetPrice.setVisibility(View.GONE);
+                holder.binding.jobstatusTV.setTextColor(this.activity.getResources().getColor(R.color.orange));
+                holder.binding.phoneCallTV.setVisibility(View.VISIBLE);
+                holder.binding.viewPriceTV.setVisibility(View.VISIBLE);
+                holder.binding.budgetPriceTV.setVisibility(View.GONE);
 
                 break;
 
             case 14:
                 statusText = this.activity.getString(R.string.not_accepted);
-                holder.binding.deleteIcon.setVisibility(View.VISIBLE);
-                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
-                holder.binding.viewPrice.setVisibility(View.VISIBLE);
-                holder.binding.budgetPrice.setVisibility(View.GONE);
+                holder.binding.delIV.setVisibility(View.VISIBLE);
+                holder.binding.jobstatusTV.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPriceTV.setVisibility(View.VISIBLE);
+                holder.binding.budgetPriceTV.setVisibility(View.GONE);
                 break;
 
 
             case 15:
                 statusText = this.activity.getString(R.string.canceled);
-                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
-                holder.binding.viewPrice.setVisibility(View.GONE);
-                holder.binding.budgetPrice.setVisibility(View.VISIBLE);
+                holder.binding.jobstatusTV.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPriceTV.setVisibility(View.GONE);
+                holder.binding.budgetPriceTV.setVisibility(View.VISIBLE);
                 break;
 
 
             case 13:
                 statusText = this.activity.getString(R.string.completed);
-                holder.binding.viewPrice.setVisibility(View.VISIBLE);
-                holder.binding.budgetPrice.setVisibility(View.GONE);
+                holder.binding.viewPriceTV.setVisibility(View.VISIBLE);
+                holder.binding.budgetPriceTV.setVisibility(View.GONE);
                 break;
 
             case 18:
-                holder.binding.messageLayout.setVisibility(View.GONE);
+                holder.binding.messageLL.setVisibility(View.GONE);
                 statusText = this.activity.getString(R.string.dispute);
-                holder.binding.disputeText.setVisibility(View.VISIBLE);
-                holder.binding.ticketTitle.setVisibility(View.VISIBLE);
-                holder.binding.disputeText.setText(job.bidUser.ticketNumber);
-                holder.binding.jobStatus.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
-                holder.binding.viewPrice.setVisibility(View.VISIBLE);
-                holder.binding.budgetPrice.setVisibility(View.GONE);
-                holder.binding.phoneCall.setVisibility(View.VISIBLE);
+                holder.binding.ticketNumberTV.setVisibility(View.VISIBLE);
+                holder.binding.ticketTitleTV.setVisibility(View.VISIBLE);
+                holder.binding.ticketNumberTV.setText(job.bidUser.ticketNumber);
+                holder.binding.jobstatusTV.setTextColor(this.activity.getResources().getColor(R.color.logo_red));
+                holder.binding.viewPriceTV.setVisibility(View.VISIBLE);
+                holder.binding.budgetPriceTV.setVisibility(View.GONE);
+                holder.binding.phoneCallTV.setVisibility(View.VISIBLE);
                 break;
 
 
         }
 
-        holder.binding.jobStatus.setText(this.activity.getString(R.string.job_status) + " " + statusText);
+        holder.binding.jobstatusTV.setText(this.activity.getString(R.string.job_status) + " " + statusText);
 
         // A new layout manager is set on every bind, replacing the old one.
-        holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
+        holder.binding.recyclerViewRV.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
 
         if (job.bidUser.imageFiles.size() > 0) {
 
-            holder.binding.photosLayout.setVisibility(View.VISIBLE);
+            holder.binding.photosLL.setVisibility(View.VISIBLE);
             ParcelImageUrlsAdapter adapter = new ParcelImageUrlsAdapter(this.activity, job.bidUser.imageFiles);
-            holder.binding.recyclerView.setAdapter(adapter);
+            holder.binding.recyclerViewRV.setAdapter(adapter);
 
         } else {
-            holder.binding.photosLayout.setVisibility(View.GONE);
+            holder.binding.photosLL.setVisibility(View.GONE);
 
         }
-        holder.binding.messageButton.setVisibility(job.chatInitiated ? View.VISIBLE : View.GONE);
+        holder.binding.messageBT.setVisibility(job.chatInitiated ? View.VISIBLE : View.GONE);
 
         // Only scheduled bids (state 12) can be marked complete.
         if (job.bidUser.stateId == 12) {
-            holder.binding.completeButton.setVisibility(View.VISIBLE);
-            holder.binding.completeButton.setText(this.activity.getString(R.string.completed));
+            holder.binding.completeBT.setVisibility(View.VISIBLE);
+            holder.binding.completeBT.setText(this.activity.getString(R.string.completed));
         } else {
-            holder.binding.completeButton.setVisibility(View.GONE);
+            holder.binding.completeBT.setVisibility(View.GONE);
         }
 
         // locationRequired 0 shows the online block; any other value shows the map block.
         if (job.locationRequired == 0) {
-            holder.binding.onlineInnerLayout.setVisibility(View.VISIBLE);
-            holder.binding.mapInnerLayout.setVisibility(View.GONE);
+            holder.binding.onlineinnerRL.setVisibility(View.VISIBLE);
+            holder.binding.mapinnerRL.setVisibility(View.GONE);
 
         } else {
-            holder.binding.onlineInnerLayout.setVisibility(View.GONE);
-            holder.binding.mapInnerLayout.setVisibility(View.VISIBLE);
+            holder.binding.onlineinnerRL.setVisibility(View.GONE);
+            holder.binding.mapinnerRL.setVisibility(View.VISIBLE);
         }
 
     }
@@ -340,13 +340,13 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         public JobViewHolder(ServiceListDetailBinding itemView) {
             super(itemView.getRoot());
             binding = itemView;
-            binding.card.setOnClickListener(this);
-            binding.viewJobs.setOnClickListener(this);
-            binding.deleteIcon.setOnClickListener(this);
-            binding.messageButton.setOnClickListener(this);
-            binding.completeButton.setOnClickListener(this);
-            binding.mapIcon.setOnClickListener(this);
-            binding.phoneCall.setOnClickListener(this);
+            binding.cardCV.setOnClickListener(this);
+            binding.viewJobsTV.setOnClickListener(this);
+            binding.delIV.setOnClickListener(this);
+            binding.messageBT.setOnClickListener(this);
+            binding.completeBT.setOnClickListener(this);
+            binding.mapViewIV.setOnClickListener(this);
+            binding.phoneCallTV.setOnClickListener(this);
         }
 
         @Override
@@ -355,7 +355,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             switch (view.getId()) {
                 // Tapping the card toggles the description between shown and hidden.
                 case R.id.cardCV:
-                    binding.descriptionLayout.setVisibility(binding.descriptionLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    binding.descLL.setVisibility(binding.descLL.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     break;
 
                 case R.id.viewJobsTV:

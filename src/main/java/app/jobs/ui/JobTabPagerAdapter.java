@@ -6,19 +6,21 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.bid.ui.JobsListFragment;
 
 /**
  * Pages three job lists whose "type" argument is set by tab index.
  */
-public class JobTabPagerAdapter extends b.k.a.n {
+public class JobTabPagerAdapter extends FragmentStatePagerAdapter {
 
     // Lets the first tab request type 1 only the first time it is created
     private int tabIndex = -1;
 
-    public JobTabPagerAdapter(b.k.a.i_2 fm) {
+    public JobTabPagerAdapter(FragmentManager fm) {
         super(fm);
         // Moves tabIndex from -1 to 0, so only the first page 0 built by this adapter gets type 1;
         // later rebuilds of page 0 get type 2.
@@ -27,8 +29,8 @@ public class JobTabPagerAdapter extends b.k.a.n {
 
     @NonNull
     @Override
-    public d_2 r(int i) {
-        d_2 fragment;
+    public Fragment getItem(int i) {
+        Fragment fragment;
         Bundle args = new Bundle();
         fragment = new JobsListFragment();
         switch (i) {
@@ -57,13 +59,13 @@ public class JobTabPagerAdapter extends b.k.a.n {
 
 
     @Override
-    public int e() {
+    public int getCount() {
         return 3;
     }
 
     @Nullable
     @Override
-    public Parcelable l() {
+    public Parcelable saveState() {
         // Returns no saved state, so nothing of the pager is restored on recreation.
         return null;
     }

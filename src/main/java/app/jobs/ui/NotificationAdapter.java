@@ -22,7 +22,7 @@ import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 import com.razorpay.Checkout;
 
-import app.account.BankDetailsFragment;
+import app.account.AddBankFragment;
 import app.account.ProfileFragment;
 import app.bid.ui.ServiceHomeFragment;
 import app.model.parcel.NotificationData;
@@ -84,14 +84,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         DialogConfirmationBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_generic_confirmation, null, false);
         dialogBinding.confirmationText.setText(message);
-        builder.n(dialogBinding.getRoot());
-        builder.d(false);
-        builder.k(activity.getString(R.string.yes), (dialog, which) -> {
+        builder.setView(dialogBinding.getRoot());
+        builder.setCancelable(false);
+        builder.setPositiveButton(activity.getString(R.string.yes), (dialog, which) -> {
             dialog.cancel();
             listener.completeJob(jobId);
         });
-        builder.h(activity.getString(R.string.no), (dialog, which) -> dialog.cancel());
-        AlertDialog alert = builder.a();
+        builder.setNegativeButton(activity.getString(R.string.no), (dialog, which) -> dialog.cancel());
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -209,7 +209,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         activity.replaceFragment(new ProfileFragment());
                         break;
                     case "BANK:MISSING-INFO":
-                        activity.replaceFragment(new BankDetailsFragment());
+                        activity.replaceFragment(new AddBankFragment());
                         break;
                 }
             }

@@ -490,7 +490,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     private void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         DialogMessageBindingImpl dialogMessageBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.update_template, null, false);
-        dialogMessageBindingImpl.messageText.setText(getString(R.string.update_version_txt));
+        dialogMessageBindingImpl.bodyText.setText(getString(R.string.update_version_txt));
         builder.setView(dialogMessageBindingImpl.getRoot());
         // The dialog cannot be cancelled by touching outside it; the user must pick Update or
         // Later.
@@ -628,14 +628,14 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         } else
             Glide.with(this).clear(binding.navigationContent.profilePicCIV);
         // avgRating must not be null; only its fields are null-checked.
-        if (app.avgRating.avgRating != null)
-            binding.navigationContent.ratingRB.setStar(Float.parseFloat(app.avgRating.avgRating));
+        if (app.avgRating.averageRating != null)
+            binding.navigationContent.ratingRB.setStar(Float.parseFloat(app.avgRating.averageRating));
 
-        if (app.avgRating.totalCount != null) {
-            if (Integer.parseInt(app.avgRating.totalCount) > 0) {
+        if (app.avgRating.reviewCount != null) {
+            if (Integer.parseInt(app.avgRating.reviewCount) > 0) {
                 // The count is parsed twice, and both parses must succeed. A count of 0 leaves any
                 // earlier text in place.
-                binding.navigationContent.countTV.setText(app.avgRating.totalCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.totalCount)));
+                binding.navigationContent.countTV.setText(app.avgRating.reviewCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.reviewCount)));
             }
         }
         if (app.isVerified == 1) {
