@@ -27,7 +27,9 @@ import app.data.model.parcel.UserProfile;
 import app.ui.binding.DialogConfirmationBinding;
 import app.ui.binding.LoginBinding;
 
-import f.d.a.c_2;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,11 +38,11 @@ import org.json.JSONObject;
  * Login screen: logs in by phone number, stores the token and profile, and routes by role; it also
  * asks for location permission.
  */
-public class LoginFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, c_2 {
+public class LoginFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, OnLocationUpdatedListener {
 
     private LoginBinding binding;
     private String deviceToken;
-    private f.d.a.e_2 locationManager;
+    private SmartLocation locationManager;
 
     private void showConfirmationDialog(String errorMessage, String id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -63,15 +65,15 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
     }
 
     private void requestLocation() {
-        f.d.a.i.d.a_2 request = new f.d.a.i.d.a_2();
-        request.k(true);
+        LocationGooglePlayServicesProvider request = new LocationGooglePlayServicesProvider();
+        request.setCheckLocationSettings(true);
 
-        f.d.a.e_2.b_2 builder = new f.d.a.e_2.b_2(activity);
-        builder.b(true);
-        locationManager = builder.a();
-        f.d.a.e_2.c_2 task = locationManager.e(request);
-        task.a();
-        task.b(this);
+        SmartLocation.Builder builder = new SmartLocation.Builder(activity);
+        builder.logging(true);
+        locationManager = builder.build();
+        SmartLocation.LocationControl task = locationManager.location(request);
+        task.oneFix();
+        task.start(this);
     }
 
     private void openSignUp() {
@@ -218,7 +220,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
     }
 
     @Override
-    public void b(Location location) {
+    public void onLocationUpdated(Location location) {
 
     }
 

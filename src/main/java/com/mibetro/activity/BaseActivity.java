@@ -55,6 +55,8 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 import com.victor.loading.rotate.RotateLoading;
 
+import io.nlopez.smartlocation.SmartLocation;
+
 import app.account.PaymentFragment;
 import app.chat.db.ChatConversationStore;
 import app.chat.db.ChatDbHelper;
@@ -257,7 +259,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
     }
 
     private void clearImageCache() {
-        f.d.a.e_2.f(this).d().c();
+        SmartLocation.with(this).location().stop();
     }
 
     // Allows network and disk access on the main thread
