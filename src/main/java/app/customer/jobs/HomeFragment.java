@@ -18,9 +18,11 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.CarouselTransformer;
 
-import d.b.a.c_2;
-import d.b.a.n.o.i_2;
-import d.e.d.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import app.ui.binding.PagerHomeBinding;
 import app.account.BaseLocationFragment;
 import app.account.ImageViewerDialog;
@@ -59,7 +61,7 @@ public class HomeFragment extends BaseLocationFragment {
 
         ((CustomerMainActivity)activity).showUnreadBadge(
                 activity.getUserProfile().unreadCount);
-        binding.headerBinding.playButton.setOnClickListener(this);
+        binding.headerBinding.playIcon.setOnClickListener(this);
 
         // bannerType is compared without regard to case; any value other than "VIDEO", null
         // included, shows the banner pager.
@@ -96,17 +98,17 @@ public class HomeFragment extends BaseLocationFragment {
     private void showPromoVideo(ArrayList<Notice> banners) {
         if (banners != null && banners.size() > 0) {
             if (banners.get(0).file != null && !banners.get(0).file.isEmpty()) {
-                d.b.a.r.g_2 requestOptions = new d.b.a.r.g_2().j()
-                        .X(R.mipmap.ic_default_user)
-                        .h(i_2.a);
-                d.b.a.i_2<Drawable> builder = c_2.v(activity).s(banners.get(0).file);
-                builder.x(0.1f);
-                builder.b(requestOptions);
-                builder.l(binding.headerBinding.thumbnailView);
+                RequestOptions requestOptions = new RequestOptions().dontAnimate()
+                        .placeholder(R.mipmap.ic_default_user)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> builder = Glide.with(activity).load(banners.get(0).file);
+                builder.thumbnail(0.1f);
+                builder.apply(requestOptions);
+                builder.into(binding.headerBinding.thumbnail);
             }
-            else c_2.v(activity).m(binding.headerBinding.thumbnailView);
+            else Glide.with(activity).clear(binding.headerBinding.thumbnail);
 
-            binding.headerBinding.playButton
+            binding.headerBinding.playIcon
                     .setVisibility(banners.get(0).url == null ||
                             banners.get(0).url.equalsIgnoreCase("null") ?
                             View.GONE : View.VISIBLE);
@@ -115,8 +117,8 @@ public class HomeFragment extends BaseLocationFragment {
     }
 
     private void setupBannerSlider() {
-        binding.autoScrollPager.R(true, new CarouselTransformer());
-        binding.autoScrollPager.e0();
+        binding.autoScrollPager.setPageTransformer(true, new CarouselTransformer());
+        binding.autoScrollPager.startAutoScroll();
         // Interval is in milliseconds: the carousel advances every 10 seconds and wraps to the
         // start after the last page.
         binding.autoScrollPager.setInterval(10000);
@@ -128,7 +130,7 @@ public class HomeFragment extends BaseLocationFragment {
     }
 
     private void navigateToPostJob() {
-        b.r.o.a((ViewGroup) binding.getRoot());
+        androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot());
         activity.replaceFragment(new SearchFragment());
     }
 
@@ -174,7 +176,7 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            CategoryData category = new f_2().i(
+                            CategoryData category = new Gson().fromJson(
                                     item.toString(), CategoryData.class);
                             categories.add(category);
                         }
@@ -194,7 +196,7 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            Notice category = new f_2().i(
+                            Notice category = new Gson().fromJson(
                                     item.toString(), Notice.class);
                             banners.add(category);
                         }
@@ -213,7 +215,7 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array != null && array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            Notice category = new f_2().i(item.toString(), Notice.class);
+                            Notice category = new Gson().fromJson(item.toString(), Notice.class);
                             banners.add(category);
                         }
                     }

@@ -26,7 +26,7 @@ import app.ui.binding.SummaryBinding;
 import app.account.BaseLocationFragment;
 import app.job.model.JobPost;
 import app.data.model.parcel.UserProfile;
-import d.e.d.f_2;
+import com.google.gson.Gson;
 import app.net.request.params.MultipartBuilder;
 
 import java.io.FileNotFoundException;
@@ -60,14 +60,14 @@ public class JobFormFragment extends BaseLocationFragment {
         String info = getString(R.string.new_job_with) + " " + getString(R.string.hash_tag)
                 + jobId + " " + getString(R.string.created_succesfully);
         dialogBinding.primaryText.setText(info);
-        builder.n(dialogBinding.getRoot());
-        builder.d(false);
+        builder.setView(dialogBinding.getRoot());
+        builder.setCancelable(false);
 
-        builder.k(getString(R.string.ok), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             dialog.dismiss();
             showJobListFragment();
         });
-        builder.o();
+        builder.show();
     }
 
     /**
@@ -119,17 +119,17 @@ public class JobFormFragment extends BaseLocationFragment {
      * returns here.
      */
     private void showJobListFragment() {
-        b.k.a.d_2 fragment = new MyJobsFragment();
+        androidx.fragment.app.Fragment fragment = new MyJobsFragment();
         Bundle args = new Bundle();
         args.putInt("currentItem", 0);
         fragment.setArguments(args);
 
-        b.k.a.o transaction = activity.getSupportFragmentManager().a();
-        transaction.k(R.anim.enter_from_right, R.anim.exit_to_left,
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.j(R.id.container, fragment);
-        transaction.d(null);
-        transaction.f();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     private void submitJob() {
@@ -166,7 +166,7 @@ public class JobFormFragment extends BaseLocationFragment {
         // A provider id is sent only when jobType is 2; any other job type goes out without
         // "Jobs[sp_id]".
         if (draft.jobType == 2)
-            data.putInt("Jobs[sp_id]", draft.providerId);
+            data.putInt("Jobs[sp_id]", draft.spId);
 
         // Files are indexed from zero in list order; a file that cannot be found is skipped, but
         // its index is still used, so the sent indexes can have gaps.
@@ -228,7 +228,7 @@ public class JobFormFragment extends BaseLocationFragment {
                     // The returned user detail replaces the stored profile, and the header is
                     // rebound so it shows the new values. Any activity that is not a
                     // ServiceProviderMainActivity is cast to CustomerMainActivity.
-                    UserProfile user = new f_2().i(userDetail.toString(), UserProfile.class);
+                    UserProfile user = new Gson().fromJson(userDetail.toString(), UserProfile.class);
                     activity.saveUserProfile(user);
 
                     if (activity instanceof ServiceProviderMainActivity)
@@ -247,7 +247,7 @@ public class JobFormFragment extends BaseLocationFragment {
                 if (data.getInt("status") == 200) {
                     JSONObject userDetail = data.getJSONObject("user-detail");
                     JSONObject jobDetail = data.getJSONObject("detail");
-                    UserProfile user = new f_2().i(userDetail.toString(), UserProfile.class);
+                    UserProfile user = new Gson().fromJson(userDetail.toString(), UserProfile.class);
                     activity.saveUserProfile(user);
 
                     if (activity instanceof ServiceProviderMainActivity)

@@ -57,8 +57,8 @@ public class JobListFragment extends BaseLocationFragment {
         // The root view is kept across view recreation, so the scroll listener and binding are set
         // up only once.
         if (rootView == null) {
-            binding = androidx.databinding.f_2.h(inflater, R.layout.fragment_reuse_recyclerview, container, false);
-            rootView = binding.n();
+            binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_reuse_recyclerview, container, false);
+            rootView = binding.getRoot();
             setupRecycler();
         }
         return rootView;
@@ -74,7 +74,7 @@ public class JobListFragment extends BaseLocationFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         binding.topRV.setLayoutManager(linearLayoutManager);
         binding.topRV.setNestedScrollingEnabled(false);
-        binding.topRV.o(new EndlessScrollListener(linearLayoutManager) {
+        binding.topRV.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public boolean isAllLoaded() {
                 return allLoaded;
@@ -159,8 +159,8 @@ public class JobListFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
-                            d.e.d.f_2 gson = new d.e.d.f_2();
-                            JobPost job = gson.i(object.toString(), JobPost.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            JobPost job = gson.fromJson(object.toString(), JobPost.class);
                             jobs.add(job);
                         }
                     } else {

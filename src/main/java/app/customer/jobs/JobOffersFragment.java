@@ -41,8 +41,8 @@ public class JobOffersFragment extends BaseLocationFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.offers), false);
-        binding = androidx.databinding.f_2.h(inflater, R.layout.fragment_reuse_recyclerview, container, false);
-        return binding.n();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_reuse_recyclerview, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -93,8 +93,8 @@ public class JobOffersFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
-                            d.e.d.f_2 gson = new d.e.d.f_2();
-                            JobPost2 jobPost2 = gson.i(object.toString(), JobPost2.class);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            JobPost2 jobPost2 = gson.fromJson(object.toString(), JobPost2.class);
                             offers.add(jobPost2);
                         }
                     } else {

@@ -114,8 +114,8 @@ public class JobOffersFragment2 extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            d.e.d.f_2 builder = new d.e.d.f_2();
-                            offers.add(builder.i(item.toString(), JobPost2.class));
+                            com.google.gson.Gson builder = new com.google.gson.Gson();
+                            offers.add(builder.fromJson(item.toString(), JobPost2.class));
                         }
                     } else {
                         // An empty page after earlier results leaves the list shown; only an empty

@@ -93,19 +93,19 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         // A retained binding's root may still be attached to the previous container; it is
         // detached first so the new view is not added to two parents.
         if (binding != null) {
-            final ViewGroup parentViewGroup = (ViewGroup) binding.n().getParent();
+            final ViewGroup parentViewGroup = (ViewGroup) binding.getRoot().getParent();
             if (parentViewGroup != null) {
-                parentViewGroup.removeView(binding.n());
+                parentViewGroup.removeView(binding.getRoot());
             }
         }
         try {
-            binding = androidx.databinding.f_2.h(inflater, R.layout.fragment_location, container, false);
+            binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_location, container, false);
         } catch (Exception ignored) {
 
         }
         // If inflation threw, binding is null here and this line fails; the exception is only
         // swallowed above.
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
 
     private void loadMap() {
         SupportMapFragment supportMapFragment = ((SupportMapFragment) getChildFragmentManager()
-                .c(R.id.map));
+                .findFragmentById(R.id.map));
         if (supportMapFragment != null) {
             supportMapFragment.getMapAsync(this);
         }
@@ -344,8 +344,8 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
                 if (jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
-                        d.e.d.f_2 gson = new d.e.d.f_2();
-                        UserProfile settingModel = gson.i(object.toString(), UserProfile.class);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        UserProfile settingModel = gson.fromJson(object.toString(), UserProfile.class);
                         nearbyUsers.add(settingModel);
                     }
                 }

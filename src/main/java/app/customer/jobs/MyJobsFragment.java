@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
@@ -25,7 +25,7 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
 
     private JobTabsBinding binding;
     private int initialTab = 0;
-    private d_2 currentFragment;
+    private Fragment currentFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.my_jobs), false);
-        binding = androidx.databinding.f_2.h(inflater, R.layout.fragment_my_jobs, container, false);
-        return binding.n();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_my_jobs, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
         binding.viewPager.setCurrentItem(initialTab);
         // The adapter's instantiate call returns the page fragment at this index. It is registered
         // as the tab listener so that its onViewCreated can ask for a reload.
-        currentFragment = (d_2) binding.viewPager.getAdapter().h(binding.viewPager, binding.viewPager.getCurrentItem());
+        currentFragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
         ((JobListFragment) currentFragment).setTabListener(this);
         switch (initialTab) {
             case 0:
@@ -90,19 +90,19 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     private void setupPager(ViewPager viewPager) {
         JobPagerAdapter adapter = new JobPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.b(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -111,7 +111,7 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     private void refreshCurrentFragment() {
         // The page fragment is fetched again after every tab change, because currentFragment must
         // point at the visible page.
-        currentFragment = (d_2) binding.viewPager.getAdapter().h(binding.viewPager, binding.viewPager.getCurrentItem());
+        currentFragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
         ((JobListFragment) currentFragment).setTabListener(this);
         // A page that is not yet added reloads later, through onViewCreated and onTabSelected.
         if (currentFragment.isAdded()) {
@@ -120,7 +120,7 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     }
 
     private void selectTab(int position) {
-        binding.viewPager.O(position, true);
+        binding.viewPager.setCurrentItem(position, true);
         refreshCurrentFragment();
     }
 

@@ -19,11 +19,12 @@ import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
 import app.job.model.JobPost2;
 
-import d.b.a.c_2;
-import d.b.a.n.o.i_2;
-import d.b.a.r.g_2;
-import d.b.a.s.b_2;
-import d.e.d.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,30 +36,30 @@ public class RateJobFragment extends BaseLocationFragment {
     private JobPost2 job;
 
     private void bindUser(final UserProfile user) {
-        binding.titleText.setText(user.fullName);
-        binding.avatarImage.setBackground(null);
+        binding.acceptInviteLabel.setText(user.fullName);
+        binding.userImage.setBackground(null);
         // Clears any pending image load on the avatar before a new one starts, so a late result
         // for an earlier user can't land on this view.
-        c_2.v(activity).m(binding.avatarImage);
+        Glide.with(activity).clear(binding.userImage);
 
         if (user.profilePic != null) {
-            binding.avatarImage.setCircleBackgroundColor(Color.WHITE);
+            binding.userImage.setCircleBackgroundColor(Color.WHITE);
             // Signature changes on every load so the picture is always fetched fresh
-            final g_2 options = new g_2()
-                    .j()
-                    .h0(true)
-                    .X(R.mipmap.ic_default_user)
-                    .d0(new b_2(String.valueOf(System.currentTimeMillis())))
-                    .h(i_2.a);
-            final d.b.a.i_2<Drawable> requestBuilder = c_2.v(activity)
-                    .s(user.profilePic);
+            final RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.mipmap.ic_default_user)
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            final RequestBuilder<Drawable> requestBuilder = Glide.with(activity)
+                    .load(user.profilePic);
             // Requests a half-size thumbnail first, so something shows while the full picture
             // loads.
-            requestBuilder.x(0.5f);
-            requestBuilder.b(options);
-            requestBuilder.l(binding.avatarImage);
+            requestBuilder.thumbnail(0.5f);
+            requestBuilder.apply(options);
+            requestBuilder.into(binding.userImage);
         } else
-            c_2.v(activity).m(binding.avatarImage);
+            Glide.with(activity).clear(binding.userImage);
     }
 
     private void loadUser() {
@@ -82,7 +83,7 @@ public class RateJobFragment extends BaseLocationFragment {
         builder.putField("work_rate", workRate);
         builder.putField("punctuality_rate", punctualityRate);
         builder.putField("attitude_rate", attitudeRate);
-        builder.putField("description", getTrimmedText(binding.descInput));
+        builder.putField("description", getTrimmedText(binding.commentButton));
         builder.putField("service_provider_id", job.createdBy.userId);
         final String url = "api/rating/add";
         // The fields are nested under a "Rating" object before sending; the response comes back
@@ -93,11 +94,11 @@ public class RateJobFragment extends BaseLocationFragment {
 
     private void setupListeners() {
         binding.submitButton.setOnClickListener(this);
-        binding.ratingOne.setOnRatingChangeListener(rating ->
+        binding.qualityRatingBar.setOnRatingChangeListener(rating ->
                 attitudeRate = (int) rating);
-        binding.ratingTwo.setOnRatingChangeListener(rating ->
+        binding.ratingBar.setOnRatingChangeListener(rating ->
                 punctualityRate = (int) rating);
-        binding.ratingThree.setOnRatingChangeListener(rating ->
+        binding.reliabilityRatar.setOnRatingChangeListener(rating ->
                 workRate = (int) rating);
         // The creator's profile is requested once the listeners are in place, so the avatar and
         // name fill in when the reply arrives.
@@ -126,7 +127,7 @@ public class RateJobFragment extends BaseLocationFragment {
                     .equalsIgnoreCase("api/user/get")) {
                 if (response.getInt("status") == 200) {
                     final JSONObject object = response.getJSONObject("detail");
-                    final UserProfile user = new f_2().i(object.toString(),
+                    final UserProfile user = new Gson().fromJson(object.toString(),
                             UserProfile.class);
                     bindUser(user);
                 } else

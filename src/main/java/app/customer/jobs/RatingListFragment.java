@@ -17,7 +17,7 @@ import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ReviewListAdapter;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -88,8 +88,8 @@ public class RatingListFragment extends BaseLocationFragment {
                         for (int i = 0; i < array.length(); i++) {
                             final JSONObject object = array
                                     .getJSONObject(i);
-                            final UserProfile po = new f_2()
-                                    .i(object.toString(),
+                            final UserProfile po = new Gson()
+                                    .fromJson(object.toString(),
                                             UserProfile.class);
                             ratings.add(po);
                         }

@@ -31,10 +31,9 @@ import app.account.BaseLocationFragment;
 import app.jobs.adapter.FilterableJobAdapter;
 import app.job.model.ServiceCategory2;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
-import f.b.a.b_2;
-import f.b.a.e_2;
+import io.codetail.animation.SupportAnimator;
 
 import java.util.ArrayList;
 
@@ -81,15 +80,15 @@ public class SearchFragment extends BaseLocationFragment implements
     }
 
     private void setupRecycler() {
-        binding.searchBinding.searchBar.setVisibility(View.VISIBLE);
+        binding.searchBinding.searchCard.setVisibility(View.VISIBLE);
         // Turns off nested scrolling so the list doesn't compete with a scrolling parent.
         binding.reuseRecyclerBinding.bottomRV.setNestedScrollingEnabled(false);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.reuseRecyclerBinding.bottomRV.setLayoutManager(layoutManager);
 
-        binding.searchBinding.searchInput.setOnEditorActionListener(this);
-        binding.searchBinding.searchInput.addTextChangedListener(this);
-        binding.searchBinding.fabButton.setOnClickListener(this);
+        binding.searchBinding.searchEdit.setOnEditorActionListener(this);
+        binding.searchBinding.searchEdit.addTextChangedListener(this);
+        binding.searchBinding.searchIcon.setOnClickListener(this);
 
         // The results stay hidden until some text is typed.
         binding.reuseRecyclerBinding.bottomRV.setVisibility(View.GONE);
@@ -107,20 +106,20 @@ public class SearchFragment extends BaseLocationFragment implements
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Older devices use the support reveal animator
-            final b_2 anim = e_2
-                    .a(revealLayout, x, y, startRadius, endRadius);
-            anim.e(new AccelerateDecelerateInterpolator());
-            anim.d(800);
+            final SupportAnimator anim = io.codetail.animation.ViewAnimationUtils
+                    .createCircularReveal(revealLayout, x, y, startRadius, endRadius);
+            anim.setInterpolator(new AccelerateDecelerateInterpolator());
+            anim.setDuration(800);
             // The close branch adds its listener to and starts this reversed animator, not anim.
-            final b_2 mAnimator = anim.c();
+            final SupportAnimator mAnimator = anim.reverse();
             if (isHidden) {
                 revealLayout.setVisibility(View.VISIBLE);
-                anim.f();
+                anim.start();
                 isHidden = false;
             } else {
-                mAnimator.a(new b_2.a_2() {
+                mAnimator.addListener(new SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationEnd() {
                         // Hidden with INVISIBLE, not GONE, so the view keeps its size for the next
                         // reveal.
                         revealView.setVisibility(View.INVISIBLE);
@@ -128,18 +127,18 @@ public class SearchFragment extends BaseLocationFragment implements
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationStart() {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
                     }
                 });
-                mAnimator.f();
+                mAnimator.start();
             }
 
         } else {
@@ -191,8 +190,8 @@ public class SearchFragment extends BaseLocationFragment implements
                         for (int i = 0; i < array.length(); i++) {
                             final JSONObject object = array
                                     .getJSONObject(i);
-                            final ServiceCategory2 category = new f_2()
-                                    .i(object.toString(),
+                            final ServiceCategory2 category = new Gson()
+                                    .fromJson(object.toString(),
                                             ServiceCategory2.class);
                             items.add(category);
                         }
@@ -214,10 +213,10 @@ public class SearchFragment extends BaseLocationFragment implements
             case R.id.fabIV:
                 // The button works two ways: with an empty box it goes back, otherwise it runs a
                 // search on the trimmed text.
-                if (binding.searchBinding.searchInput.getText().toString().trim().isEmpty())
+                if (binding.searchBinding.searchEdit.getText().toString().trim().isEmpty())
                     activity.onBackPressed();
                 else
-                    search(getTrimmedText(binding.searchBinding.searchInput));
+                    search(getTrimmedText(binding.searchBinding.searchEdit));
                 break;
         }
     }

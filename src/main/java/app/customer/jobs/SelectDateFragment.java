@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class SelectDateFragment extends BaseLocationFragment implements CalendarView.b_2,
-        CalendarView.d_2, CalendarView.e_2 {
+public class SelectDateFragment extends BaseLocationFragment implements CalendarView.OnDateClickListener,
+        CalendarView.OnMonthChangeListener, CalendarView.OnMonthTitleClickListener {
 
     private DateSelectionBinding binding;
     private Date fromDate, toDate;
@@ -39,11 +39,11 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
 
     private void setupCalendar() {
         // Opens the calendar on the current date in the device locale.
-        binding.calendarView.Y(Calendar.getInstance(Locale.getDefault()));
-        binding.calendarView.U(true);
-        binding.calendarView.P(this);
-        binding.calendarView.Q(this);
-        binding.calendarView.R(this);
+        binding.calendarView.update(Calendar.getInstance(Locale.getDefault()));
+        binding.calendarView.shouldAnimateOnEnter(true);
+        binding.calendarView.setOnDateClickListener(this);
+        binding.calendarView.setOnMonthChangeListener(this);
+        binding.calendarView.setOnMonthTitleClickListener(this);
     }
 
     private void highlightTab(int position) {
@@ -96,7 +96,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void g(Date date) {
+    public void onDateClick(Date date) {
         // Stores the picked date both as yyyy-MM-dd for the request and as dd MMM yyyy for
         // display.
         fromDate = date;
@@ -105,12 +105,12 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
     }
 
     @Override
-    public void h(Date date) {
+    public void onMonthChange(Date date) {
 
     }
 
     @Override
-    public void i(Date date) {
+    public void onMonthTitleClick(Date date) {
 
     }
 
@@ -145,15 +145,15 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
             case R.id.todayLL:
                 highlightTab(1);
                 Calendar today = Calendar.getInstance();
-                binding.calendarView.Y(today);
+                binding.calendarView.update(today);
                 showSelectedDate(fromDateText);
                 break;
             case R.id.tomarrowLL:
                 highlightTab(2);
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, 1);
-                binding.calendarView.Y(calendar);
-                binding.calendarView.F(calendar.getTime());
+                binding.calendarView.update(calendar);
+                binding.calendarView.markDateAsSelected(calendar.getTime());
                 showSelectedDate(toDateText);
                 break;
         }

@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
@@ -72,16 +72,16 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
     }
 
     private void resetRatingButtons() {
-        binding.filterBinding.rateOneTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-        binding.filterBinding.rateTwoTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-        binding.filterBinding.rateThreeTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-        binding.filterBinding.rateFourTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-        binding.filterBinding.rateFiveTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-        binding.filterBinding.rateOneTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
-        binding.filterBinding.rateTwoTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
-        binding.filterBinding.rateThreeTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
-        binding.filterBinding.rateFourTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
-        binding.filterBinding.rateFiveTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+        binding.filterBinding.rateOneText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+        binding.filterBinding.rateTwoText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+        binding.filterBinding.rateThreeText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+        binding.filterBinding.rateFourText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+        binding.filterBinding.rateFiveText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+        binding.filterBinding.rateOneText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+        binding.filterBinding.rateTwoText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+        binding.filterBinding.rateThreeText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+        binding.filterBinding.rateFourText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+        binding.filterBinding.rateFiveText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
     }
 
     /**
@@ -144,7 +144,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         if (mode == 1) {
             // The seek bar progress is sent as a string, while the other filter fields are sent as
             // ints.
-            userBuilder.putField("distance", String.valueOf(binding.filterBinding.distanceSeekBar.getProgress()));
+            userBuilder.putField("distance", String.valueOf(binding.filterBinding.bubbleSeekBar.getProgress()));
             userBuilder.putField("rating", ratingFilter);
             userBuilder.putField("review", sortMode);
             userBuilder.putField("is_verified", verifiedStatus);
@@ -166,16 +166,16 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
 
     private void setupListeners() {
         filterApplied = false;
-        binding.filterBinding.newTV.setOnClickListener(this);
-        binding.filterBinding.allTV.setOnClickListener(this);
-        binding.filterBinding.rateOneTV.setOnClickListener(this);
-        binding.filterBinding.rateTwoTV.setOnClickListener(this);
-        binding.filterBinding.rateThreeTV.setOnClickListener(this);
-        binding.filterBinding.rateFourTV.setOnClickListener(this);
-        binding.filterBinding.rateFiveTV.setOnClickListener(this);
-        binding.filterBinding.applyTV.setOnClickListener(this);
-        binding.filterBinding.clearTV.setOnClickListener(this);
-        binding.filterBinding.verifiedRG.setOnCheckedChangeListener(this);
+        binding.filterBinding.newText.setOnClickListener(this);
+        binding.filterBinding.allText.setOnClickListener(this);
+        binding.filterBinding.rateOneText.setOnClickListener(this);
+        binding.filterBinding.rateTwoText.setOnClickListener(this);
+        binding.filterBinding.rateThreeText.setOnClickListener(this);
+        binding.filterBinding.rateFourText.setOnClickListener(this);
+        binding.filterBinding.rateFiveText.setOnClickListener(this);
+        binding.filterBinding.applyButton.setOnClickListener(this);
+        binding.filterBinding.clearButton.setOnClickListener(this);
+        binding.filterBinding.filterGroup.setOnCheckedChangeListener(this);
 
         binding.providerRecycler.setLayoutManager(new LinearLayoutManager(activity));
         binding.providerRecycler.setNestedScrollingEnabled(false);
@@ -200,19 +200,19 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         });
 
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/raleway.light.ttf");
-        binding.filterBinding.verifiedRB.setTypeface(typeface);
-        binding.filterBinding.notVerifiedRB.setTypeface(typeface);
+        binding.filterBinding.verifiedRadio.setTypeface(typeface);
+        binding.filterBinding.notVerifiedRadio.setTypeface(typeface);
 
         // The distance filter is hidden for jobs that need no location, but fetchProviders still
         // sends the seek bar value in mode 1.
         if (filterData.locationRequired == 0) {
-            binding.filterBinding.distanceValue.setVisibility(View.GONE);
-            binding.filterBinding.distanceSeekBar.setVisibility(View.GONE);
-            binding.filterBinding.distanceLabel.setVisibility(View.GONE);
+            binding.filterBinding.bubbleLine.setVisibility(View.GONE);
+            binding.filterBinding.bubbleSeekBar.setVisibility(View.GONE);
+            binding.filterBinding.distanceText.setVisibility(View.GONE);
         } else {
-            binding.filterBinding.distanceValue.setVisibility(View.VISIBLE);
-            binding.filterBinding.distanceSeekBar.setVisibility(View.VISIBLE);
-            binding.filterBinding.distanceLabel.setVisibility(View.VISIBLE);
+            binding.filterBinding.bubbleLine.setVisibility(View.VISIBLE);
+            binding.filterBinding.bubbleSeekBar.setVisibility(View.VISIBLE);
+            binding.filterBinding.distanceText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -239,8 +239,8 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
                     if (array != null && array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            d.e.d.f_2 builder = new d.e.d.f_2();
-                            providers.add(builder.i(item.toString(), UserProfile.class));
+                            com.google.gson.Gson builder = new com.google.gson.Gson();
+                            providers.add(builder.fromJson(item.toString(), UserProfile.class));
                         }
 
                         binding.providerRecycler.setVisibility(View.VISIBLE);
@@ -304,16 +304,16 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         // newTV and allTV form a pair; choosing one highlights it and greys out the other.
         if (id == R.id.newTV) {
             sortMode = 1;
-            binding.filterBinding.newTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_filled));
-            binding.filterBinding.newTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.White));
-            binding.filterBinding.allTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-            binding.filterBinding.allTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+            binding.filterBinding.newText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_filled));
+            binding.filterBinding.newText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.White));
+            binding.filterBinding.allText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+            binding.filterBinding.allText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
         } else if (id == R.id.allTV) {
             sortMode = 2;
-            binding.filterBinding.allTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_filled));
-            binding.filterBinding.allTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.White));
-            binding.filterBinding.newTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-            binding.filterBinding.newTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+            binding.filterBinding.allText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_filled));
+            binding.filterBinding.allText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.White));
+            binding.filterBinding.newText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+            binding.filterBinding.newText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
         } else if (id == R.id.rate_fiveTV) {
             // Greys out all rating buttons first so only one stays highlighted.
             resetRatingButtons();
@@ -342,15 +342,15 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             resetList();
 
             // The distance control starts again at 10.
-            binding.filterBinding.distanceSeekBar.setProgress(10.0f);
-            binding.filterBinding.allTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-            binding.filterBinding.allTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
-            binding.filterBinding.newTV.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
-            binding.filterBinding.newTV.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+            binding.filterBinding.bubbleSeekBar.setProgress(10.0f);
+            binding.filterBinding.allText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+            binding.filterBinding.allText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
+            binding.filterBinding.newText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
+            binding.filterBinding.newText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
             // Unchecking the radios leaves no choice checked, which onCheckedChanged maps to
             // verifiedStatus 0.
-            binding.filterBinding.verifiedRB.setChecked(false);
-            binding.filterBinding.notVerifiedRB.setChecked(false);
+            binding.filterBinding.verifiedRadio.setChecked(false);
+            binding.filterBinding.notVerifiedRadio.setChecked(false);
 
             fetchProviders(0);
         } else if (id == R.id.applyTV) {
@@ -358,7 +358,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             resetList();
             filterApplied = true;
             fetchProviders(1);
-            binding.drawerLayout.d(Gravity.END);
+            binding.drawerLayout.closeDrawer(Gravity.END);
         }
 
     }
@@ -391,10 +391,10 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             // The filter drawer opens only once a location is known, matching the condition
             // fetchProviders relies on.
             if (location != null) {
-                if (binding.drawerLayout.C(Gravity.END)) {
-                    binding.drawerLayout.d(Gravity.END);
+                if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+                    binding.drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    binding.drawerLayout.K(Gravity.END);
+                    binding.drawerLayout.openDrawer(Gravity.END);
                 }
             } else {
                 showError(getString(R.string.cannot_get_location_please_refresh));
@@ -425,16 +425,16 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
      * selection step, with a slide animation and a back-stack entry.
      */
     public void openResults(int id) {
-        filterData.providerId = id;
-        d_2 fragment = new SelectDateFragment();
+        filterData.spId = id;
+        Fragment fragment = new SelectDateFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", filterData);
         fragment.setArguments(bundle);
-        b.k.a.o ft = activity.getSupportFragmentManager().a();
-        ft.k(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        ft.j(R.id.container, fragment);
-        ft.d(null);
-        ft.e();
+        androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        ft.replace(R.id.container, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     public void openProfile(int id) {

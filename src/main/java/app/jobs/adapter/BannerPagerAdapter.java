@@ -41,6 +41,13 @@ public class BannerPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Shows the banners the list holds now.
+     */
+    public void initBanners() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return banners.size();

@@ -49,7 +49,7 @@ import app.ui.binding.SummaryBinding;
 import app.account.ChangeAddressFragment;
 import app.account.ChangeContactFragment;
 import app.account.ChatFragment;
-import app.main.ui.common.InfoFragment;
+import app.account.AboutFaqFragment;
 import app.account.NotificationFragment;
 import app.account.ProfileFragment;
 import app.data.model.parcel.UserProfile;
@@ -95,14 +95,14 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         String currentVersion = "2.0.25" + " - " + 28;
         String newVersion;
         try {
-            Connection connection = Jsoup.a(appPackageName + "&hl=en");
-            connection.b(30000);
-            connection.c("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            connection.a("http://www.google.com");
+            Connection connection = Jsoup.connect(appPackageName + "&hl=en");
+            connection.timeout(30000);
+            connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+            connection.referrer("http://www.google.com");
             // Takes the text of the eighth element matched by the selector on the fetched store
             // page. Any failure, including fewer than eight matches, falls into the catch below,
             // leaves newVersion null and shows no prompt.
-            newVersion = connection.get().p0(".hAyfc .htlgb").get(7).k0();
+            newVersion = connection.get().select(".hAyfc .htlgb").get(7).ownText();
         } catch (Exception e) {
             e.printStackTrace();
             newVersion = null;
@@ -210,7 +210,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                         UserProfile profile = new UserProfile();
                         if (bundle.getString("from_id") != null)
                             profile.userId = Integer.parseInt(bundle.getString("from_id"));
-                        jobPost.user = profile;
+                        jobPost.createdBy = profile;
                         Bundle args = new Bundle();
                         args.putParcelable("data", jobPost);
                         replaceFragmentWithArgs(new RateJobFragment(), args);
@@ -245,7 +245,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                         UserProfile profile = new UserProfile();
                         if (bundle.getString("from_id") != null)
                             profile.userId = Integer.parseInt(bundle.getString("from_id"));
-                        jobPost.user = profile;
+                        jobPost.createdBy = profile;
                         Bundle args = new Bundle();
                         args.putParcelable("data", jobPost);
                         replaceFragmentWithArgs(new RateJobFragment(), args);
@@ -285,11 +285,11 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     private void showUserDetailsDialog(Bundle bundle) {
         String msg = bundle.getString("message");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m(getString(R.string.alert_message));
-        builder.g(msg);
-        builder.j(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog2 = builder.a();
-        alertDialog2.g(R.mipmap.warning);
+        builder.setTitle(getString(R.string.alert_message));
+        builder.setMessage(msg);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        alertDialog2 = builder.create();
+        alertDialog2.setIcon(R.mipmap.warning);
         alertDialog2.show();
     }
 
@@ -310,18 +310,18 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         DialogMessageBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.update_template, null, false);
         binding.bodyText.setText(getString(R.string.update_version_txt));
-        builder.n(binding.n());
-        builder.d(false);
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
 
         // The update button reuses the profile's store rating URL as its target.
-        builder.k(getString(R.string.update), (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.update), (dialog, which) -> {
             dialog.dismiss();
             String androidStoreRatingUrl = getUserProfile().androidStoreRatingUrl;
             openUrl(androidStoreRatingUrl);
         });
-        builder.h(getString(R.string.later), (dialog, which) ->
+        builder.setNegativeButton(getString(R.string.later), (dialog, which) ->
                 dialog.dismiss());
-        builder.o();
+        builder.show();
     }
 
     private void openBidsScreen() {
@@ -346,10 +346,10 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
      */
     public void showHomeFragment() {
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.j(R.id.container, homeFragment);
-        transaction.e();
+        transaction.replace(R.id.container, homeFragment);
+        transaction.commit();
     }
 
     public void openServiceProvider(boolean hasService, boolean goToNotifications) {
@@ -361,8 +361,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
     public void openBidDetail(String job_id, String state) {
         JobPost jobPost = new JobPost();
-        jobPost.id = Integer.parseInt(job_id);
-        jobPost.state = Integer.parseInt(state);
+        jobPost.jobId = Integer.parseInt(job_id);
+        jobPost.stateId = Integer.parseInt(state);
 
         Bundle args = new Bundle();
         args.putParcelable("data", jobPost);
@@ -429,9 +429,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     public void updateToolbar(boolean isBack, String title, boolean showIconRight) {
         if (getSupportActionBar() != null) {
             if (isBack) {
-                getSupportActionBar().C();
+                getSupportActionBar().show();
             } else {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             }
         }
         binding.navIcon2.setVisibility(showIconRight ? View.VISIBLE : View.GONE);
@@ -448,8 +448,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     public void onBackPressed() {
         Fragment fr = getSupportFragmentManager().findFragmentById(R.id.container);
 
-        if (binding.drawerLayout.C(GravityCompat.START))
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         else if (fr instanceof HomeFragment) {
             handleBackPress();
         } else if (fr instanceof NotificationFragment || fr instanceof MyJobsFragment) {
@@ -458,8 +458,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         } else {
             // Hides the keyboard before popping, so it does not stay over the previous screen.
             hideKeyboard();
-            if (getSupportFragmentManager().e() > 0) {
-                getSupportFragmentManager().i();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else
                 showHomeFragment();
         }
@@ -470,7 +470,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         super.onClick(view);
         switch (view.getId()) {
             case R.id.crossIV:
-                binding.drawerLayout.h();
+                binding.drawerLayout.closeDrawers();
                 break;
 
             // Re-tapping home while it is shown does not rebuild the fragment.
@@ -597,7 +597,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
     private void setupDrawer() throws IOException {
         UserProfile profile = getUserProfile();
-        binding.includedToolbarBinding.headerLayout.setOnClickListener(this);
+        binding.includedToolbarBinding.crossIV.setOnClickListener(this);
         binding.navPanel.setOnClickListener(this);
         binding.bottomPanel.setOnClickListener(this);
         binding.navPanel2.setOnClickListener(this);
@@ -617,18 +617,18 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
             @Override
             @SuppressLint("RestrictedApi")
-            public void c(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 invalidateOptionsMenu();
             }
 
             @Override
             @SuppressLint("RestrictedApi")
-            public void d(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 invalidateOptionsMenu();
             }
         };
 
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
 
         // Registers this activity to receive API results, which are dispatched in onApiResponse.
         ApiClient.getInstance(this).setCallback(this);
@@ -639,9 +639,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(false);
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -656,18 +656,18 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 fr instanceof MyJobsFragment
                 || fr instanceof JobOffersFragment
                 || fr instanceof NotificationFragment) {
-            drawerToggle.h(true);
+            drawerToggle.setDrawerIndicatorEnabled(true);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             if (getSupportActionBar() != null)
-                getSupportActionBar().x(R.mipmap.ic_drawer);
+                getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_drawer);
             binding.headerPanel.setVisibility(View.VISIBLE);
         } else {
             binding.headerPanel.setVisibility(View.GONE);
 
-            drawerToggle.h(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             if (getSupportActionBar() != null)
-                getSupportActionBar().x(R.mipmap.ic_white_back);
+                getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_white_back);
 
         }
         return true;
@@ -677,37 +677,37 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
         UserProfile profile = getUserProfile();
 
-        binding.includedToolbarBinding.contactText.setText(profile.contactNo);
+        binding.includedToolbarBinding.phoneTV.setText(profile.contactNo);
         // The empty check guards substring below. The first letter is capitalised, so "pune"
         // becomes "Pune".
         if (profile.city != null && !profile.city.equalsIgnoreCase("")) {
             String city = (profile.city.substring(0, 1).toUpperCase() + profile.city.substring(1));
-            binding.includedToolbarBinding.locationText.setText(city);
-            binding.includedToolbarBinding.locationText.setSelected(true);
+            binding.includedToolbarBinding.locationTV.setText(city);
+            binding.includedToolbarBinding.locationTV.setSelected(true);
         }
-        binding.includedToolbarBinding.nameText.setText(profile.fullName);
+        binding.includedToolbarBinding.nameTV.setText(profile.fullName);
         // The old image is cleared before loading, so a recycled view never shows a previous
         // avatar.
-        binding.includedToolbarBinding.avatarImage.setBackground(null);
-        Glide.with(this).clear(binding.includedToolbarBinding.avatarImage);
+        binding.includedToolbarBinding.profilePicCIV.setBackground(null);
+        Glide.with(this).clear(binding.includedToolbarBinding.profilePicCIV);
 
         if (profile.profilePic != null) {
-            RequestOptions options = new RequestOptions().j()
-                    .h0(false)
-                    .X(R.mipmap.ic_default_user)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().dontAnimate()
+                    .skipMemoryCache(false)
+                    .placeholder(R.mipmap.ic_default_user)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(CustomerMainActivity.this)
                     .load(profile.profilePic)
-                    .x(0.5f)
+                    .thumbnail(0.5f)
                     .apply(options)
-                    .into(binding.includedToolbarBinding.avatarImage);
+                    .into(binding.includedToolbarBinding.profilePicCIV);
         } else
-            Glide.with(this).clear(binding.includedToolbarBinding.avatarImage);
+            Glide.with(this).clear(binding.includedToolbarBinding.profilePicCIV);
 
-        binding.includedToolbarBinding.badgeOne.setVisibility(View.GONE);
-        binding.includedToolbarBinding.badgeTwo.setVisibility(View.GONE);
-        binding.includedToolbarBinding.badgeThree.setVisibility(View.GONE);
+        binding.includedToolbarBinding.ratingRB.setVisibility(View.GONE);
+        binding.includedToolbarBinding.ratingTV.setVisibility(View.GONE);
+        binding.includedToolbarBinding.countTV.setVisibility(View.GONE);
 
 
     }
@@ -717,7 +717,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Syncs the toggle indicator with the drawer state after the state is restored.
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -812,7 +812,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
         }
         // The drawer is closed after every selection, including unknown positions.
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
     }
 
     private void updateUserRole() {
@@ -847,13 +847,13 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
                 bundle.putString("title", getString(R.string.about_kabo));
                 bundle.putInt("type", 3);
-                replaceFragmentInContainer(new InfoFragment(), bundle, R.id.container);
+                replaceFragmentInContainer(new AboutFaqFragment(), bundle, R.id.container);
 
                 break;
             case 1:
                 bundle.putString("title", getString(R.string.terms_and_service));
                 bundle.putInt("type", 4);
-                replaceFragmentInContainer(new InfoFragment(), bundle, R.id.container);
+                replaceFragmentInContainer(new AboutFaqFragment(), bundle, R.id.container);
 
                 break;
 
@@ -862,7 +862,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
                 bundle.putString("title", getString(R.string.contact_us));
                 bundle.putInt("type", 5);
-                replaceFragmentInContainer(new InfoFragment(), bundle, R.id.container);
+                replaceFragmentInContainer(new AboutFaqFragment(), bundle, R.id.container);
 
                 break;
             case 3:
@@ -889,29 +889,29 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
             default:
                 break;
         }
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
     }
 
     private void shareReferralLink() {
 
         UserProfile profile = getUserProfile();
-        DynamicLink.Builder dynamicLinkParameters = FirebaseDynamicLinks.c().a();
+        DynamicLink.Builder dynamicLinkParameters = FirebaseDynamicLinks.getInstance().createDynamicLink();
 
         // The referral link carries the user id and the referral amount as query parameters.
-        dynamicLinkParameters.e(Uri.parse("https://www.northwind.example?" + "reffererUserId=" + profile.userId + "&referralAmount=" + profile.refferalAmount));
-        dynamicLinkParameters.c("https://refer.northwind.example");
-        DynamicLink.AndroidParameters params = new DynamicLink.AndroidParameters.Builder().a();
+        dynamicLinkParameters.setLink(Uri.parse("https://www.northwind.example?" + "reffererUserId=" + profile.userId + "&referralAmount=" + profile.refferalAmount));
+        dynamicLinkParameters.setDomainUriPrefix("https://refer.northwind.example");
+        DynamicLink.AndroidParameters params = new DynamicLink.AndroidParameters.Builder().build();
         dynamicLinkParameters.setAndroidParameters(params);
-        DynamicLink.IosParameters iosParameters = new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID").a();
+        DynamicLink.IosParameters iosParameters = new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID").build();
         dynamicLinkParameters.setIosParameters(iosParameters);
-        dynamicLinkParameters.a().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
+        dynamicLinkParameters.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
                 // A failed shortening shows nothing; only a successful result opens the share
                 // sheet with the short link.
                 if (task.isSuccessful()) {
-                    Uri shortLink = task.getResult().s();
-                    task.getResult().T();
+                    Uri shortLink = task.getResult().getShortLink();
+                    task.getResult().getPreviewLink();
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shortLink.toString());
@@ -987,13 +987,13 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         SummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_template, null, false);
         binding.secondaryText.setText(R.string.new_job_offer);
         binding.primaryText.setText(getString(R.string.switch_to_sp_confirm));
-        builder.n(binding.n());
-        builder.d(false);
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
 
         // Both listeners receive the jobId field, not a job id from the payload.
-        builder.k(getString(R.string.yes), new SwitchRoleClickListener(this, jobId));
-        builder.h(getString(R.string.no), new CancelClickListener(this, jobId));
-        builder.o();
+        builder.setPositiveButton(getString(R.string.yes), new SwitchRoleClickListener(this, jobId));
+        builder.setNegativeButton(getString(R.string.no), new CancelClickListener(this, jobId));
+        builder.show();
 
     }
 
@@ -1007,12 +1007,12 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         SummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_template, null, false);
         binding.secondaryText.setText(R.string.job_completion_request);
         binding.primaryText.setText(getString(R.string.the_service_provider_has_marked) + " " + job_id + " " + getString(R.string.as_complete_));
-        builder.n(binding.n());
-        builder.d(false);
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
 
-        builder.k(getString(R.string.yes), new CompleteJobClickListener(this, job_id));
-        builder.h(getString(R.string.no), new DisputeClickListener(this, job_id,paymentType));
-        builder.o();
+        builder.setPositiveButton(getString(R.string.yes), new CompleteJobClickListener(this, job_id));
+        builder.setNegativeButton(getString(R.string.no), new DisputeClickListener(this, job_id,paymentType));
+        builder.show();
 
     }
 
@@ -1042,7 +1042,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(1);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(binding.n());
+        dialog.setContentView(binding.getRoot());
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
