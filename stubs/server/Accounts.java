@@ -121,7 +121,9 @@ class Accounts {
     private JsonObject updateCredentials(StubServer.Call call) {
         JsonObject form = call.obj("User");
         String number = text(form, "contact_no");
-        if (!verified.contains(number)) return fail("Please verify your phone number first");
+        // A signed-in user may change their own credentials (profile screen) without a new code.
+        boolean own = call.user != null && number != null && number.equals(text(call.user, "contact_no"));
+        if (!verified.contains(number) && !own) return fail("Please verify your phone number first");
         JsonObject owner = find("username", text(form, "username"));
         if (owner != null && !number.equals(text(owner, "contact_no"))) return fail("This username is taken");
         JsonObject user = find("contact_no", number);
