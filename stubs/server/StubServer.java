@@ -56,6 +56,8 @@ public class StubServer {
         uploads = Files.createTempDirectory("stub-uploads");
         new Accounts(this);
         new Notifications(this);
+        new Favourites(this);
+        new ProviderJobs(this);
     }
 
     public static void main(String[] args) throws IOException {
