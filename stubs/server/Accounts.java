@@ -22,8 +22,9 @@ import java.util.UUID;
 
 /**
  * Sign-up and sign-in by phone number. A one-time code goes to the server's log in place of the
- * SMS; verify-otp checks it. Login needs a registered number on the device it was registered or
- * verified on; security-verification (username and password) signs in on a new device.
+ * SMS; verify-otp checks it and signs the number in. Login needs a registered number on the device
+ * it was registered on (another device gets error_code VERIFY and a code); security-verification
+ * (username and password) or new credentials after a code move the account to a new device.
  */
 class Accounts {
 
@@ -101,6 +102,7 @@ class Accounts {
         JsonObject user = find("contact_no", text(form, "contact_no"));
         if (user == null || !user.has("password")) return loginFailure("SIGN_UP", "This number is not registered. Sign up now?");
         if (!Objects.equals(text(user, "device_id"), text(form, "device_id"))) {
+            sendCode(text(user, "contact_no"));
             return loginFailure("VERIFY", "This phone is new to your account. Verify it now?");
         }
         setDevice(user, form, call.obj("LoginForm"));
@@ -205,7 +207,7 @@ class Accounts {
         return server.data.getAsJsonArray("users");
     }
 
-    private JsonObject find(String key, String value) {
+    JsonObject find(String key, String value) {
         for (JsonElement user : users()) {
             if (value != null && value.equals(text(user.getAsJsonObject(), key))) return user.getAsJsonObject();
         }
@@ -242,14 +244,14 @@ class Accounts {
         return reply;
     }
 
-    private static JsonObject detail(JsonObject detail) {
+    static JsonObject detail(JsonObject detail) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 200);
         reply.add("detail", detail);
         return reply;
     }
 
-    private static JsonObject profile(JsonObject user) {
+    static JsonObject profile(JsonObject user) {
         JsonObject profile = user.deepCopy();
         for (String key : PRIVATE) profile.remove(key);
         return profile;
