@@ -42,8 +42,13 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
 
     public final MyLightTextView captionTV;
 
+    public final LinearLayout headerLayout;
+    public final LinearLayout ratingLayout;
+    public final View detailsDivider;
+
     /**
-     * The header and red layouts and the four views d1 to d4 are accepted but dropped.
+     * The header and red layouts are kept as headerLayout and ratingLayout, d3 as detailsDivider;
+     * the views d1, d2 and d4 are accepted but dropped.
      */
     protected AbstractRatingBinding(Object bindingComponent, View root, int localFieldCount
             , LinearLayout headerLinearLayout
@@ -97,5 +102,8 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
 
         // termsTV is stored as captionTV.
         this.captionTV = termsTV;
+        this.headerLayout = headerLinearLayout;
+        this.ratingLayout = redLinearLayout;
+        this.detailsDivider = d3;
     }
 }

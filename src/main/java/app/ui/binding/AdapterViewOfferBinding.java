@@ -83,6 +83,9 @@ public abstract class AdapterViewOfferBinding extends ViewDataBinding {
   @NonNull
   public final MyTextView titleText;
 
+  @NonNull
+  public final LinearLayout extraInfoLayout;
+
   /**
    * The argument order must match the cast order in the Impl constructor, which pulls each view
    * from its slot in the bindings array. Two views of the same type swapped here would compile and
@@ -124,6 +127,7 @@ public abstract class AdapterViewOfferBinding extends ViewDataBinding {
     this.roleTypeText = roleTypeText;
     this.serviceCategoryText = serviceCategoryText;
     this.titleText = titleTV;
+    this.extraInfoLayout = proposedDateLL;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import com.mibetro.customViews.MyTextView;
 public abstract class BaseNotificationPrefsBinding extends ViewDataBinding {
 
     /**
-     * Only the checkboxes and messageText are kept as fields; the other text views are accepted
+     * The checkboxes, messageText and titleText are kept as fields; otherMessageText is accepted
      * but not stored.
      */
     protected BaseNotificationPrefsBinding(Object bindingComponent, View root, int localFieldCount, CheckBox charityCheckBox, CheckBox generalCheckBox, MyTextView messageText,
@@ -22,6 +22,7 @@ public abstract class BaseNotificationPrefsBinding extends ViewDataBinding {
         this.charityCheck = charityCheckBox;
         this.generalCheck = generalCheckBox;
         this.messageText = messageText;
+        this.titleText = titleText;
     }
 
     public final CheckBox charityCheck;
@@ -29,4 +30,6 @@ public abstract class BaseNotificationPrefsBinding extends ViewDataBinding {
     public final CheckBox generalCheck;
 
     public final MyTextView messageText;
+
+    public final MyTextView titleText;
 }
