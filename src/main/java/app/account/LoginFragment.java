@@ -104,7 +104,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
         userBuilder.putField("contact_no", binding.ccp.getSelectedCountryCodeWithPlus() + binding.contactET.getText().toString());
         userBuilder.putField("device_id", activity.getAndroidId());
         // This reads the preference stored under the key "en"; forgot-password reads "language".
-        userBuilder.putField("language", activity.prefs.getString("en"));
+        userBuilder.putField("language", activity.prefs.getString("language"));
 
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("LoginForm", loginFormBuilder.fieldsToJson());

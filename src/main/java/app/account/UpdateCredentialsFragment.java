@@ -114,7 +114,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
             JsonBuilder userObj = new JsonBuilder();
             userObj.putField("contact_no", contactNo);
             userObj.putField("device_id", activity.getAndroidId());
-            userObj.putField("language", activity.prefs.getString("en"));
+            userObj.putField("language", activity.prefs.getString("language"));
 
             JsonBuilder loginObj = new JsonBuilder();
             loginObj.putField("device_token", deviceToken);
