@@ -58,6 +58,11 @@ public class StubServer {
         new Notifications(this);
         new Favourites(this);
         new ProviderJobs(this);
+        new Catalogue(this);
+        new CustomerJobs(this);
+        new Payments(this);
+        new Addresses(this);
+        new Chat(this);
     }
 
     public static void main(String[] args) throws IOException {
