@@ -9,6 +9,7 @@ import static server.StubServer.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,11 +332,12 @@ class CustomerJobs {
         return Store.byId(server, "users", id);
     }
 
-    /** A form's non-empty fields, the known numeric ones as numbers. */
+    /** A form's non-empty fields, trimmed, the known numeric ones as numbers. */
     private static void copy(JsonObject form, JsonObject into) {
         for (Map.Entry<String, JsonElement> field : form.entrySet()) {
-            if (!field.getValue().isJsonPrimitive() || field.getValue().getAsString().isEmpty()) continue;
-            into.add(field.getKey(), NUMBERS.contains(field.getKey()) ? Store.number(field.getValue()) : field.getValue());
+            if (!field.getValue().isJsonPrimitive() || field.getValue().getAsString().trim().isEmpty()) continue;
+            JsonPrimitive value = new JsonPrimitive(field.getValue().getAsString().trim());
+            into.add(field.getKey(), NUMBERS.contains(field.getKey()) ? Store.number(value) : value);
         }
     }
 

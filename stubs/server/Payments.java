@@ -60,9 +60,9 @@ class Payments {
     private JsonObject payOnline(StubServer.Call call) {
         JsonObject form = call.obj("PaymentTransaction");
         JsonObject job = Store.byId(server, "jobs", text(form, "job_id"));
-        String transaction = text(form, "transaction_id"), amount = text(form, "amount");
+        String transaction = text(form, "transaction_id"), amount = String.valueOf(text(form, "amount")).trim();
         if (job == null) return fail("No such job");
-        if (transaction == null || transaction.isEmpty() || amount == null || !amount.matches("[0-9]+(\\.[0-9]+)?")) return fail("The payment could not be verified");
+        if (transaction == null || transaction.isEmpty() || !amount.matches("[0-9]+(\\.[0-9]+)?")) return fail("The payment could not be verified");
         if (Store.find(Store.all(server, "payments"), "transaction_id", transaction) != null) return fail("This payment has already been recorded");
         if (Store.owns(job, "created_by_id", call.user)) {
             JsonObject bid = CustomerJobs.accepted(server, job);
