@@ -251,9 +251,11 @@ class Accounts {
         return reply;
     }
 
+    /** The user as the app sees them: no private fields, and a zero rating while unrated. */
     static JsonObject profile(JsonObject user) {
         JsonObject profile = user.deepCopy();
         for (String key : PRIVATE) profile.remove(key);
+        if (!profile.has("avg_rating")) profile.add("avg_rating", Store.rating(0, 0, 0, 0));
         return profile;
     }
 }

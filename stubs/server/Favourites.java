@@ -41,7 +41,7 @@ class Favourites {
         return ok("Added to your favourites");
     }
 
-    /** The profiles of the caller's favourites, marked is_favourite, with a zero rating if they have none. */
+    /** The profiles of the caller's favourites, marked is_favourite. */
     private JsonObject list(StubServer.Call call) {
         JsonArray list = new JsonArray();
         for (JsonElement favourite : all()) {
@@ -49,12 +49,6 @@ class Favourites {
             if (!mine(favourite.getAsJsonObject(), call) || provider == null) continue;
             JsonObject profile = Accounts.profile(provider);
             profile.addProperty("is_favourite", true);
-            if (!profile.has("avg_rating")) {
-                JsonObject rating = new JsonObject();
-                rating.addProperty("avg_rating", "0");
-                rating.addProperty("total_count", "0");
-                profile.add("avg_rating", rating);
-            }
             list.add(profile);
         }
         JsonObject reply = new JsonObject();

@@ -99,7 +99,6 @@ final class Store {
     /** A user's public profile with a rating (zero when unrated) and, for a viewer, is_favourite. */
     static JsonObject profile(StubServer server, JsonObject user, JsonObject viewer) {
         JsonObject profile = Accounts.profile(user);
-        if (!profile.has("avg_rating")) profile.add("avg_rating", rating(0, 0, 0, 0));
         if (viewer != null) {
             boolean favourite = false;
             for (JsonElement f : all(server, "favourites")) {
