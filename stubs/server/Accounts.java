@@ -251,11 +251,13 @@ class Accounts {
         return reply;
     }
 
-    /** The user as the app sees them: no private fields, and a zero rating while unrated. */
+    /** The user as the app sees them: no private fields, a zero rating while unrated, and empty bank details while none are given. */
     static JsonObject profile(JsonObject user) {
         JsonObject profile = user.deepCopy();
         for (String key : PRIVATE) profile.remove(key);
         if (!profile.has("avg_rating")) profile.add("avg_rating", Store.rating(0, 0, 0, 0));
+        // A user without bank details gets an empty bank_account, which the bank details screen reads.
+        if (!profile.has("bank_account")) profile.add("bank_account", new JsonObject());
         return profile;
     }
 }
