@@ -26,7 +26,13 @@ class Notifications {
     private JsonObject list(StubServer.Call call) {
         JsonArray mine = new JsonArray();
         for (JsonElement notification : all()) {
-            if (text(notification.getAsJsonObject(), "to_user_id").equals(text(call.user, "id"))) mine.add(notification);
+            if (!text(notification.getAsJsonObject(), "to_user_id").equals(text(call.user, "id"))) continue;
+            // A job's notification names the job's sub-category, which its row shows after the job number.
+            JsonObject row = notification.getAsJsonObject().deepCopy();
+            JsonObject job = Store.byId(server, "jobs", text(row, "job_id"));
+            JsonObject subcategory = job == null ? null : Store.byId(server, "subcategories", text(job, "subcategory_id"));
+            if (subcategory != null) row.add("job_subcategory", subcategory);
+            mine.add(row);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 200);
