@@ -77,6 +77,7 @@ public class JobDetailFragment extends BaseLocationFragment {
             binding.actionText.setText(jobData.deliveryDetails.pickupLocation);
             binding.infoText1.setText(jobData.deliveryDetails.dropLocation);
         } else {
+            binding.leftPanel.setVisibility(View.GONE);
             binding.rightPanel.setVisibility(View.GONE);
         }
 
