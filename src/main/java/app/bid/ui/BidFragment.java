@@ -268,8 +268,6 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
         binding.extraET.setText(jobData.jobCost);
 
         binding.extraET.setFilters(new InputFilter[]{new RateInputFilter()});
-        binding.labelTV.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
-        binding.footerTV.setFilters(new InputFilter[]{new DecimalInputFilter(10, 2)});
 
         binding.inputET.setText(activity.formatDate(jobData.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
         binding.extraET.setHint(activity.prefs.getString("currency"));
