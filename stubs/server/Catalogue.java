@@ -37,7 +37,7 @@ class Catalogue {
     Catalogue(StubServer server) {
         this.server = server;
         server.open("api/categories/list", this::categories);
-        server.open("api/subcategories/list", call -> Store.list(Store.all(server, "subcategories").deepCopy()));
+        server.open("api/subcategories/list", this::subcategories);
         server.open("api/banner/all-banner", call -> notices("banners", "role", call.query.get("role")));
         server.open("api/banner/promotional-video-by-type", call -> notices("promo_videos", "type_id", call.query.get("type_id")));
         server.open("api/common/get-service-charge", this::serviceCharge);
@@ -65,6 +65,22 @@ class Catalogue {
             list.add(item);
         }
         return Store.page(list, call.query.get("page"));
+    }
+
+    /** Every sub-category, each with its category ({id, name, malyalam_name}) as "category". */
+    private JsonObject subcategories(StubServer.Call call) {
+        JsonArray list = Store.all(server, "subcategories").deepCopy();
+        for (JsonElement sub : list) {
+            for (JsonElement category : Store.all(server, "categories")) {
+                JsonObject c = category.getAsJsonObject();
+                if (text(c, "id").equals(text(sub.getAsJsonObject(), "category_id"))) {
+                    JsonObject item = new JsonObject();
+                    for (String key : new String[] {"id", "name", "malyalam_name"}) item.add(key, c.get(key));
+                    sub.getAsJsonObject().add("category", item);
+                }
+            }
+        }
+        return Store.list(list);
     }
 
     /** The entries of the seed list whose key equals value (all of them when value is absent). */
