@@ -191,7 +191,7 @@ public class JobPost implements Parcelable {
     public DeliveryDetails deliveryDetails;
 
     // Local files only; neither serialized nor parcelled.
-    public ArrayList<File> files = new ArrayList<>();
+    public transient ArrayList<File> files = new ArrayList<>();
 
     @Expose
     @SerializedName("image_file")
