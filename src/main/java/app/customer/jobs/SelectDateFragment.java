@@ -79,6 +79,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
         binding.tomorrowDateText.setText(toDateText);
         setupCalendar();
         binding.dateText.setText(displayFormat.format(fromDate));
+        selectedDateText = isoFormat.format(fromDate);
 
         if (isFirm) {
             // offerType is 0 for a firm date and 1 for a flexible one; it is sent as dateFlexible.
@@ -140,12 +141,12 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
                 else
                     showError(getString(R.string.plz_select_date));
                 break;
-            // These shortcuts update only the display text and do not change selectedDateText. A
-            // date picked on the calendar therefore stays the one that gets sent.
+            // These shortcuts set the date that gets sent along with the display text.
             case R.id.todayLL:
                 highlightTab(1);
                 Calendar today = Calendar.getInstance();
                 binding.calendarView.update(today);
+                selectedDateText = isoFormat.format(today.getTime());
                 showSelectedDate(fromDateText);
                 break;
             case R.id.tomarrowLL:
@@ -154,6 +155,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
                 calendar.add(Calendar.DATE, 1);
                 binding.calendarView.update(calendar);
                 binding.calendarView.markDateAsSelected(calendar.getTime());
+                selectedDateText = isoFormat.format(calendar.getTime());
                 showSelectedDate(toDateText);
                 break;
         }
@@ -217,7 +219,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
     }
 
     public void submitOffer() {
-        // selectedDateText is null until a date has been picked on the calendar.
+        // selectedDateText is the date shown: today until another is picked.
         offer.jobDate = selectedDateText;
         offer.dateFlexible = offerType;
 
