@@ -258,6 +258,8 @@ class Accounts {
         if (!profile.has("avg_rating")) profile.add("avg_rating", Store.rating(0, 0, 0, 0));
         // A user without bank details gets an empty bank_account, which the bank details screen reads.
         if (!profile.has("bank_account")) profile.add("bank_account", new JsonObject());
+        // The most a provider may bid on one job; the bid form checks every total against it.
+        if (!profile.has("max_bid_amount")) profile.addProperty("max_bid_amount", "100000");
         return profile;
     }
 }
