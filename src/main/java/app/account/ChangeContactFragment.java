@@ -56,9 +56,8 @@ public class ChangeContactFragment extends BaseLocationFragment {
     private void openVerifyOtp() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("updateContact", true);
-        // Uses the default country code of the new-number picker, not the selected one used in
-        // callApi. This matches only when the user left the default country in place.
-        bundle.putString("contact_no", String.valueOf(changePhoneBinding.newCpp.getDefaultCountryCodeWithPlus()) + getTrimmedText(changePhoneBinding.newPhoneET));
+        // Uses the country code selected in the new-number picker, as callApi does.
+        bundle.putString("contact_no", String.valueOf(changePhoneBinding.newCpp.getSelectedCountryCodeWithPlus()) + getTrimmedText(changePhoneBinding.newPhoneET));
         activity.addFragment(new OtpVerificationFragment(), bundle, R.id.container);
     }
 
