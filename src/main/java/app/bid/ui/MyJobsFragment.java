@@ -45,6 +45,17 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
         setupTabs();
     }
 
+    /**
+     * The pages stay in the child fragment manager after this view goes (e.g. behind a job's
+     * detail or chat), and the next view's adapter would add a second set beside them; dropping
+     * the adapter removes them.
+     */
+    @Override
+    public void onDestroyView() {
+        binding.viewPager.setAdapter(null);
+        super.onDestroyView();
+    }
+
     private void setupTabs() {
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
