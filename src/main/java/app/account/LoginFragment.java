@@ -103,7 +103,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
         JsonBuilder userBuilder = new JsonBuilder();
         userBuilder.putField("contact_no", binding.ccp.getSelectedCountryCodeWithPlus() + binding.contactET.getText().toString());
         userBuilder.putField("device_id", activity.getAndroidId());
-        // This reads the preference stored under the key "en"; forgot-password reads "language".
+        // The language preference, under the key the other account requests read it by.
         userBuilder.putField("language", activity.prefs.getString("language"));
 
         JsonBuilder jsonBuilder = new JsonBuilder();
