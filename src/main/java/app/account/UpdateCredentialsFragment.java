@@ -140,6 +140,11 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         if (!isExistingUser) {
             binding.forgotPassword.setVisibility(View.GONE);
         }
+        // Skip and forgot password open login screens in login_frame, which only the login host has.
+        if (!(activity instanceof LoginSignUpActivity)) {
+            binding.skip.setVisibility(View.GONE);
+            binding.forgotPassword.setVisibility(View.GONE);
+        }
         prefillUsername();
     }
 
