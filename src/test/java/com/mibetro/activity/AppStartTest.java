@@ -55,7 +55,7 @@ public class AppStartTest {
         api.init(device.serverUrl, "test", "en");
         JSONObject[] reply = new JSONObject[1];
         api.request("api/user/security-verification", "{'User':{'contact_no':'+911000000001','device_id':'phone'},"
-                + "'LoginForm':{'username':'asha','password':'asha1234'}}", new ApiCallback() {
+                + "'LoginForm':{'username':'asha.n','password':'asha1234'}}", new ApiCallback() {
             public void onApiStart() {}
             public void onApiResponse(String tag, String message, boolean isSuccess, JSONObject json) { reply[0] = json; }
             public void onApiError(ApiError error, RetryRequest retry) {}
