@@ -42,6 +42,8 @@ public class StubServer {
     public final JsonObject data;
     public final PrintStream log;
     final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The last request to each path, for a look at what the app sent. */
+    public final Map<String, Call> received = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> securedPaths = new HashMap<>();
     private final Path uploads;
@@ -108,6 +110,7 @@ public class StubServer {
         try {
             Call call = new Call(exchange, path);
             Endpoint endpoint = endpoints.get(path);
+            received.put(path, call);
             reply = signal(call);
             if (reply != null) {
                 // the demo-expiry or forced-update answer

@@ -7,11 +7,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,16 +27,26 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.network.api.ApiError;
+import app.network.api.RetryRequest;
+import app.network.api.client.ApiCallback;
+import app.network.api.client.ApiService;
 import server.StubServer;
 
 /**
  * Stands in for the phone that runs the app: the stand-in server on loopback as the app's backend,
- * the system that starts each activity the app asks for, the clock, and the screen.
+ * the system that starts each activity the app asks for, the clock, the screen and the finger.
  */
 public class Device {
+
+    /** The phone's Android ID (Settings.Secure), which the app sends as device_id. */
+    public static final String ANDROID_ID = "a1b2c3d4e5f60718";
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server;
@@ -42,6 +59,41 @@ public class Device {
         // The phone's owner has let the app use the location (GPS is Robolectric's location shadow).
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+    }
+
+    /**
+     * A phone on which the seed user with this username has signed in before (the session the app
+     * keeps after a login, taken from api/user/security-verification), started from its icon.
+     */
+    public Activity signIn(String username, int seconds) throws Exception {
+        JsonObject user = user(username);
+        ApiService api = ApiService.create(app, false);
+        api.init(serverUrl, "test", "en");
+        JSONObject[] reply = new JSONObject[1];
+        api.request("api/user/security-verification", "{'User':{'contact_no':'" + user.get("contact_no").getAsString()
+                + "','device_id':'" + ANDROID_ID + "'},'LoginForm':{'username':'" + username + "','password':'"
+                + user.get("password").getAsString() + "'}}", new ApiCallback() {
+            public void onApiStart() {}
+            public void onApiResponse(String tag, String message, boolean isSuccess, JSONObject json) { reply[0] = json; }
+            public void onApiError(ApiError error, RetryRequest retry) {}
+            public void onApiComplete() {}
+        });
+        for (int i = 0; i < 250 && reply[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        api.saveAccessToken(reply[0].getString("access-token"));
+        return launch(seconds);
+    }
+
+    /** The server's record of a user, by username (null when there is none). */
+    public JsonObject user(String username) {
+        for (JsonElement user : server.data.getAsJsonArray("users")) {
+            JsonElement name = user.getAsJsonObject().get("username");
+            if (name != null && !name.isJsonNull() && name.getAsString().equals(username)) return user.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Taps the app's icon: the launcher activity the manifest names. */
@@ -54,7 +106,11 @@ public class Device {
      * and the app's replies from the server run for the given seconds; returns the activity on top.
      */
     public Activity run(Intent intent, int seconds) throws Exception {
-        Activity top = start(intent);
+        return settle(start(intent), seconds);
+    }
+
+    /** Lets the clock, the server's replies and the activities the app starts run for the given seconds. */
+    public Activity settle(Activity top, int seconds) throws Exception {
         for (int step = 0; step < seconds * 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -66,6 +122,55 @@ public class Device {
             }
         }
         return top;
+    }
+
+    /** A finger's tap: the view must show and have a size, as a finger can only tap what it sees. */
+    public Activity tap(Activity top, View view, int seconds) throws Exception {
+        tappable(view);
+        view.performClick();
+        return settle(top, seconds);
+    }
+
+    public static void tappable(View view) {
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("Not tappable: " + (view == null ? "no view" : view + " "
+                    + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : " hidden")));
+        }
+    }
+
+    /** The first shown view with this id on the activity's screen (null when none shows). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(Activity activity, int id) {
+        return (T) find(activity.getWindow().getDecorView(), v -> v.getId() == id);
+    }
+
+    /** The first shown text view whose text contains the given text (null when none shows). */
+    public static TextView text(Activity activity, String text) {
+        return (TextView) find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    public static View find(View view, java.util.function.Predicate<View> test) {
+        if (!view.isShown()) return null;
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user picks a photo (a small JPEG) in the gallery or camera the app opened for a result. */
+    public Activity pickPhoto(Activity activity, int seconds) throws Exception {
+        File photo = new File(app.getCacheDir(), "gallery-" + System.nanoTime() + ".jpg");
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff8800);
+        ImageIO.write(image, "jpg", photo);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return settle(activity, seconds);
     }
 
     private Activity start(Intent intent) throws ClassNotFoundException {
