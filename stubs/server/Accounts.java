@@ -36,8 +36,12 @@ class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
 
+    /** The running server's settings.payment (see profile). */
+    private static JsonObject payment;
+
     Accounts(StubServer server) {
         this.server = server;
+        payment = server.data.getAsJsonObject("settings").getAsJsonObject("payment");
         server.open("api/user/signup", this::signup);
         server.open("api/user/resend-otp", this::resendOtp);
         server.open("api/user/verify-otp", this::verifyOtp);
@@ -260,6 +264,8 @@ class Accounts {
         if (!profile.has("bank_account")) profile.add("bank_account", new JsonObject());
         // The most a provider may bid on one job; the bid form checks every total against it.
         if (!profile.has("max_bid_amount")) profile.addProperty("max_bid_amount", "100000");
+        // The Razorpay key the app opens its checkout with (online payments) comes with the profile.
+        if (payment != null) profile.add("razorpay_api_key", payment.get("razorpay_api_key"));
         return profile;
     }
 }
