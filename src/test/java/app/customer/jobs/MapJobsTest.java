@@ -1,0 +1,176 @@
+package app.customer.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.gson.JsonObject;
+import com.mibetro.R;
+import com.mibetro.utils.AppHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.bid.ui.ChooseServiceFragment;
+import stubs.device.Device;
+import stubs.shadows.ShadowGoogleMap;
+
+/** The map pickers (J11 provider base location, J18 job location) on the Maps stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+    }
+
+    @After
+    public void tearDown() {
+        device.server.stop();
+    }
+
+    @Test
+    public void customerPicksJobLocationBySearchAmongNearbyProviders() throws Exception {
+        gpsFix(9.9312, 76.2673);
+        geocodes("MG Road, Kochi");
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.fab), 3);
+        ((EditText) Device.shown(screen, R.id.edit_text_searchET)).setText("plumb");
+        screen = device.settle(screen, 2);
+        screen = device.tap(screen, (View) Device.text(screen, "plumbing").getParent().getParent(), 3);
+
+        // The map is ready at the phone's fix, and the plumbers near it show as markers.
+        GoogleMap map = map(screen);
+        assertEquals(new LatLng(9.9312, 76.2673), map.getCameraPosition().target);
+        assertEquals("3", device.server.received.get("api/user/nearby-user").body.getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
+        assertEquals(2, markers(map).size());
+
+        screen = device.tap(screen, Device.shown(screen, R.id.searchTV), 2);
+        geocodes("Kakkanad, Kochi");
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra(Autocomplete.EXTRA_PLACE, new Place("Kakkanad, Kochi", new LatLng(10.0159, 76.3419))));
+        screen = device.settle(screen, 3);
+
+        // The map is cleared and the camera moves to the place; the plumbers near it are drawn once.
+        assertEquals(new LatLng(10.0159, 76.3419), map.getCameraPosition().target);
+        assertEquals(10.0159, device.server.received.get("api/user/nearby-user").body.getAsJsonObject("User").get("latitude").getAsDouble(), 0);
+        List<LatLng> drawn = new ArrayList<>();
+        for (MarkerOptions marker : markers(map)) drawn.add(marker.getPosition());
+        assertEquals(List.of(new LatLng(10.0159, 76.3419), new LatLng(10.0261, 76.3125)), drawn);
+        assertEquals("Kakkanad, Kochi", ((TextView) Device.shown(screen, R.id.searchTV)).getText().toString());
+
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        assertTrue(top(screen) instanceof ServiceProviderListFragment);
+        JsonObject point = device.server.received.get("api/user/filter-nearby-user").body.getAsJsonObject("User");
+        assertEquals("10.0159", point.get("latitude").getAsString());
+        assertEquals("76.3419", point.get("longitude").getAsString());
+    }
+
+    @Test
+    public void providerSetsBaseLocationWithMapAndCurrentLocationButton() throws Exception {
+        gpsFix(9.9658, 76.2421);
+        geocodes("Fort Kochi");
+        Activity screen = device.signIn("nikhil.p", 5);
+        screen = device.tap(screen, tappable(Device.text(screen, "Individual")), 3);
+
+        // The base-location map is ready at the phone's fix, whose address fills the box.
+        GoogleMap map = map(screen);
+        assertEquals(new LatLng(9.9658, 76.2421), map.getCameraPosition().target);
+        TextView box = Device.shown(screen, R.id.searchTV);
+        assertEquals("Fort Kochi", box.getText().toString());
+
+        // Dragging the map to another point gives that point's address.
+        geocodes("Mattancherry");
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(9.9580, 76.2590), 15)));
+        screen = device.settle(screen, 2);
+        assertEquals("Mattancherry", box.getText().toString());
+
+        geocodes("Fort Kochi");
+        screen = device.tap(screen, Device.shown(screen, R.id.currentlocationIV), 2);
+        assertEquals(new LatLng(9.9658, 76.2421), map.getCameraPosition().target);
+        assertEquals("Fort Kochi", box.getText().toString());
+
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        assertTrue(top(screen) instanceof ChooseServiceFragment);
+        JsonObject user = device.user("nikhil.p");
+        assertEquals("Fort Kochi", user.get("address").getAsString());
+        assertEquals("9.9658", user.get("latitude").getAsString());
+        assertEquals("76.2421", user.get("longitude").getAsString());
+    }
+
+    /** The first view from this one up that takes taps (a row whose text is the given view). */
+    private static View tappable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The phone's GPS has this fix. */
+    private void gpsFix(double latitude, double longitude) {
+        LocationManager locations = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** The phone's geocoder finds this address (one line) for any point. */
+    private void geocodes(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        Geocoder geocoder = ReflectionHelpers.getField(AppHelper.getInstance(device.app), "geocoder");
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+    }
+
+    private static Fragment top(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The map the picker on top got. */
+    private GoogleMap map(Activity screen) throws Exception {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) top(screen).getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        device.settle(screen, 1);
+        return map[0];
+    }
+
+    private static List<MarkerOptions> markers(GoogleMap map) {
+        return ((ShadowGoogleMap) Shadow.extract(map)).getMarkers();
+    }
+}
