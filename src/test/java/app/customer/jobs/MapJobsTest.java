@@ -1,6 +1,8 @@
 package app.customer.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,11 +69,7 @@ public class MapJobsTest {
     public void customerPicksJobLocationBySearchAmongNearbyProviders() throws Exception {
         gpsFix(9.9312, 76.2673);
         geocodes("MG Road, Kochi");
-        Activity screen = device.signIn("asha.n", 5);
-        screen = device.tap(screen, Device.shown(screen, R.id.fab), 3);
-        ((EditText) Device.shown(screen, R.id.edit_text_searchET)).setText("plumb");
-        screen = device.settle(screen, 2);
-        screen = device.tap(screen, (View) Device.text(screen, "plumbing").getParent().getParent(), 3);
+        Activity screen = openJobLocation(3);
 
         // The map is ready at the phone's fix, and the plumbers near it show as markers.
         GoogleMap map = map(screen);
@@ -131,6 +129,33 @@ public class MapJobsTest {
         assertEquals("Fort Kochi", user.get("address").getAsString());
         assertEquals("9.9658", user.get("latitude").getAsString());
         assertEquals("76.2421", user.get("longitude").getAsString());
+    }
+
+    @Test
+    public void jobLocationWithoutGpsFixAsksToRefreshAndNextNeedsAPlace() throws Exception {
+        Activity screen = openJobLocation(1);
+        String refresh = screen.getString(R.string.cannot_get_location_please_refresh);
+        assertNotNull(Device.text(screen, refresh));
+        assertNull(device.server.received.get("api/user/nearby-user"));
+        screen = device.settle(screen, 4);
+        assertNull(Device.text(screen, refresh));
+
+        screen = device.tap(screen, Device.shown(screen, R.id.currentlocationIV), 1);
+        assertNotNull(Device.text(screen, refresh));
+        screen = device.settle(screen, 4);
+
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 1);
+        assertNotNull(Device.text(screen, screen.getString(R.string.Plz_select_location)));
+        assertTrue(top(screen) instanceof LocationPickerFragment);
+    }
+
+    /** The signed-in customer searches for plumbing and taps it: the job-location picker. */
+    private Activity openJobLocation(int seconds) throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.fab), 3);
+        ((EditText) Device.shown(screen, R.id.edit_text_searchET)).setText("plumb");
+        screen = device.settle(screen, 2);
+        return device.tap(screen, (View) Device.text(screen, "plumbing").getParent().getParent(), seconds);
     }
 
     /** The first view from this one up that takes taps (a row whose text is the given view). */
