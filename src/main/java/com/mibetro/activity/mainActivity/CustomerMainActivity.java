@@ -842,6 +842,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     public void onLowerDrawerItemSelected(int pos) {
 
         Bundle bundle = new Bundle();
+        if (pos >= 4 && getUserProfile().isRefferalProgramActive != 1) pos++;
         switch (pos) {
             case 0:
 

@@ -535,6 +535,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
     public void onLowerItemClick(int position) {
         Bundle bundle = new Bundle();
+        if (position >= 4 && getUserProfile().isRefferalProgramActive != 1) position++;
         switch (position) {
             case 0:
                 bundle.putString("title", getString(R.string.about_kabo));
