@@ -77,8 +77,7 @@ public class ForgotPasswordFragment extends BaseLocationFragment {
             binding.currentPasswordEdit.setError(getString(R.string.password_should_be_8_char));
             binding.currentPasswordEdit.requestFocus();
         }else if (isFieldEmpty(binding.otpEdit)) {
-            // The OTP field reuses the password-length message as its error text.
-            binding.otpEdit.setError(getString(R.string.password_should_be_8_char));
+            binding.otpEdit.setError(getString(R.string.plz_enter_code));
             binding.otpEdit.requestFocus();
         } else {
             return true;
