@@ -8,6 +8,7 @@ import static server.StubServer.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
@@ -23,7 +24,7 @@ import java.util.UUID;
 /**
  * Sign-up and sign-in by phone number. A one-time code goes to the server's log in place of the
  * SMS; verify-otp checks it and signs the number in. Login needs a registered number on the device
- * it was registered on (another device gets error_code VERIFY and a code); security-verification
+ * it was registered on (another device gets error_code VERIFY); security-verification
  * (username and password) or new credentials after a code move the account to a new device.
  */
 class Accounts {
@@ -67,7 +68,10 @@ class Accounts {
             user = new JsonObject();
             user.addProperty("id", users().size() == 0 ? 1 : users().get(users().size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
             user.addProperty("contact_no", number);
-            user.addProperty("role_id", 0);
+            user.addProperty("role_id", 5);
+            // The languages a provider may choose as preferred (personal information), as the seed users have them.
+            user.add("language_options", JsonParser.parseString("[{'id':1,'name':'English','is_selected':true},"
+                    + "{'id':2,'name':'Malayalam','is_selected':false}]"));
             user.addProperty("created_on", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             users().add(user);
         }
@@ -102,7 +106,6 @@ class Accounts {
         JsonObject user = find("contact_no", text(form, "contact_no"));
         if (user == null || !user.has("password")) return loginFailure("SIGN_UP", "This number is not registered. Sign up now?");
         if (!Objects.equals(text(user, "device_id"), text(form, "device_id"))) {
-            sendCode(text(user, "contact_no"));
             return loginFailure("VERIFY", "This phone is new to your account. Verify it now?");
         }
         setDevice(user, form, call.obj("LoginForm"));
