@@ -836,8 +836,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     /**
-     * Positions follow the lower drawer string array: 0 to 2 open info pages of types 3, 4 and 5;
-     * 3 opens the store URL; 4 shares the referral link; and 5 logs out.
+     * Positions follow the lower drawer string array with the referral row (without it, rows from 4
+     * on count one further): 0 to 2 open info pages of types 3, 4 and 5; 3 opens the store URL; 4
+     * shares the referral link; and 5 logs out.
      */
     public void onLowerDrawerItemSelected(int pos) {
 
