@@ -11,8 +11,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Seed "messages": {id, from_user_id, to_user_id, job_id, message, is_read, created_on}. is_read
- * turns 1 once the recipient has fetched the message (history or poll); the app shows only
- * is_read 0 messages from history, so the history holds what the caller has not yet seen.
+ * turns 1 once the recipient has fetched the message (history or poll), so the poll brings only
+ * what is new. The app shows only the history rows whose is_read is 0, so history rows go out with
+ * is_read 0: a reopened chat shows the whole conversation.
  */
 class Chat {
 
@@ -34,7 +35,11 @@ class Chat {
             JsonObject message = messages.get(i).getAsJsonObject();
             boolean sent = Store.owns(message, "from_user_id", call.user) && other.equals(text(message, "to_user_id"));
             boolean received = Store.owns(message, "to_user_id", call.user) && other.equals(text(message, "from_user_id"));
-            if (sent || received) list.add(reply(message));
+            if (sent || received) {
+                JsonObject row = reply(message);
+                row.addProperty("is_read", 0);
+                list.add(row);
+            }
         }
         JsonObject reply = Store.page(list, call.query.get("page"));
         for (JsonElement shown : reply.getAsJsonArray("list")) {
