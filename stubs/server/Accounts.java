@@ -29,7 +29,7 @@ import java.util.UUID;
 class Accounts {
 
     private static final String[] PRIVATE = {"password", "device_id", "device_token", "new_contact_no"};
-    private static final Set<String> FIXED = Set.of("id", "password", "username", "contact_no", "BankDetails");
+    private static final Set<String> FIXED = Set.of("id", "password", "username", "contact_no", "BankDetails", "document_file");
 
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
@@ -178,6 +178,14 @@ class Accounts {
             JsonObject bank = form.getAsJsonObject("BankDetails");
             bank.add("beneficiary_name", form.get("beneficiary_name"));
             call.user.add("bank_account", bank);
+        }
+        if (form.has("document_file")) {
+            // An uploaded document joins the user's documents, each {id, file}.
+            if (!call.user.has("document_file")) call.user.add("document_file", new JsonArray());
+            JsonObject document = new JsonObject();
+            document.addProperty("id", Store.nextId(call.user.getAsJsonArray("document_file")));
+            document.add("file", form.get("document_file"));
+            call.user.getAsJsonArray("document_file").add(document);
         }
         JsonObject reply = detail(profile(call.user));
         reply.addProperty("success", "Your profile has been updated");

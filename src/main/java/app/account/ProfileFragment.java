@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * "My profile" of either role: picture, name, email, phone, date of birth and language, and for a
  * provider the services as chips, the documents, the bank details and the work type. Name and email
  * are saved with the keyboard's done action, the date and language as they are picked, the picture
- * as it is chosen; the phone number is changed through ChangeContactFragment.
+ * and each added document as they are chosen; the phone number is changed through ChangeContactFragment.
  */
 public class ProfileFragment extends BaseLocationFragment implements ActivityResultHelper.ImageUtilsCallback {
 
@@ -69,6 +69,7 @@ public class ProfileFragment extends BaseLocationFragment implements ActivityRes
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.camIV.setOnClickListener(this);
+        binding.addIV.setOnClickListener(this);
         binding.addServiceTV.setOnClickListener(this);
         binding.viewMoreTV.setOnClickListener(this);
         binding.dateOfBirthET.setFocusable(false);
@@ -165,7 +166,7 @@ public class ProfileFragment extends BaseLocationFragment implements ActivityRes
     public void onCallbackEvent(String path, int requestCode) {
         MultipartBuilder form = new MultipartBuilder();
         try {
-            form.putFile("User[profile_pic]", new File(path));
+            form.putFile(requestCode == 131 ? "User[profile_pic]" : "User[document_file]", new File(path));
             activity.apiService.request("api/user/update-profile", form, this, 1500);
         } catch (FileNotFoundException e) {
         }
@@ -187,7 +188,8 @@ public class ProfileFragment extends BaseLocationFragment implements ActivityRes
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.camIV:
-                ImagePicker picker = new ImagePicker(activity, this, 131);
+            case R.id.addIV:
+                ImagePicker picker = new ImagePicker(activity, this, view.getId() == R.id.camIV ? 131 : 132);
                 picker.setCameraEnabled(true);
                 picker.show();
                 break;
