@@ -134,9 +134,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         if (apiService.getSession() == null)
             return;
 
-        // Presence is tested on the intent, but the value is read from the "detail" bundle. Both
-        // must carry the key, or the bundle value is null.
-        if (intent.hasExtra("unread_count")) {
+        // The count comes in the "detail" bundle, with the rest of the payload.
+        if (bundle.containsKey("unread_count")) {
             showUnreadBadge((String) bundle.get("unread_count"));
             UserProfile profile = getUserProfile();
             profile.unreadCount = (String) bundle.get("unread_count");
