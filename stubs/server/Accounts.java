@@ -268,6 +268,8 @@ class Accounts {
         if (!profile.has("bank_account")) profile.add("bank_account", new JsonObject());
         // The most a provider may bid on one job; the bid form checks every total against it.
         if (!profile.has("max_bid_amount")) profile.addProperty("max_bid_amount", "100000");
+        // The app's page in the store (StorePage): Rate the app opens it, the update check reads it.
+        profile.addProperty("android_store_rating_url", StorePage.address);
         return profile;
     }
 }

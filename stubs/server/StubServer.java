@@ -77,8 +77,11 @@ public class StubServer {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         http.createContext("/app/", this::serve);
+        http.createContext("/store/", new StorePage(this)::serve);
         http.start();
-        return url = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/app/";
+        url = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/app/";
+        StorePage.address = url.replace("/app/", "/store/apps/details?id=com.mibetro");
+        return url;
     }
 
     public void stop() {
