@@ -1,0 +1,170 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mibetro.R;
+import com.tubb.smrv.SwipeHorizontalMenuLayout;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.customer.jobs.MyJobsFragment;
+import stubs.device.Device;
+
+/** Jobs both roles share, from a signed-in main screen against the stand-in server: chat, profile, notifications, info pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedJobsTest {
+
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+    }
+
+    @After
+    public void tearDown() {
+        device.server.stop();
+    }
+
+    /** Opens the drawer with the toolbar's toggle; returns the drawer row with this label. */
+    static View drawerRow(Device device, Activity screen, String row) throws Exception {
+        frames(device.tap(screen, Device.find(Device.shown(screen, R.id.toolbarTB), v -> v instanceof ImageButton), 0));
+        View label = Device.text(screen, row);
+        while (!label.hasOnClickListeners()) label = (View) label.getParent();
+        return label;
+    }
+
+    /** The screen draws its frames for a second, so what moves as it is drawn (the drawer sliding) runs. */
+    static Activity frames(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            root.draw(new Canvas(frame));
+        }
+        return screen;
+    }
+
+    private Activity drawer(Activity screen, String row) throws Exception {
+        return frames(device.tap(screen, drawerRow(device, screen, row), 3));
+    }
+
+    static Fragment screenOf(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void chatSendsAndReopenedChatShowsConversation() throws Exception {
+        device.server.data.getAsJsonArray("messages").add(JsonParser.parseString("{'id':2,'from_user_id':3,'to_user_id':1,"
+                + "'job_id':1,'message':'I can come on Saturday.','is_read':0,'created_on':'2024-02-01 12:00:00'}"));
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.docFL), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 3);
+        ((EditText) Device.shown(screen, R.id.messageET)).setText("Please bring a new washer.");
+        screen = device.tap(screen, Device.shown(screen, R.id.sendIV), 3);
+        JsonObject sent = device.server.received.get("api/chat/send-message").body.getAsJsonObject("Chatmessage");
+        assertEquals("Please bring a new washer.", sent.get("message").getAsString());
+        assertEquals("3", sent.get("to_user_id").getAsString());
+        assertEquals("1", device.server.received.get("api/chat/send-message").query.get("id"));
+
+        screen.onBackPressed();
+        screen = device.settle(screen, 2);
+        screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 5);
+        assertEquals(1, Collections.frequency(Device.texts(screen), "I can come on Saturday."));
+        assertEquals(1, Collections.frequency(Device.texts(screen), "Please bring a new washer."));
+    }
+
+    @Test
+    public void profilePhotoAndDocumentUpload() throws Exception {
+        Activity screen = drawer(device.signIn("ravi.k", 5), "My profile");
+        assertTrue(screenOf(screen) instanceof ProfileFragment);
+        screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.camIV), 1), 5);
+        assertTrue(device.user("ravi.k").get("profile_pic").getAsString().endsWith(".jpg"));
+
+        screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.addIV), 1), 5);
+        String document = device.user("ravi.k").getAsJsonArray("document_file").get(0).getAsJsonObject().get("file").getAsString();
+        assertTrue(document.startsWith(device.serverUrl + "uploads/"));
+        assertEquals(1, ((RecyclerView) Device.shown(screen, R.id.documentRV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void notificationOpensJobsAndSwipeDeletes() throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
+        assertNotNull(Device.text(screen, "Ravi Provider sent an offer"));
+        screen = device.tap(screen, Device.shown(screen, R.id.smContentView), 3);
+        assertTrue(screenOf(screen) instanceof MyJobsFragment);
+
+        screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
+        View row = Device.find(Device.shown(screen, R.id.recyclerViewRV), v -> v instanceof SwipeHorizontalMenuLayout);
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f, x = row.getWidth() - 10;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x - step * row.getWidth() / 5f, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y, 0));
+        screen = device.settle(screen, 1);
+        screen = device.tap(screen, Device.find(row, v -> v.getId() == R.id.deleteTV), 3);
+        assertEquals("1", device.server.received.get("api/jobs/delete-notification").query.get("id"));
+        for (JsonElement left : device.server.data.getAsJsonArray("notifications")) {
+            assertNotEquals(1, left.getAsJsonObject().get("id").getAsInt());
+        }
+        assertNull(Device.text(screen, "Ravi Provider sent an offer"));
+    }
+
+    @Test
+    public void aboutTermsAndContactPages() throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        String[][] pages = {{"About us", "A marketplace that connects"}, {"Terms of service", "Jobs are agreed"},
+                {"Contact us", "support@example.com"}};
+        for (String[] page : pages) {
+            screen = drawer(screen, page[0]);
+            assertTrue(screenOf(screen) instanceof AboutFaqFragment);
+            assertNotNull(page[0], Device.text(screen, page[1]));
+            screen.onBackPressed();
+            screen = device.settle(screen, 1);
+        }
+        assertEquals("5", device.server.received.get("api/user/page").query.get("type"));
+    }
+
+    @Test
+    public void chatRefusesEmptyMessage() throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.docFL), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 3);
+        ((EditText) Device.shown(screen, R.id.messageET)).setText("   ");
+        screen = device.tap(screen, Device.shown(screen, R.id.sendIV), 1);
+        assertNull(device.server.received.get("api/chat/send-message"));
+        assertNotNull(Device.text(screen, screen.getString(R.string.enter_message)));
+    }
+}
