@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +21,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,17 +32,25 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibetro.R;
+import com.mibetro.utils.AppHelper;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.customer.jobs.HomeFragment;
 import app.customer.jobs.MyJobsFragment;
 import stubs.device.Device;
 
@@ -104,16 +119,23 @@ public class SharedJobsTest {
     }
 
     @Test
-    public void profilePhotoAndDocumentUpload() throws Exception {
-        Activity screen = drawer(device.signIn("ravi.k", 5), "My profile");
+    public void profilePhotoDocumentAndServiceRemoval() throws Exception {
+        Activity screen = drawer(device.signIn("meera", 5), "My profile");
         assertTrue(screenOf(screen) instanceof ProfileFragment);
         screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.camIV), 1), 5);
-        assertTrue(device.user("ravi.k").get("profile_pic").getAsString().endsWith(".jpg"));
+        assertTrue(device.user("meera").get("profile_pic").getAsString().endsWith(".jpg"));
 
         screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.addIV), 1), 5);
-        String document = device.user("ravi.k").getAsJsonArray("document_file").get(0).getAsJsonObject().get("file").getAsString();
+        String document = device.user("meera").getAsJsonArray("document_file").get(0).getAsJsonObject().get("file").getAsString();
         assertTrue(document.startsWith(device.serverUrl + "uploads/"));
         assertEquals(1, ((RecyclerView) Device.shown(screen, R.id.documentRV)).getAdapter().getItemCount());
+
+        RecyclerView chips = Device.shown(screen, R.id.chipRV);
+        assertEquals(2, chips.getAdapter().getItemCount());
+        screen = device.tap(screen, Device.find(chips, v -> v.getId() == R.id.removeIB), 3);
+        assertEquals("5", device.server.received.get("api/subcategories/add-services").body
+                .getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
+        assertEquals(1, ((RecyclerView) Device.shown(screen, R.id.chipRV)).getAdapter().getItemCount());
     }
 
     @Test
@@ -155,6 +177,105 @@ public class SharedJobsTest {
             screen = device.settle(screen, 1);
         }
         assertEquals("5", device.server.received.get("api/user/page").query.get("type"));
+    }
+
+    @Test
+    public void savedAddressesAddEditDeleteAndUse() throws Exception {
+        gpsFix();
+        geocodes("Vyttila, Kochi");
+        Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
+        assertNotNull(shownOnTop(screen, "MG Road, Kochi"));
+
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, R.id.workTV, null);
+        JsonObject added = device.server.received.get("api/user-address/add").body.getAsJsonObject("UserAddress");
+        assertEquals("Work", added.get("address_title").getAsString());
+        assertEquals("Vyttila, Kochi", added.get("address").getAsString());
+        assertEquals(9.9658, added.get("latitude").getAsDouble(), 1e-6);
+        assertEquals("1", added.get("type_id").getAsString());
+
+        geocodes("Palarivattom, Kochi");
+        screen = rowMenu(screen, "Vyttila, Kochi", 1);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, R.id.otherTV, "Gym");
+        assertEquals("2", device.server.received.get("api/user-address/update").query.get("id"));
+        assertEquals("Gym", device.server.received.get("api/user-address/update").body.getAsJsonObject("UserAddress").get("address_title").getAsString());
+        assertNotNull(shownOnTop(screen, "Palarivattom, Kochi"));
+
+        screen = rowMenu(screen, "MG Road, Kochi", 2);
+        assertEquals("1", device.server.received.get("api/user-address/delete").query.get("id"));
+        assertNull(shownOnTop(screen, "MG Road, Kochi"));
+
+        screen = device.tap(screen, Device.find(row(screen, "Palarivattom, Kochi"), v -> v.getId() == R.id.useBT), 3);
+        assertTrue(screenOf(screen) instanceof HomeFragment);
+        assertEquals("Palarivattom, Kochi", device.user("asha.n").get("address").getAsString());
+    }
+
+    @Test
+    public void addressLabelNeedsTypeAndNicknameAndAThirdAddressIsRefused() throws Exception {
+        gpsFix();
+        geocodes("Vyttila, Kochi");
+        Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, 0, null);
+        assertEquals(screen.getString(R.string.select_address_type), ShadowToast.getTextOfLatestToast());
+        screen = label(screen, R.id.otherTV, "");
+        assertEquals(screen.getString(R.string.entre_nick_name_for_your_address), ShadowToast.getTextOfLatestToast());
+        assertNull(device.server.received.get("api/user-address/add"));
+
+        screen = label(screen, R.id.homeTV, null);
+        assertEquals(2, device.server.data.getAsJsonArray("addresses").size());
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 1);
+        assertNotNull(Device.text(screen, screen.getString(R.string.you_can_not_save_more_than_2_address)));
+        assertTrue(screenOf(screen) instanceof ChangeAddressFragment);
+    }
+
+    /** The phone's GPS has a fix. */
+    private void gpsFix() {
+        LocationManager locations = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(9.9658);
+        fix.setLongitude(76.318);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** The phone's geocoder finds this address (one line) for any point. */
+    private void geocodes(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        shadowOf((Geocoder) ReflectionHelpers.getField(AppHelper.getInstance(device.app), "geocoder")).setFromLocation(List.of(address));
+    }
+
+    /** The text view on the top screen (not one it replaced) that contains the text. */
+    private static View shownOnTop(Activity screen, String text) {
+        return Device.find(screenOf(screen).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The list row on the top screen that shows the text. */
+    private static View row(Activity screen, String text) {
+        View row = shownOnTop(screen, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The address label dialog: a type (0: none), the nickname for Other, then Add/Edit. */
+    private Activity label(Activity screen, int type, String nickname) throws Exception {
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (type != 0) device.tap(screen, form.findViewById(type), 1);
+        if (nickname != null) ((EditText) form.findViewById(R.id.customizedNameET)).setText(nickname);
+        return device.tap(screen, form.findViewById(R.id.addTV), 3);
+    }
+
+    /** The address row's menu, then its item (1 edit, 2 delete). */
+    private Activity rowMenu(Activity screen, String address, int item) throws Exception {
+        screen = device.tap(screen, Device.find(row(screen, address), v -> v.getId() == R.id.menuIV), 1);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        return device.settle(screen, 3);
     }
 
     @Test
