@@ -30,7 +30,7 @@ import java.util.UUID;
 class Accounts {
 
     private static final String[] PRIVATE = {"password", "device_id", "device_token", "new_contact_no"};
-    private static final Set<String> FIXED = Set.of("id", "password", "username", "contact_no", "BankDetails");
+    private static final Set<String> FIXED = Set.of("id", "password", "username", "contact_no", "BankDetails", "document_file");
 
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
@@ -186,6 +186,14 @@ class Accounts {
             bank.add("beneficiary_name", form.get("beneficiary_name"));
             call.user.add("bank_account", bank);
         }
+        if (form.has("document_file")) {
+            // An uploaded document joins the user's documents, each {id, file}.
+            if (!call.user.has("document_file")) call.user.add("document_file", new JsonArray());
+            JsonObject document = new JsonObject();
+            document.addProperty("id", Store.nextId(call.user.getAsJsonArray("document_file")));
+            document.add("file", form.get("document_file"));
+            call.user.getAsJsonArray("document_file").add(document);
+        }
         JsonObject reply = detail(profile(call.user));
         reply.addProperty("success", "Your profile has been updated");
         return reply;
@@ -269,6 +277,8 @@ class Accounts {
         if (!profile.has("max_bid_amount")) profile.addProperty("max_bid_amount", "100000");
         // The Razorpay key the app opens its checkout with (online payments) comes with the profile.
         if (payment != null) profile.add("razorpay_api_key", payment.get("razorpay_api_key"));
+        // The app's page in the store (StorePage): Rate the app opens it, the update check reads it.
+        profile.addProperty("android_store_rating_url", StorePage.address);
         return profile;
     }
 }

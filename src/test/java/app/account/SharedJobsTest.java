@@ -1,0 +1,291 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mibetro.R;
+import com.mibetro.utils.AppHelper;
+import com.tubb.smrv.SwipeHorizontalMenuLayout;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.customer.jobs.HomeFragment;
+import app.customer.jobs.MyJobsFragment;
+import stubs.device.Device;
+
+/** Jobs both roles share, from a signed-in main screen against the stand-in server: chat, profile, notifications, info pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedJobsTest {
+
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+    }
+
+    @After
+    public void tearDown() {
+        device.server.stop();
+    }
+
+    /** Opens the drawer with the toolbar's toggle; returns the drawer row with this label. */
+    static View drawerRow(Device device, Activity screen, String row) throws Exception {
+        frames(device.tap(screen, Device.find(Device.shown(screen, R.id.toolbarTB), v -> v instanceof ImageButton), 0));
+        View label = Device.text(screen, row);
+        while (!label.hasOnClickListeners()) label = (View) label.getParent();
+        return label;
+    }
+
+    /** The screen draws its frames for a second, so what moves as it is drawn (the drawer sliding) runs. */
+    static Activity frames(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            root.draw(new Canvas(frame));
+        }
+        return screen;
+    }
+
+    private Activity drawer(Activity screen, String row) throws Exception {
+        return frames(device.tap(screen, drawerRow(device, screen, row), 3));
+    }
+
+    static Fragment screenOf(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void chatSendsAndReopenedChatShowsConversation() throws Exception {
+        device.server.data.getAsJsonArray("messages").add(JsonParser.parseString("{'id':2,'from_user_id':3,'to_user_id':1,"
+                + "'job_id':1,'message':'I can come on Saturday.','is_read':0,'created_on':'2024-02-01 12:00:00'}"));
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.docFL), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 3);
+        ((EditText) Device.shown(screen, R.id.messageET)).setText("Please bring a new washer.");
+        screen = device.tap(screen, Device.shown(screen, R.id.sendIV), 3);
+        JsonObject sent = device.server.received.get("api/chat/send-message").body.getAsJsonObject("Chatmessage");
+        assertEquals("Please bring a new washer.", sent.get("message").getAsString());
+        assertEquals("3", sent.get("to_user_id").getAsString());
+        assertEquals("1", device.server.received.get("api/chat/send-message").query.get("id"));
+
+        screen.onBackPressed();
+        screen = device.settle(screen, 2);
+        screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 5);
+        assertEquals(1, Collections.frequency(Device.texts(screen), "I can come on Saturday."));
+        assertEquals(1, Collections.frequency(Device.texts(screen), "Please bring a new washer."));
+    }
+
+    @Test
+    public void profilePhotoDocumentAndServiceRemoval() throws Exception {
+        Activity screen = drawer(device.signIn("meera", 5), "My profile");
+        assertTrue(screenOf(screen) instanceof ProfileFragment);
+        screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.camIV), 1), 5);
+        assertTrue(device.user("meera").get("profile_pic").getAsString().endsWith(".jpg"));
+
+        screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.addIV), 1), 5);
+        String document = device.user("meera").getAsJsonArray("document_file").get(0).getAsJsonObject().get("file").getAsString();
+        assertTrue(document.startsWith(device.serverUrl + "uploads/"));
+        assertEquals(1, ((RecyclerView) Device.shown(screen, R.id.documentRV)).getAdapter().getItemCount());
+
+        RecyclerView chips = Device.shown(screen, R.id.chipRV);
+        assertEquals(2, chips.getAdapter().getItemCount());
+        screen = device.tap(screen, Device.find(chips, v -> v.getId() == R.id.removeIB), 3);
+        assertEquals("5", device.server.received.get("api/subcategories/add-services").body
+                .getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
+        assertEquals(1, ((RecyclerView) Device.shown(screen, R.id.chipRV)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void notificationOpensJobsAndSwipeDeletes() throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
+        assertNotNull(Device.text(screen, "Ravi Provider sent an offer"));
+        screen = device.tap(screen, Device.shown(screen, R.id.smContentView), 3);
+        assertTrue(screenOf(screen) instanceof MyJobsFragment);
+
+        screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
+        View row = Device.find(Device.shown(screen, R.id.recyclerViewRV), v -> v instanceof SwipeHorizontalMenuLayout);
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f, x = row.getWidth() - 10;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x - step * row.getWidth() / 5f, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y, 0));
+        screen = device.settle(screen, 1);
+        screen = device.tap(screen, Device.find(row, v -> v.getId() == R.id.deleteTV), 3);
+        assertEquals("1", device.server.received.get("api/jobs/delete-notification").query.get("id"));
+        for (JsonElement left : device.server.data.getAsJsonArray("notifications")) {
+            assertNotEquals(1, left.getAsJsonObject().get("id").getAsInt());
+        }
+        assertNull(Device.text(screen, "Ravi Provider sent an offer"));
+    }
+
+    @Test
+    public void aboutTermsAndContactPages() throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        String[][] pages = {{"About us", "A marketplace that connects"}, {"Terms of service", "Jobs are agreed"},
+                {"Contact us", "support@example.com"}};
+        for (String[] page : pages) {
+            screen = drawer(screen, page[0]);
+            assertTrue(screenOf(screen) instanceof AboutFaqFragment);
+            assertNotNull(page[0], Device.text(screen, page[1]));
+            screen.onBackPressed();
+            screen = device.settle(screen, 1);
+        }
+        assertEquals("5", device.server.received.get("api/user/page").query.get("type"));
+    }
+
+    @Test
+    public void savedAddressesAddEditDeleteAndUse() throws Exception {
+        gpsFix();
+        geocodes("Vyttila, Kochi");
+        Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
+        assertNotNull(shownOnTop(screen, "MG Road, Kochi"));
+
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, R.id.workTV, null);
+        JsonObject added = device.server.received.get("api/user-address/add").body.getAsJsonObject("UserAddress");
+        assertEquals("Work", added.get("address_title").getAsString());
+        assertEquals("Vyttila, Kochi", added.get("address").getAsString());
+        assertEquals(9.9658, added.get("latitude").getAsDouble(), 1e-6);
+        assertEquals("1", added.get("type_id").getAsString());
+
+        geocodes("Palarivattom, Kochi");
+        screen = rowMenu(screen, "Vyttila, Kochi", 1);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, R.id.otherTV, "Gym");
+        assertEquals("2", device.server.received.get("api/user-address/update").query.get("id"));
+        assertEquals("Gym", device.server.received.get("api/user-address/update").body.getAsJsonObject("UserAddress").get("address_title").getAsString());
+        assertNotNull(shownOnTop(screen, "Palarivattom, Kochi"));
+
+        screen = rowMenu(screen, "MG Road, Kochi", 2);
+        assertEquals("1", device.server.received.get("api/user-address/delete").query.get("id"));
+        assertNull(shownOnTop(screen, "MG Road, Kochi"));
+
+        screen = device.tap(screen, Device.find(row(screen, "Palarivattom, Kochi"), v -> v.getId() == R.id.useBT), 3);
+        assertTrue(screenOf(screen) instanceof HomeFragment);
+        assertEquals("Palarivattom, Kochi", device.user("asha.n").get("address").getAsString());
+    }
+
+    @Test
+    public void addressLabelNeedsTypeAndNicknameAndAThirdAddressIsRefused() throws Exception {
+        gpsFix();
+        geocodes("Vyttila, Kochi");
+        Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, 0, null);
+        assertEquals(screen.getString(R.string.select_address_type), ShadowToast.getTextOfLatestToast());
+        screen = label(screen, R.id.otherTV, "");
+        assertEquals(screen.getString(R.string.entre_nick_name_for_your_address), ShadowToast.getTextOfLatestToast());
+        assertNull(device.server.received.get("api/user-address/add"));
+
+        screen = label(screen, R.id.homeTV, null);
+        assertEquals(2, device.server.data.getAsJsonArray("addresses").size());
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 1);
+        assertNotNull(Device.text(screen, screen.getString(R.string.you_can_not_save_more_than_2_address)));
+        assertTrue(screenOf(screen) instanceof ChangeAddressFragment);
+    }
+
+    /** The phone's GPS has a fix. */
+    private void gpsFix() {
+        LocationManager locations = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(9.9658);
+        fix.setLongitude(76.318);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** The phone's geocoder finds this address (one line) for any point. */
+    private void geocodes(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        shadowOf((Geocoder) ReflectionHelpers.getField(AppHelper.getInstance(device.app), "geocoder")).setFromLocation(List.of(address));
+    }
+
+    /** The text view on the top screen (not one it replaced) that contains the text. */
+    private static View shownOnTop(Activity screen, String text) {
+        return Device.find(screenOf(screen).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** The list row on the top screen that shows the text. */
+    private static View row(Activity screen, String text) {
+        View row = shownOnTop(screen, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The address label dialog: a type (0: none), the nickname for Other, then Add/Edit. */
+    private Activity label(Activity screen, int type, String nickname) throws Exception {
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (type != 0) device.tap(screen, form.findViewById(type), 1);
+        if (nickname != null) ((EditText) form.findViewById(R.id.customizedNameET)).setText(nickname);
+        return device.tap(screen, form.findViewById(R.id.addTV), 3);
+    }
+
+    /** The address row's menu, then its item (1 edit, 2 delete). */
+    private Activity rowMenu(Activity screen, String address, int item) throws Exception {
+        screen = device.tap(screen, Device.find(row(screen, address), v -> v.getId() == R.id.menuIV), 1);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        return device.settle(screen, 3);
+    }
+
+    @Test
+    public void chatRefusesEmptyMessage() throws Exception {
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.docFL), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 3);
+        ((EditText) Device.shown(screen, R.id.messageET)).setText("   ");
+        screen = device.tap(screen, Device.shown(screen, R.id.sendIV), 1);
+        assertNull(device.server.received.get("api/chat/send-message"));
+        assertNotNull(Device.text(screen, screen.getString(R.string.enter_message)));
+    }
+}
