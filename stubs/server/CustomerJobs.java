@@ -49,6 +49,8 @@ class CustomerJobs {
         server.secured("api/bids/accept", this::acceptBid);
         server.secured("api/rating/add", this::addRating);
         server.secured("api/rating/jobs-rating", this::ratings);
+        // Seed ratings count in their providers' avg_rating, as ratings added through api/rating/add do.
+        for (JsonElement user : Store.all(server, "users")) averageRating(user.getAsJsonObject());
     }
 
     /**
@@ -258,15 +260,21 @@ class CustomerJobs {
         job.addProperty("is_reviewed", true);
         bid.addProperty("is_reviewed", true);
         JsonObject provider = user(text(bid, "created_by_id"));
+        averageRating(provider);
+        Store.notify(server, provider.get("id"), "New review", text(call.user, "full_name") + " rated job #" + text(job, "id") + ".", job.get("id"));
+        return ok("Thank you for rating job #" + text(job, "id"));
+    }
+
+    /** The provider's avg_rating over all their ratings (left as it is while they have none). */
+    private void averageRating(JsonObject provider) {
+        String[] keys = {"work_rate", "punctuality_rate", "attitude_rate"};
         double[] sums = new double[4];
         for (JsonElement r : Store.all(server, "ratings")) {
             if (!Store.owns(r.getAsJsonObject(), "service_provider_id", provider)) continue;
             for (int i = 0; i < 3; i++) sums[i] += Store.decimal(r.getAsJsonObject(), keys[i]);
             sums[3]++;
         }
-        provider.add("avg_rating", Store.rating(sums[0] / sums[3], sums[1] / sums[3], sums[2] / sums[3], (int) sums[3]));
-        Store.notify(server, provider.get("id"), "New review", text(call.user, "full_name") + " rated job #" + text(job, "id") + ".", job.get("id"));
-        return ok("Thank you for rating job #" + text(job, "id"));
+        if (sums[3] > 0) provider.add("avg_rating", Store.rating(sums[0] / sums[3], sums[1] / sums[3], sums[2] / sums[3], (int) sums[3]));
     }
 
     /** id (provider), page: their reviews newest first, each as the reviewer's profile with the review's text, stars and date. */
