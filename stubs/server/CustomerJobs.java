@@ -85,7 +85,7 @@ class CustomerJobs {
         return reply;
     }
 
-    /** state: the tab (1-3), page: 0-based; the caller's jobs newest first, each with its bid_user. */
+    /** state: the tab (1-3), page: 0-based; the caller's jobs newest first, each with its bid_user and its job_location (else its work_location), as an offer gives it. */
     private JsonObject jobsList(StubServer.Call call) {
         int tab = Integer.parseInt(call.query.getOrDefault("state", "1"));
         JsonArray list = new JsonArray();
@@ -96,6 +96,7 @@ class CustomerJobs {
                 JsonObject item = job.deepCopy();
                 item.remove("declined_by");
                 if (!item.has("image_file")) item.add("image_file", new JsonArray());
+                if (!item.has("job_location")) item.add("job_location", job.get("work_location"));
                 JsonObject bid = accepted(server, job);
                 JsonObject bidUser = new JsonObject();
                 if (bid != null) {

@@ -336,8 +336,10 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             highlightButton(view);
             ratingFilter = 1;
         } else if (id == R.id.clearTV) {
-            // Clear resets the drawer's controls but not the stored sortMode, ratingFilter or
+            // Clear resets the drawer's controls, the stored sortMode, ratingFilter and
             // filterApplied, and then reloads with no filters.
+            sortMode = ratingFilter = 0;
+            filterApplied = false;
             resetRatingButtons();
             resetList();
 

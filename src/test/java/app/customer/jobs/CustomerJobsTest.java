@@ -1,0 +1,221 @@
+package app.customer.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mibetro.R;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.device.Device;
+
+/** The customer's jobs from the signed-in main screen: home, search, providers, My jobs (J15-J22). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+
+    private Device device;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        // The phone has a GPS fix near the customer's home.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(9.93);
+        fix.setLongitude(76.27);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        // Both seed providers teach maths too (no seed provider offers sub-category 6, which needs no location).
+        device.user("ravi.k").addProperty("sub-categories", "3,6");
+        device.user("meera").addProperty("sub-categories", "3,5,6");
+        main = device.signIn("asha.n", 5);
+    }
+
+    @After
+    public void tearDown() {
+        device.server.stop();
+    }
+
+    @Test
+    public void j15HomeShowsTheServersCategoriesAndBanners() throws Exception {
+        assertEquals("2", device.server.received.get("api/banner/all-banner").query.get("role"));
+        assertNotNull(device.server.received.get("api/categories/list"));
+        for (String name : new String[]{"Home repair", "Cleaning", "Lessons"}) assertNotNull(name, Device.text(main, name));
+    }
+
+    @Test
+    public void j16CategoryListsOnlyItsServices() throws Exception {
+        main = device.tap(main, item(Device.text(main, "Lessons")), 3);
+        assertTrue(fragment() instanceof CategoryFragment);
+        assertNotNull(Device.text(main, "maths tuition"));
+        assertNull(Device.text(main, "plumbing"));
+    }
+
+    @Test
+    public void j17SearchFindsByKeywordAndLeadsToProviders() throws Exception {
+        main = device.tap(main, Device.shown(main, R.id.fab), 2);
+        ((EditText) Device.shown(main, R.id.edit_text_searchET)).setText("pipe");
+        main = device.settle(main, 1);
+        assertNotNull(Device.text(main, "plumbing"));
+        ((EditText) Device.shown(main, R.id.edit_text_searchET)).setText("math");
+        main = device.settle(main, 1);
+        assertNull(Device.text(main, "plumbing"));
+        main = device.tap(main, item(Device.text(main, "maths tuition")), 2);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.noLocationRB), 1);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+        assertTrue(fragment() instanceof ServiceProviderListFragment);
+        assertEquals("6", device.server.received.get("api/user/filter-nearby-user").body.getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
+        assertNotNull(Device.text(main, "Ravi Provider"));
+    }
+
+    @Test
+    public void j19FilterVerifiedAndClear() throws Exception {
+        openProviders();
+        assertNotNull(Device.text(main, "Meera Services"));
+        // Five stars: nobody is rated yet, so the empty list shows its placeholder.
+        slideDrawer(R.id.filterIV);
+        main = device.tap(main, Device.shown(main, R.id.rate_fiveTV), 1);
+        slideDrawer(R.id.applyTV);
+        assertEquals(5, filterSent().get("rating").getAsInt());
+        Device.tappable(Device.shown(main, R.id.noDataIV));
+        // Clear, then Verified only: the old rating is not sent again.
+        slideDrawer(R.id.filterIV);
+        main = device.tap(main, Device.shown(main, R.id.clearTV), 3);
+        main = device.tap(main, Device.shown(main, R.id.verifiedRB), 1);
+        slideDrawer(R.id.applyTV);
+        JsonObject sent = filterSent();
+        assertEquals(0, sent.get("rating").getAsInt());
+        assertEquals(1, sent.get("is_verified").getAsInt());
+        assertEquals("10", sent.get("distance").getAsString());
+        assertNotNull(Device.text(main, "Ravi Provider"));
+        assertNull(Device.text(main, "Meera Services"));
+    }
+
+    @Test
+    public void j20BookAProviderPostsTheJobWithItsPhoto() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        openProviders();
+        main = device.tap(main, Device.shown(main, R.id.bookTV), 2);
+        main = device.tap(main, onScreen(R.id.saveBT), 2);
+        ((EditText) Device.shown(main, R.id.descET)).setText("Algebra for class 10");
+        ((EditText) Device.shown(main, R.id.budgetET)).setText("800");
+        for (int photo = 0; photo < 2; photo++) {
+            main = device.tap(main, Device.shown(main, R.id.addIV), 1);
+            main = device.pickPhoto(main, 3);
+        }
+        main = device.tap(main, Device.shown(main, R.id.deleteIV), 1);
+        main = device.tap(main, onScreen(R.id.submitBT), 2);
+        main = device.tap(main, onScreen(R.id.submitBT), 5);
+        JsonObject job = device.server.data.getAsJsonArray("jobs").get(2).getAsJsonObject();
+        assertEquals(6, job.get("subcategory_id").getAsInt());
+        assertEquals(2, job.get("sp_id").getAsInt());
+        assertEquals("Algebra for class 10", job.get("description").getAsString());
+        assertEquals("800", job.get("job_cost").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), job.get("job_date").getAsString());
+        assertEquals(1, job.getAsJsonArray("image_file").size());
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+        assertTrue(fragment() instanceof MyJobsFragment);
+        assertNotNull(Device.text(main, "#3"));
+    }
+
+    @Test
+    public void j21MyJobsCardShowsTheJobAndOpensItsMap() throws Exception {
+        main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
+        assertEquals("1", device.server.received.get("api/jobs/jobs-list").query.get("state"));
+        main = device.tap(main, Device.shown(main, R.id.cardCV), 1);
+        assertNotNull(Device.text(main, "Kitchen tap is leaking"));
+        assertEquals("MG Road, Kochi", ((android.widget.TextView) Device.shown(main, R.id.addressTV)).getText().toString());
+        View map = Device.shown(main, R.id.mapViewIV);
+        Device.tappable(map);
+        map.performClick();
+        Intent maps = shadowOf(device.app).getNextStartedActivity();
+        assertEquals("http://maps.google.com/maps?q=loc:9.9312,76.2673", maps.getDataString());
+    }
+
+    @Test
+    public void j22DeleteANewJob() throws Exception {
+        main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
+        main = device.tap(main, Device.shown(main, R.id.delIV), 3);
+        assertEquals("1", device.server.received.get("api/jobs/delete").query.get("id"));
+        assertNull(Device.text(main, "#1"));
+        assertEquals(1, device.server.data.getAsJsonArray("jobs").size());
+    }
+
+    /** Search for maths tuition, no location: the providers list. */
+    private void openProviders() throws Exception {
+        main = device.tap(main, item(Device.text(main, "Lessons")), 3);
+        main = device.tap(main, item(Device.text(main, "maths tuition")), 2);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.noLocationRB), 1);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+    }
+
+    /** Taps the view, then the screen draws its frames while the clock runs, as a drawer slides only frame by frame. */
+    private void slideDrawer(int id) throws Exception {
+        main = device.tap(main, Device.shown(main, id), 1);
+        View screen = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            screen.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        main = device.settle(main, 2);
+    }
+
+    /** The view after the user scrolled to it: it shows whole. */
+    private View onScreen(int id) throws Exception {
+        View view = Device.shown(main, id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        main = device.settle(main, 1);
+        Rect seen = new Rect();
+        assertTrue(view.getGlobalVisibleRect(seen));
+        assertEquals(view.getHeight(), seen.height());
+        return view;
+    }
+
+    private JsonObject filterSent() {
+        return device.server.received.get("api/user/filter-nearby-user").body.getAsJsonObject("User");
+    }
+
+    private Fragment fragment() {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The list row that holds the view. */
+    private static View item(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+}
