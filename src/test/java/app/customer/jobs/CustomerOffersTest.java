@@ -1,0 +1,215 @@
+package app.customer.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mibetro.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.PaymentFragment;
+import stubs.device.Device;
+
+/** The customer's offers and jobs under way from the signed-in main screen (J23-J31). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerOffersTest {
+
+    private Device device;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new Device();
+        main = device.signIn("asha.n", 5);
+    }
+
+    @After
+    public void tearDown() {
+        device.server.stop();
+    }
+
+    @Test
+    public void j23ContactDetailsOfAScheduledJob() throws Exception {
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
+        assertTrue(fragment() instanceof JobOffersFragment2);
+        assertEquals("2", device.server.received.get("api/jobs/fetch-offers").query.get("id"));
+        assertNotNull(Device.text(main, "Contact details"));
+        assertNotNull(Device.text(main, "Ravi Provider"));
+        assertEquals("Edappally, Kochi", ((TextView) Device.shown(main, R.id.addressTV)).getText().toString());
+        assertNotNull(Device.text(main, "New pipes and fittings included"));
+    }
+
+    @Test
+    public void j24PayCashAcceptsTheOffer() throws Exception {
+        openOffers();
+        main = device.tap(main, Device.shown(main, R.id.acceptBT), 3);
+        assertTrue(fragment() instanceof PaymentFragment);
+        main = device.tap(main, Device.shown(main, R.id.codLL), 3);
+        assertEquals("1", device.server.received.get("api/payment-transaction/payment-cash").query.get("jid"));
+        assertEquals("2", device.server.received.get("api/payment-transaction/payment-cash").query.get("bid"));
+        assertEquals(2, job(1).get("state_id").getAsInt());
+        assertEquals(1, job(1).get("payment_method").getAsInt());
+        assertTrue(fragment() instanceof MyJobsFragment);
+        assertEquals("2", device.server.received.get("api/jobs/jobs-list").query.get("state"));
+    }
+
+    @Test
+    public void j24CashAboveTheLimitIsRefused() throws Exception {
+        // A provider without a bank account is paid in cash whatever the amount; the limit still holds.
+        device.user("meera").add("bank_account", new JsonObject());
+        device.server.data.getAsJsonObject("settings").getAsJsonObject("payment").addProperty("max_amount_for_cash_payment_option", "400");
+        openOffers();
+        main = device.tap(main, Device.shown(main, R.id.acceptBT), 3);
+        main = device.tap(main, Device.shown(main, R.id.codLL), 1);
+        assertNotNull(Device.text(main, "Cash payment is only possible up to"));
+        assertNull(device.server.received.get("api/payment-transaction/payment-cash"));
+        assertEquals(1, job(1).get("state_id").getAsInt());
+    }
+
+    @Test
+    public void j25FavouriteAProviderFromTheirOffer() throws Exception {
+        openOffers();
+        main = device.tap(main, Device.shown(main, R.id.favIV), 3);
+        assertEquals(3, device.server.received.get("api/jobs/favourite").body.getAsJsonObject("Favourite").get("user_id").getAsInt());
+        assertEquals(2, device.server.data.getAsJsonArray("favourites").size());
+        main = device.tap(main, Device.shown(main, R.id.homeFL), 3);
+        main = device.tap(main, Device.shown(main, R.id.starIV), 3);
+        assertTrue(fragment() instanceof FavoritesFragment);
+        assertNotNull(Device.text(main, "Meera Services"));
+    }
+
+    @Test
+    public void j26OffersTabShowsTheOfferAndItsDetails() throws Exception {
+        openOffers();
+        assertEquals("0", device.server.received.get("api/jobs/current-job-offers").query.get("page"));
+        assertNotNull(Device.text(main, "Meera Services"));
+        assertNotNull(Device.text(main, "473"));
+        main = device.tap(main, Device.shown(main, R.id.headerRL), 1);
+        assertNotNull(Device.text(main, "Washer and tap replacement"));
+        Device.tappable(Device.text(main, "View reviews"));
+    }
+
+    @Test
+    public void j27MarkAScheduledJobComplete() throws Exception {
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.completeBT), 1);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+        assertEquals("2", device.server.received.get("api/jobs/complete").query.get("id"));
+        assertEquals(3, job(2).get("state_id").getAsInt());
+    }
+
+    @Test
+    public void j28DisputeACompletedJob() throws Exception {
+        complete(job(2));
+        main = device.tap(main, in(openJobCard(R.id.job_completedRB, 2), R.id.disputeTV), 1);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) Device.find(dialog, v -> v.getId() == R.id.disputeET)).setText(" Pipes leak again ");
+        main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.yesTV), 3);
+        assertEquals("Pipes leak again", device.server.data.getAsJsonArray("disputes").get(0).getAsJsonObject().get("reason").getAsString());
+        assertEquals(8, job(2).get("state_id").getAsInt());
+    }
+
+    @Test
+    public void j30ReviewsOfTheProvider() throws Exception {
+        JsonObject review = new JsonObject();
+        review.addProperty("id", 1);
+        review.addProperty("job_id", 2);
+        review.addProperty("created_by_id", 1);
+        review.addProperty("service_provider_id", 2);
+        for (String rate : new String[]{"work_rate", "punctuality_rate", "attitude_rate"}) review.addProperty(rate, 4);
+        review.addProperty("description", "Neat and on time");
+        review.addProperty("created_on", "2024-01-21 10:00:00");
+        device.server.data.getAsJsonArray("ratings").add(review);
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
+        main = device.tap(main, Device.text(main, "View reviews"), 3);
+        assertTrue(fragment() instanceof RatingListFragment);
+        assertEquals("2", device.server.received.get("api/rating/jobs-rating").query.get("id"));
+        assertNotNull(Device.text(main, "Neat and on time"));
+        assertNotNull(Device.text(main, "Asha Customer"));
+    }
+
+    @Test
+    public void j31RateTheProviderOfACompletedJob() throws Exception {
+        complete(job(2));
+        main = device.tap(main, in(openJobCard(R.id.job_completedRB, 2), R.id.viewOfferTV), 3);
+        main = device.tap(main, Device.text(main, "Rate job"), 3);
+        assertTrue(fragment() instanceof RateJobFragment);
+        assertEquals("2", device.server.received.get("api/user/get").query.get("id"));
+        for (int id : new int[]{R.id.rating_qualityRB, R.id.rating_AtitudeRB, R.id.rating_punctualityRB}) stars(Device.shown(main, id), 4);
+        ((EditText) Device.shown(main, R.id.rateET)).setText("Good work");
+        main = device.tap(main, Device.shown(main, R.id.submitBT), 3);
+        JsonObject rating = device.server.data.getAsJsonArray("ratings").get(0).getAsJsonObject();
+        for (String rate : new String[]{"work_rate", "punctuality_rate", "attitude_rate"}) assertEquals(rate, 4, rating.get(rate).getAsInt());
+        assertEquals("Good work", rating.get("description").getAsString());
+        assertEquals(2, rating.get("service_provider_id").getAsInt());
+        assertTrue(fragment() instanceof MyJobsFragment);
+    }
+
+    /** My jobs, the given tab, the job's card opened. */
+    private View openJobCard(int tab, int jobId) throws Exception {
+        main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
+        main = device.tap(main, Device.shown(main, tab), 3);
+        View card = Device.text(main, "#" + jobId);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        main = device.tap(main, in(card, R.id.cardCV), 1);
+        return card;
+    }
+
+    private static View in(View root, int id) {
+        return Device.find(root, v -> v.getId() == id);
+    }
+
+    private void openOffers() throws Exception {
+        main = device.tap(main, Device.shown(main, R.id.docFL), 3);
+        assertTrue(fragment() instanceof JobOffersFragment);
+    }
+
+    /** The provider finished the job and the customer confirmed it (job 3, bid 13). */
+    private void complete(JsonObject job) {
+        job.addProperty("state_id", 3);
+        device.server.data.getAsJsonArray("bids").get(0).getAsJsonObject().addProperty("state_id", 13);
+    }
+
+    private JsonObject job(int id) {
+        for (com.google.gson.JsonElement job : device.server.data.getAsJsonArray("jobs")) {
+            if (job.getAsJsonObject().get("id").getAsInt() == id) return job.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A finger touches the given star of a rating bar. */
+    private void stars(View bar, int star) throws Exception {
+        Device.tappable(bar);
+        float x = bar.getWidth() * (star - 0.5f) / 5;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        main = device.settle(main, 1);
+    }
+
+    private Fragment fragment() {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
