@@ -173,6 +173,37 @@ public class CustomerJobsTest {
         assertEquals(1, device.server.data.getAsJsonArray("jobs").size());
     }
 
+    @Test
+    public void postingStopsAtTheFirstMissingEntry() throws Exception {
+        main = device.tap(main, item(Device.text(main, "Lessons")), 3);
+        // The location question needs an answer.
+        main = device.tap(main, item(Device.text(main, "maths tuition")), 2);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 1);
+        assertNotNull(Device.text(main, "Please choose one option!"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.noLocationRB), 1);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+        main = device.tap(main, Device.shown(main, R.id.bookTV), 2);
+        main = device.tap(main, onScreen(R.id.saveBT), 2);
+        // The offer needs a description, and a fixed price needs the amount.
+        main = device.tap(main, onScreen(R.id.submitBT), 1);
+        assertNotNull(Device.text(main, "Please enter a description"));
+        ((EditText) Device.shown(main, R.id.descET)).setText("Algebra");
+        main = device.tap(main, Device.shown(main, R.id.budgetIV), 1);
+        main = device.tap(main, onScreen(R.id.submitBT), 1);
+        assertNotNull(Device.text(main, "Please specify the rate"));
+        ((EditText) Device.shown(main, R.id.budgetET)).setText("500");
+        main = device.tap(main, onScreen(R.id.submitBT), 2);
+        // The billing form needs a valid name (8 to 40 characters) before anything is sent.
+        EditText name = Device.shown(main, R.id.fullnameET);
+        name.setText("Asha");
+        main = device.tap(main, onScreen(R.id.submitBT), 2);
+        assertEquals("Please enter a valid name", name.getError().toString());
+        assertNull(device.server.received.get("api/jobs/add"));
+        assertEquals(2, device.server.data.getAsJsonArray("jobs").size());
+    }
+
     /** Search for maths tuition, no location: the providers list. */
     private void openProviders() throws Exception {
         main = device.tap(main, item(Device.text(main, "Lessons")), 3);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.PaymentFragment;
 import stubs.device.Device;
@@ -162,6 +163,33 @@ public class CustomerOffersTest {
         assertEquals("Good work", rating.get("description").getAsString());
         assertEquals(2, rating.get("service_provider_id").getAsInt());
         assertTrue(fragment() instanceof MyJobsFragment);
+    }
+
+    @Test
+    public void ratingAndDisputeNeedInputAndAScheduledJobStays() throws Exception {
+        // A scheduled job cannot be deleted: the server says so and the card stays.
+        View card = openJobCard(R.id.job_scheduledRB, 2);
+        main = device.tap(main, in(card, R.id.delIV), 1);
+        assertNotNull(Device.text(main, "A scheduled or completed job cannot be deleted"));
+        assertNotNull(job(2));
+        complete(job(2));
+        // A dispute needs its reason.
+        card = openJobCard(R.id.job_completedRB, 2);
+        main = device.tap(main, in(card, R.id.disputeTV), 1);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.yesTV), 1);
+        assertEquals("Please enter a description", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(device.server.received.get("api/payment-transaction/dispute-request"));
+        // A rating needs all three stars.
+        main = device.tap(main, in(card, R.id.viewOfferTV), 3);
+        main = device.tap(main, Device.text(main, "Rate job"), 3);
+        stars(Device.shown(main, R.id.rating_qualityRB), 5);
+        stars(Device.shown(main, R.id.rating_AtitudeRB), 5);
+        main = device.tap(main, Device.shown(main, R.id.submitBT), 1);
+        assertNotNull(Device.text(main, "Please add a rating"));
+        assertNull(device.server.received.get("api/rating/add"));
     }
 
     /** My jobs, the given tab, the job's card opened. */
