@@ -91,7 +91,14 @@ public class CustomerJobsTest {
         ((EditText) Device.shown(main, R.id.edit_text_searchET)).setText("math");
         main = device.settle(main, 1);
         assertNull(Device.text(main, "plumbing"));
-        main = device.tap(main, item(Device.text(main, "maths tuition")), 2);
+        // The result shows below the search card, not under it, and the card's button can be tapped.
+        View result = item(Device.text(main, "maths tuition")), search = Device.shown(main, R.id.card_search);
+        int[] resultAt = new int[2], searchAt = new int[2];
+        result.getLocationOnScreen(resultAt);
+        search.getLocationOnScreen(searchAt);
+        assertTrue(resultAt[1] >= searchAt[1] + search.getHeight());
+        Device.tappable(Device.shown(main, R.id.fabIV));
+        main = device.tap(main, result, 2);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.noLocationRB), 1);
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
