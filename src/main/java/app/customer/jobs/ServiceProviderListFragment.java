@@ -336,10 +336,9 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             highlightButton(view);
             ratingFilter = 1;
         } else if (id == R.id.clearTV) {
-            // Clear resets the drawer's controls, the stored sortMode, ratingFilter and
+            // Clear resets the drawer's controls and the stored sortMode and ratingFilter, but not
             // filterApplied, and then reloads with no filters.
             sortMode = ratingFilter = 0;
-            filterApplied = false;
             resetRatingButtons();
             resetList();
 
