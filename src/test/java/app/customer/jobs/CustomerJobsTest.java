@@ -232,7 +232,7 @@ public class CustomerJobsTest {
         main = device.settle(main, 2);
     }
 
-    /** The view after the user scrolled to it: it shows whole. */
+    /** The view after the user scrolled to it: it shows whole, at least as high as its least height. */
     private View onScreen(int id) throws Exception {
         View view = Device.shown(main, id);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -240,6 +240,7 @@ public class CustomerJobsTest {
         Rect seen = new Rect();
         assertTrue(view.getGlobalVisibleRect(seen));
         assertEquals(view.getHeight(), seen.height());
+        assertTrue(view.getHeight() >= view.getMinimumHeight());
         return view;
     }
 
