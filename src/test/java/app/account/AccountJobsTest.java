@@ -32,12 +32,7 @@ import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,25 +48,17 @@ import stubs.device.Device;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream console;
     private Device device;
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        // The server's log (where it writes each one-time code) is the test's System.out; keep a copy to read.
-        console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            public void write(int b) { console.write(b); log.write(b); }
-        }, true));
         device = new Device();
     }
 
     @After
     public void tearDown() {
         device.server.stop();
-        System.setOut(console);
     }
 
     // J02: a number registered on this phone logs in and opens its role's main screen.
@@ -92,7 +79,7 @@ public class AccountJobsTest {
         assertTrue(page() instanceof OtpVerificationFragment);
         JsonObject user = find("+919000000001");
         assertEquals(5, user.get("role_id").getAsInt());
-        assertNotNull(code("+919000000001"));
+        assertNotNull(device.code("+919000000001"));
     }
 
     // J04: the code from the SMS, then a username and password, which the server keeps; the role choice follows.
@@ -118,7 +105,7 @@ public class AccountJobsTest {
         tap(R.id.submitBT);
         assertEquals(CustomerMainActivity.class, screen.getClass());
         assertEquals(Device.ANDROID_ID, device.user("asha.n").get("device_id").getAsString());
-        assertNull(code("+911000000001"));
+        assertNull(device.code("+911000000001"));
     }
 
     // J06: forgot password sends a code; the new password with that code replaces the old one.
@@ -132,7 +119,7 @@ public class AccountJobsTest {
         assertTrue(page() instanceof ForgotPasswordFragment);
         assertTrue(hidden(R.id.currentPasswordT));
         type(R.id.currentPasswordT, "changed99");
-        type(R.id.otpET, code("+911000000002"));
+        type(R.id.otpET, device.code("+911000000002"));
         tap(R.id.submitBT);
         assertEquals("changed99", device.user("ravi.k").get("password").getAsString());
         assertTrue(page() instanceof UpdateCredentialsFragment);
@@ -196,7 +183,7 @@ public class AccountJobsTest {
         type(R.id.newPhoneET, "9000000009");
         tap(R.id.saveBT);
         assertTrue(page() instanceof OtpVerificationFragment);
-        type(R.id.otpET, code("+919000000009"));
+        type(R.id.otpET, device.code("+919000000009"));
         tap(R.id.submitBT);
         assertEquals("+919000000009", device.user("asha.n").get("contact_no").getAsString());
     }
@@ -252,7 +239,7 @@ public class AccountJobsTest {
         signUp("9000000007");
         tap(R.id.submitBT);
         assertEquals("Please enter the code", error(R.id.otpET));
-        String right = code("+919000000007");
+        String right = device.code("+919000000007");
         type(R.id.otpET, right.equals("0000") ? "1111" : "0000");
         assertTrue(tapAndSee(R.id.submitBT, "Wrong otp entered"));
         assertTrue(page() instanceof OtpVerificationFragment);
@@ -299,7 +286,7 @@ public class AccountJobsTest {
         type(R.id.currentPasswordT, "changed99");
         tap(R.id.submitBT);
         assertEquals("Please enter the code", error(R.id.otpET));
-        type(R.id.otpET, code("+911000000002").equals("0000") ? "1111" : "0000");
+        type(R.id.otpET, device.code("+911000000002").equals("0000") ? "1111" : "0000");
         assertTrue(tapAndSee(R.id.submitBT, "Wrong otp entered"));
         assertEquals("ravi1234", device.user("ravi.k").get("password").getAsString());
     }
@@ -328,7 +315,7 @@ public class AccountJobsTest {
 
     private void credentials(String digits, String username, String password) throws Exception {
         signUp(digits);
-        type(R.id.otpET, code("+91" + digits));
+        type(R.id.otpET, device.code("+91" + digits));
         tap(R.id.submitBT);
         assertTrue(hidden(R.id.passwordET));
         type(R.id.userNameET, username);
@@ -341,14 +328,6 @@ public class AccountJobsTest {
             if (number.equals(user.getAsJsonObject().get("contact_no").getAsString())) return user.getAsJsonObject();
         }
         return null;
-    }
-
-    /** The last one-time code the server sent to this number. */
-    private String code(String number) {
-        Matcher m = Pattern.compile("OTP for " + Pattern.quote(number) + ": (\\d+)").matcher(log.toString());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
     }
 
     private Fragment page() {

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
@@ -57,6 +59,9 @@ public class PaymentJobsTest {
         assertEquals(2, payment("pay_J24").get("type_id").getAsInt());
         assertEquals(2, device.server.data.getAsJsonArray("jobs").get(0).getAsJsonObject().get("state_id").getAsInt());
         assertTrue(((RadioButton) Device.shown(main, R.id.job_scheduledRB)).isChecked());
+        RecyclerView jobs = (RecyclerView) Device.find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        jobs.scrollToPosition(jobs.getAdapter().getItemCount() - 1);
+        main = device.settle(main, 1);
         assertNotNull(Device.text(main, "Job number #1"));
     }
 

@@ -9,12 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,17 +25,9 @@ import com.google.gson.JsonObject;
 import com.mibetro.R;
 import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
-import com.mibetro.utils.AppHelper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.bid.ui.HourlyRateFragment;
 import stubs.device.Device;
@@ -58,37 +44,20 @@ import stubs.device.Device;
 public class ProviderOnboardingTest {
 
     private static final String NUMBER = "+919000000021";
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream console;
     private Device device;
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        // The server's log (where it writes each one-time code) is the test's System.out; keep a copy to read.
-        console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            public void write(int b) { console.write(b); log.write(b); }
-        }, true));
         device = new Device();
         // The phone's GPS fix and the address its geocoder gives, for the base-location map.
-        LocationManager locations = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(9.9658);
-        fix.setLongitude(76.2421);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(fix);
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, "Fort Kochi");
-        Geocoder geocoder = ReflectionHelpers.getField(AppHelper.getInstance(device.app), "geocoder");
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        device.gpsFix(9.9658, 76.2421);
+        device.geocodes("Fort Kochi");
     }
 
     @After
     public void tearDown() {
         device.server.stop();
-        System.setOut(console);
     }
 
     // J12: the services ticked in the category list are saved; the rates screen follows.
@@ -194,7 +163,7 @@ public class ProviderOnboardingTest {
         type(R.id.contactET, NUMBER.substring(3));
         tap(R.id.termsCB);
         tap(R.id.registerBT);
-        type(R.id.otpET, code());
+        type(R.id.otpET, device.code(NUMBER));
         tap(R.id.submitBT);
         type(R.id.userNameET, "nila.p");
         type(R.id.passwordET, "secret123");
@@ -238,14 +207,6 @@ public class ProviderOnboardingTest {
             if (NUMBER.equals(user.getAsJsonObject().get("contact_no").getAsString())) return user.getAsJsonObject();
         }
         return null;
-    }
-
-    /** The last one-time code the server sent to the new provider's number. */
-    private String code() {
-        Matcher m = Pattern.compile("OTP for " + Pattern.quote(NUMBER) + ": (\\d+)").matcher(log.toString());
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
     }
 
     private Fragment page() {

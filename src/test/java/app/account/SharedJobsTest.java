@@ -8,11 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -32,13 +27,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibetro.R;
-import com.mibetro.utils.AppHelper;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.customer.jobs.HomeFragment;
 import app.customer.jobs.MyJobsFragment;
@@ -181,8 +172,8 @@ public class SharedJobsTest {
 
     @Test
     public void savedAddressesAddEditDeleteAndUse() throws Exception {
-        gpsFix();
-        geocodes("Vyttila, Kochi");
+        device.gpsFix(9.9658, 76.318);
+        device.geocodes("Vyttila, Kochi");
         Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
         assertNotNull(shownOnTop(screen, "MG Road, Kochi"));
 
@@ -195,7 +186,7 @@ public class SharedJobsTest {
         assertEquals(9.9658, added.get("latitude").getAsDouble(), 1e-6);
         assertEquals("1", added.get("type_id").getAsString());
 
-        geocodes("Palarivattom, Kochi");
+        device.geocodes("Palarivattom, Kochi");
         screen = rowMenu(screen, "Vyttila, Kochi", 1);
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
         screen = label(screen, R.id.otherTV, "Gym");
@@ -214,8 +205,8 @@ public class SharedJobsTest {
 
     @Test
     public void addressLabelNeedsTypeAndNicknameAndAThirdAddressIsRefused() throws Exception {
-        gpsFix();
-        geocodes("Vyttila, Kochi");
+        device.gpsFix(9.9658, 76.318);
+        device.geocodes("Vyttila, Kochi");
         Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
         screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
@@ -230,24 +221,6 @@ public class SharedJobsTest {
         screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 1);
         assertNotNull(Device.text(screen, screen.getString(R.string.you_can_not_save_more_than_2_address)));
         assertTrue(screenOf(screen) instanceof ChangeAddressFragment);
-    }
-
-    /** The phone's GPS has a fix. */
-    private void gpsFix() {
-        LocationManager locations = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(9.9658);
-        fix.setLongitude(76.318);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(fix);
-    }
-
-    /** The phone's geocoder finds this address (one line) for any point. */
-    private void geocodes(String line) {
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, line);
-        shadowOf((Geocoder) ReflectionHelpers.getField(AppHelper.getInstance(device.app), "geocoder")).setFromLocation(List.of(address));
     }
 
     /** The text view on the top screen (not one it replaced) that contains the text. */

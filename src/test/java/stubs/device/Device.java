@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -16,22 +21,30 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mibetro.utils.AppHelper;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.network.api.ApiError;
 import app.network.api.RetryRequest;
@@ -51,9 +64,14 @@ public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server;
     public final String serverUrl;
+    /** A copy of what the server writes to its log (the test's output), where it writes each one-time code. */
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
 
     public Device() throws IOException {
-        server = new StubServer(Paths.get("stubs/server/seed.json"), System.out);
+        PrintStream console = System.out;
+        server = new StubServer(Paths.get("stubs/server/seed.json"), new PrintStream(new OutputStream() {
+            public void write(int b) { console.write(b); serverLog.write(b); }
+        }, true));
         serverUrl = server.start(0);
         System.setProperty("server.url", serverUrl);
         // The phone's owner has let the app use the location (GPS is Robolectric's location shadow).
@@ -122,6 +140,33 @@ public class Device {
             }
         }
         return top;
+    }
+
+    /** The last one-time code the server sent to this number (null when none). */
+    public String code(String number) {
+        Matcher m = Pattern.compile("OTP for " + Pattern.quote(number) + ": (\\d+)").matcher(serverLog.toString());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** The phone's GPS has this fix. */
+    public void gpsFix(double latitude, double longitude) {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** The phone's geocoder finds this address (one line) for any point. */
+    public void geocodes(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        Geocoder geocoder = ReflectionHelpers.getField(AppHelper.getInstance(app), "geocoder");
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
     }
 
     /** A finger's tap: the view must show and have a size, as a finger can only tap what it sees. */

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -51,11 +48,7 @@ public class CustomerJobsTest {
     public void setUp() throws Exception {
         device = new Device();
         // The phone has a GPS fix near the customer's home.
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(9.93);
-        fix.setLongitude(76.27);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        device.gpsFix(9.93, 76.27);
         // Both seed providers teach maths too (no seed provider offers sub-category 6, which needs no location).
         device.user("ravi.k").addProperty("sub-categories", "3,6");
         device.user("meera").addProperty("sub-categories", "3,5,6");

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
 
@@ -158,7 +159,8 @@ public class CustomerOffersTest {
         for (int id : new int[]{R.id.rating_qualityRB, R.id.rating_AtitudeRB, R.id.rating_punctualityRB}) stars(Device.shown(main, id), 4);
         ((EditText) Device.shown(main, R.id.rateET)).setText("Good work");
         main = device.tap(main, Device.shown(main, R.id.submitBT), 3);
-        JsonObject rating = device.server.data.getAsJsonArray("ratings").get(0).getAsJsonObject();
+        JsonArray ratings = device.server.data.getAsJsonArray("ratings");
+        JsonObject rating = ratings.get(ratings.size() - 1).getAsJsonObject();
         for (String rate : new String[]{"work_rate", "punctuality_rate", "attitude_rate"}) assertEquals(rate, 4, rating.get(rate).getAsInt());
         assertEquals("Good work", rating.get("description").getAsString());
         assertEquals(2, rating.get("service_provider_id").getAsInt());

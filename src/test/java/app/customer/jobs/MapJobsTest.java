@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,12 +25,9 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
-import com.mibetro.utils.AppHelper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.bid.ui.ChooseServiceFragment;
 import stubs.device.Device;
@@ -67,8 +58,8 @@ public class MapJobsTest {
 
     @Test
     public void customerPicksJobLocationBySearchAmongNearbyProviders() throws Exception {
-        gpsFix(9.9312, 76.2673);
-        geocodes("MG Road, Kochi");
+        device.gpsFix(9.9312, 76.2673);
+        device.geocodes("MG Road, Kochi");
         Activity screen = openJobLocation(3);
 
         // The map is ready at the phone's fix, and the plumbers near it show as markers.
@@ -78,7 +69,7 @@ public class MapJobsTest {
         assertEquals(2, markers(map).size());
 
         screen = device.tap(screen, Device.shown(screen, R.id.searchTV), 2);
-        geocodes("Kakkanad, Kochi");
+        device.geocodes("Kakkanad, Kochi");
         Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK,
                 new Intent().putExtra(Autocomplete.EXTRA_PLACE, new Place("Kakkanad, Kochi", new LatLng(10.0159, 76.3419))));
@@ -101,8 +92,8 @@ public class MapJobsTest {
 
     @Test
     public void providerSetsBaseLocationWithMapAndCurrentLocationButton() throws Exception {
-        gpsFix(9.9658, 76.2421);
-        geocodes("Fort Kochi");
+        device.gpsFix(9.9658, 76.2421);
+        device.geocodes("Fort Kochi");
         Activity screen = device.signIn("nikhil.p", 5);
         screen = device.tap(screen, tappable(Device.text(screen, "Individual")), 3);
 
@@ -113,12 +104,12 @@ public class MapJobsTest {
         assertEquals("Fort Kochi", box.getText().toString());
 
         // Dragging the map to another point gives that point's address.
-        geocodes("Mattancherry");
+        device.geocodes("Mattancherry");
         map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(9.9580, 76.2590), 15)));
         screen = device.settle(screen, 2);
         assertEquals("Mattancherry", box.getText().toString());
 
-        geocodes("Fort Kochi");
+        device.geocodes("Fort Kochi");
         screen = device.tap(screen, Device.shown(screen, R.id.currentlocationIV), 2);
         assertEquals(new LatLng(9.9658, 76.2421), map.getCameraPosition().target);
         assertEquals("Fort Kochi", box.getText().toString());
@@ -162,25 +153,6 @@ public class MapJobsTest {
     private static View tappable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
-    }
-
-    /** The phone's GPS has this fix. */
-    private void gpsFix(double latitude, double longitude) {
-        LocationManager locations = (LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(fix);
-    }
-
-    /** The phone's geocoder finds this address (one line) for any point. */
-    private void geocodes(String line) {
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, line);
-        Geocoder geocoder = ReflectionHelpers.getField(AppHelper.getInstance(device.app), "geocoder");
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
     }
 
     private static Fragment top(Activity screen) {
