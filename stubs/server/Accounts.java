@@ -37,12 +37,8 @@ class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
 
-    /** The running server's settings.payment (see profile). */
-    private static JsonObject payment;
-
     Accounts(StubServer server) {
         this.server = server;
-        payment = server.data.getAsJsonObject("settings").getAsJsonObject("payment");
         server.open("api/user/signup", this::signup);
         server.open("api/user/resend-otp", this::resendOtp);
         server.open("api/user/verify-otp", this::verifyOtp);
@@ -160,12 +156,12 @@ class Accounts {
 
     private JsonObject getProfile(StubServer.Call call) {
         setDevice(call.user, call.obj("User"), call.obj("DeviceDetail"));
-        return detail(profile(call.user));
+        return detail(profile(server, call.user));
     }
 
     private JsonObject get(StubServer.Call call) {
         JsonObject user = find("id", call.query.get("id"));
-        return user == null ? fail("No such user") : detail(profile(user));
+        return user == null ? fail("No such user") : detail(profile(server, user));
     }
 
     /** Copies the User fields sent (JSON or multipart; a file arrives as its URL) onto the user. */
@@ -194,7 +190,7 @@ class Accounts {
             document.add("file", form.get("document_file"));
             call.user.getAsJsonArray("document_file").add(document);
         }
-        JsonObject reply = detail(profile(call.user));
+        JsonObject reply = detail(profile(server, call.user));
         reply.addProperty("success", "Your profile has been updated");
         return reply;
     }
@@ -249,7 +245,7 @@ class Accounts {
         server.sessions.put(token, user);
         JsonObject reply = ok(message);
         reply.addProperty("access-token", token);
-        reply.add("user_detail", profile(user));
+        reply.add("user_detail", profile(server, user));
         return reply;
     }
 
@@ -267,7 +263,7 @@ class Accounts {
     }
 
     /** The user as the app sees them: no private fields, a zero rating while unrated, and empty bank details while none are given. */
-    static JsonObject profile(JsonObject user) {
+    static JsonObject profile(StubServer server, JsonObject user) {
         JsonObject profile = user.deepCopy();
         for (String key : PRIVATE) profile.remove(key);
         if (!profile.has("avg_rating")) profile.add("avg_rating", Store.rating(0, 0, 0, 0));
@@ -276,9 +272,10 @@ class Accounts {
         // The most a provider may bid on one job; the bid form checks every total against it.
         if (!profile.has("max_bid_amount")) profile.addProperty("max_bid_amount", "100000");
         // The Razorpay key the app opens its checkout with (online payments) comes with the profile.
+        JsonObject payment = server.data.getAsJsonObject("settings").getAsJsonObject("payment");
         if (payment != null) profile.add("razorpay_api_key", payment.get("razorpay_api_key"));
         // The app's page in the store (StorePage): Rate the app opens it, the update check reads it.
-        profile.addProperty("android_store_rating_url", StorePage.address);
+        profile.addProperty("android_store_rating_url", server.storePage());
         return profile;
     }
 }

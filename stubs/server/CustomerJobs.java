@@ -83,7 +83,7 @@ class CustomerJobs {
         }
         JsonObject reply = ok("Job #" + text(job, "id") + " has been posted");
         reply.add("detail", job.deepCopy());
-        reply.add("user-detail", Accounts.profile(call.user));
+        reply.add("user-detail", Accounts.profile(server, call.user));
         return reply;
     }
 

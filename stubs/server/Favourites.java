@@ -47,7 +47,7 @@ class Favourites {
         for (JsonElement favourite : all()) {
             JsonObject provider = user(text(favourite.getAsJsonObject(), "favourite_id"));
             if (!mine(favourite.getAsJsonObject(), call) || provider == null) continue;
-            JsonObject profile = Accounts.profile(provider);
+            JsonObject profile = Accounts.profile(server, provider);
             profile.addProperty("is_favourite", true);
             list.add(profile);
         }

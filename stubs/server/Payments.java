@@ -134,7 +134,7 @@ class Payments {
         bank.add("created_by_id", call.user.get("id"));
         call.user.add("bank_account", bank);
         Store.dropCards(server, call.user, "type", "BANK:MISSING-INFO", null);
-        JsonObject reply = Accounts.detail(Accounts.profile(call.user));
+        JsonObject reply = Accounts.detail(Accounts.profile(server, call.user));
         reply.addProperty("success", "Your bank details have been saved");
         return reply;
     }

@@ -98,7 +98,7 @@ final class Store {
 
     /** A user's public profile with a rating (zero when unrated) and, for a viewer, is_favourite. */
     static JsonObject profile(StubServer server, JsonObject user, JsonObject viewer) {
-        JsonObject profile = Accounts.profile(user);
+        JsonObject profile = Accounts.profile(server, user);
         if (viewer != null) {
             boolean favourite = false;
             for (JsonElement f : all(server, "favourites")) {

@@ -13,9 +13,6 @@ import java.nio.charset.StandardCharsets;
 /** The listing's details, the last of the eight being the seed setting store_version. */
 class StorePage {
 
-    /** The listing's address on the server started last; profiles carry it as android_store_rating_url. */
-    static String address;
-
     private final StubServer server;
 
     StorePage(StubServer server) {

@@ -79,9 +79,12 @@ public class StubServer {
         http.createContext("/app/", this::serve);
         http.createContext("/store/", new StorePage(this)::serve);
         http.start();
-        url = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/app/";
-        StorePage.address = url.replace("/app/", "/store/apps/details?id=com.mibetro");
-        return url;
+        return url = "http://" + loopback.getHostAddress() + ":" + http.getAddress().getPort() + "/app/";
+    }
+
+    /** The app's page in the store (StorePage), which this server serves beside the API. */
+    String storePage() {
+        return url.replace("/app/", "/store/apps/details?id=com.mibetro");
     }
 
     public void stop() {
