@@ -5,34 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.mibetro.R;
 import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +66,7 @@ public class AccountJobsTest {
     @Test
     public void signUpWithPhoneNumber() throws Exception {
         signUp("9000000001");
-        assertTrue(page() instanceof OtpVerificationFragment);
+        assertTrue(Device.screenOf(screen) instanceof OtpVerificationFragment);
         JsonObject user = find("+919000000001");
         assertEquals(5, user.get("role_id").getAsInt());
         assertNotNull(device.code("+919000000001"));
@@ -86,7 +76,7 @@ public class AccountJobsTest {
     @Test
     public void setCredentialsAfterSignUp() throws Exception {
         credentials("9000000002", "new.user", "secret123");
-        assertTrue(page() instanceof LoginTypeFragment);
+        assertTrue(Device.screenOf(screen) instanceof LoginTypeFragment);
         JsonObject user = find("+919000000002");
         assertEquals("new.user", user.get("username").getAsString());
         assertEquals("secret123", user.get("password").getAsString());
@@ -99,7 +89,7 @@ public class AccountJobsTest {
         type(R.id.contactET, "1000000001");
         tap(R.id.loginBT);
         yes();
-        assertTrue(page() instanceof UpdateCredentialsFragment);
+        assertTrue(Device.screenOf(screen) instanceof UpdateCredentialsFragment);
         type(R.id.userNameET, "asha.n");
         type(R.id.passwordET, "asha1234");
         tap(R.id.submitBT);
@@ -116,13 +106,13 @@ public class AccountJobsTest {
         tap(R.id.loginBT);
         yes();
         tap(R.id.forgotPasswordTV);
-        assertTrue(page() instanceof ForgotPasswordFragment);
+        assertTrue(Device.screenOf(screen) instanceof ForgotPasswordFragment);
         assertTrue(hidden(R.id.currentPasswordT));
         type(R.id.currentPasswordT, "changed99");
         type(R.id.otpET, device.code("+911000000002"));
         tap(R.id.submitBT);
         assertEquals("changed99", device.user("ravi.k").get("password").getAsString());
-        assertTrue(page() instanceof UpdateCredentialsFragment);
+        assertTrue(Device.screenOf(screen) instanceof UpdateCredentialsFragment);
     }
 
     // J07: the sign-up screen's terms link opens the terms page from the server.
@@ -153,7 +143,7 @@ public class AccountJobsTest {
         credentials("9000000004", "new.provider", "secret123");
         tapText("Service provider");
         assertEquals(3, find("+919000000004").get("role_id").getAsInt());
-        assertTrue(page() instanceof ChooseCompanyFragment);
+        assertTrue(Device.screenOf(screen) instanceof ChooseCompanyFragment);
         tapText("Team");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.no_of_personsET)).setText("4");
@@ -161,7 +151,7 @@ public class AccountJobsTest {
         JsonObject user = find("+919000000004");
         assertEquals(2, user.get("user_role_type").getAsInt());
         assertEquals("4", user.getAsJsonObject("role_type_details").get("number_person").getAsString());
-        assertTrue(page() instanceof LocationPickerFragment);
+        assertTrue(Device.screenOf(screen) instanceof LocationPickerFragment);
     }
 
     // J40: the customer's drawer switches to provider: the server role becomes 3 and provider onboarding opens.
@@ -171,7 +161,7 @@ public class AccountJobsTest {
         drawerRow("Switch to service provider");
         assertEquals(3, device.user("asha.n").get("role_id").getAsInt());
         assertEquals(ServiceProviderMainActivity.class, screen.getClass());
-        assertTrue(page() instanceof ChooseCompanyFragment);
+        assertTrue(Device.screenOf(screen) instanceof ChooseCompanyFragment);
     }
 
     // J41: change number, then the code sent to the new number; the server holds the new number.
@@ -182,7 +172,7 @@ public class AccountJobsTest {
         type(R.id.currentPhoneET, "1000000001");
         type(R.id.newPhoneET, "9000000009");
         tap(R.id.saveBT);
-        assertTrue(page() instanceof OtpVerificationFragment);
+        assertTrue(Device.screenOf(screen) instanceof OtpVerificationFragment);
         type(R.id.otpET, device.code("+919000000009"));
         tap(R.id.submitBT);
         assertEquals("+919000000009", device.user("asha.n").get("contact_no").getAsString());
@@ -204,10 +194,10 @@ public class AccountJobsTest {
     public void phoneNumberAndTermsChecks() throws Exception {
         screen = device.launch(5);
         tap(R.id.loginBT);
-        assertEquals("Please enter the phone number", error(R.id.contactET));
+        assertEquals("Please enter the phone number", Device.error(screen, R.id.contactET));
         type(R.id.contactET, "1234567");
         tap(R.id.loginBT);
-        assertEquals("Please enter a valid phone number", error(R.id.contactET));
+        assertEquals("Please enter a valid phone number", Device.error(screen, R.id.contactET));
         assertNull(device.server.received.get("api/user/login"));
         tap(R.id.signupTV);
         type(R.id.contactET, "9000000005");
@@ -222,14 +212,14 @@ public class AccountJobsTest {
         type(R.id.contactET, "9000000006");
         tap(R.id.loginBT);
         yes();
-        assertTrue(page() instanceof SignUpFragment);
+        assertTrue(Device.screenOf(screen) instanceof SignUpFragment);
         type(R.id.contactET, "1000000001");
         tap(R.id.termsCB);
         tap(R.id.registerBT);
         assertNotNull(Device.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof TextView
                 && ((TextView) v).getText().toString().equals("This number is already registered")));
         yes();
-        assertTrue(page() instanceof UpdateCredentialsFragment);
+        assertTrue(Device.screenOf(screen) instanceof UpdateCredentialsFragment);
         assertNotNull(Device.shown(screen, R.id.forgotPasswordTV));
     }
 
@@ -238,35 +228,35 @@ public class AccountJobsTest {
     public void signUpCodeChecks() throws Exception {
         signUp("9000000007");
         tap(R.id.submitBT);
-        assertEquals("Please enter the code", error(R.id.otpET));
+        assertEquals("Please enter the code", Device.error(screen, R.id.otpET));
         String right = device.code("+919000000007");
         type(R.id.otpET, right.equals("0000") ? "1111" : "0000");
         assertTrue(tapAndSee(R.id.submitBT, "Wrong otp entered"));
-        assertTrue(page() instanceof OtpVerificationFragment);
+        assertTrue(Device.screenOf(screen) instanceof OtpVerificationFragment);
         type(R.id.otpET, right);
         tap(R.id.submitBT);
-        assertTrue(page() instanceof UpdateCredentialsFragment);
+        assertTrue(Device.screenOf(screen) instanceof UpdateCredentialsFragment);
     }
 
     // Username and password rules, then a username another account has: nothing is saved.
     @Test
     public void credentialChecksAndTakenUsername() throws Exception {
         credentials("9000000008", "", "");
-        assertEquals("Please enter the username", error(R.id.userNameET));
+        assertEquals("Please enter the username", Device.error(screen, R.id.userNameET));
         type(R.id.userNameET, "ab_");
         tap(R.id.submitBT);
-        assertEquals("Please enter a valid username", error(R.id.userNameET));
+        assertEquals("Please enter a valid username", Device.error(screen, R.id.userNameET));
         type(R.id.userNameET, "new.user");
         tap(R.id.submitBT);
-        assertEquals("Please enter the password", error(R.id.passwordET));
+        assertEquals("Please enter the password", Device.error(screen, R.id.passwordET));
         type(R.id.passwordET, "short");
         tap(R.id.submitBT);
-        assertEquals("Password should be at least 8 characters", error(R.id.passwordET));
+        assertEquals("Password should be at least 8 characters", Device.error(screen, R.id.passwordET));
         assertNull(device.server.received.get("api/user/update-credentials"));
         type(R.id.userNameET, "ravi.k");
         type(R.id.passwordET, "secret123");
         assertTrue(tapAndSee(R.id.submitBT, "This username is taken"));
-        assertTrue(page() instanceof UpdateCredentialsFragment);
+        assertTrue(Device.screenOf(screen) instanceof UpdateCredentialsFragment);
         assertFalse(find("+919000000008").has("username"));
     }
 
@@ -279,13 +269,13 @@ public class AccountJobsTest {
         yes();
         tap(R.id.forgotPasswordTV);
         tap(R.id.submitBT);
-        assertEquals("Please enter the password", error(R.id.currentPasswordT));
+        assertEquals("Please enter the password", Device.error(screen, R.id.currentPasswordT));
         type(R.id.currentPasswordT, "short");
         tap(R.id.submitBT);
-        assertEquals("Password should be at least 8 characters", error(R.id.currentPasswordT));
+        assertEquals("Password should be at least 8 characters", Device.error(screen, R.id.currentPasswordT));
         type(R.id.currentPasswordT, "changed99");
         tap(R.id.submitBT);
-        assertEquals("Please enter the code", error(R.id.otpET));
+        assertEquals("Please enter the code", Device.error(screen, R.id.otpET));
         type(R.id.otpET, device.code("+911000000002").equals("0000") ? "1111" : "0000");
         assertTrue(tapAndSee(R.id.submitBT, "Wrong otp entered"));
         assertEquals("ravi1234", device.user("ravi.k").get("password").getAsString());
@@ -301,7 +291,7 @@ public class AccountJobsTest {
         assertTrue(tapAndSee(R.id.saveBT, "Please enter a valid new phone number"));
         type(R.id.newPhoneET, "1000000002");
         assertTrue(tapAndSee(R.id.saveBT, "This number is already registered"));
-        assertTrue(page() instanceof ChangeContactFragment);
+        assertTrue(Device.screenOf(screen) instanceof ChangeContactFragment);
         assertEquals("+911000000001", device.user("asha.n").get("contact_no").getAsString());
     }
 
@@ -324,15 +314,7 @@ public class AccountJobsTest {
     }
 
     private JsonObject find(String number) {
-        for (com.google.gson.JsonElement user : device.server.data.getAsJsonArray("users")) {
-            if (number.equals(user.getAsJsonObject().get("contact_no").getAsString())) return user.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private Fragment page() {
-        int frame = screen instanceof LoginSignUpActivity ? R.id.login_frame : R.id.container;
-        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(frame);
+        return device.record("users", "contact_no", number);
     }
 
     private void type(int id, String text) {
@@ -346,11 +328,7 @@ public class AccountJobsTest {
     /** Taps and watches for the message (a snackbar shows for two seconds). */
     private boolean tapAndSee(int id, String message) throws Exception {
         screen = device.tap(screen, Device.shown(screen, id), 0);
-        for (int i = 0; i < 30 && Device.text(screen, message) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return Device.text(screen, message) != null;
+        return Device.soonShows(screen, message);
     }
 
     /** The field shows dots in place of what is typed. */
@@ -358,16 +336,9 @@ public class AccountJobsTest {
         return ((TextView) Device.shown(screen, id)).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
-    private String error(int id) {
-        CharSequence error = ((TextView) Device.shown(screen, id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     /** Taps the row (the clickable view) that shows this text. */
     private void tapText(String text) throws Exception {
-        View view = Device.text(screen, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        screen = device.tap(screen, view, 3);
+        screen = device.tap(screen, Device.clickable(Device.text(screen, text)), 3);
     }
 
     private void yes() throws Exception {
@@ -375,19 +346,9 @@ public class AccountJobsTest {
         screen = device.tap(screen, dialog.getButton(DialogInterface.BUTTON_POSITIVE), 3);
     }
 
-    /**
-     * Opens the drawer with the toolbar's button (the screen draws its frames while the clock runs, as
-     * a drawer slides only frame by frame), scrolls to the row as a finger would and taps it.
-     */
+    /** Opens the drawer with the toolbar's button, scrolls to the row as a finger would and taps it. */
     private void drawerRow(String text) throws Exception {
-        screen = device.tap(screen, Device.find(screen.getWindow().getDecorView(),
-                v -> v instanceof ImageButton && v.getParent() instanceof Toolbar), 1);
-        View decor = screen.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            decor.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        screen = device.openDrawer(screen);
         View row = Device.text(screen, text);
         assertNotNull(text + " not in the drawer", row);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);

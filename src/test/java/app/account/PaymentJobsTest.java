@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
 
@@ -96,9 +95,8 @@ public class PaymentJobsTest {
     }
 
     private JsonObject payment(String transactionId) {
-        for (JsonElement p : device.server.data.getAsJsonArray("payments")) {
-            if (transactionId.equals(p.getAsJsonObject().get("transaction_id").getAsString())) return p.getAsJsonObject();
-        }
-        throw new AssertionError("No payment " + transactionId);
+        JsonObject payment = device.record("payments", "transaction_id", transactionId);
+        if (payment == null) throw new AssertionError("No payment " + transactionId);
+        return payment;
     }
 }

@@ -4,29 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
-import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -72,7 +65,7 @@ public class ProviderOnboardingTest {
         assertEquals("4,5", device.server.received.get("api/subcategories/add-services").body
                 .getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
         assertEquals("4,5", user().get("sub-categories").getAsString());
-        assertTrue(page() instanceof HourlyRateFragment);
+        assertTrue(Device.screenOf(screen) instanceof HourlyRateFragment);
     }
 
     // J13: the rate and rate type typed for the service are saved; personal information follows.
@@ -82,7 +75,7 @@ public class ProviderOnboardingTest {
         JsonObject service = user().getAsJsonArray("sub-category_details").get(0).getAsJsonObject();
         assertEquals("350", service.get("rate").getAsString());
         assertEquals(1, service.get("rate_type").getAsInt());
-        assertTrue(page() instanceof ProfileFormFragment);
+        assertTrue(Device.screenOf(screen) instanceof ProfileFormFragment);
     }
 
     // J14: name, email, birth date, preferred language and bank details are saved, then the extras; provider main opens.
@@ -119,16 +112,16 @@ public class ProviderOnboardingTest {
         tap(R.id.nextBT);
         fillForm("Nila", "nila@example.com", 1990, "123456789012");
         tap(R.id.submitBT);
-        assertEquals("Please enter a valid name", error(R.id.fullnameET));
+        assertEquals("Please enter a valid name", Device.error(screen, R.id.fullnameET));
         fillForm("Nila Provider", "nila@", 1990, "123456789012");
         tap(R.id.submitBT);
-        assertEquals("Please enter a valid email address", error(R.id.emailET));
+        assertEquals("Please enter a valid email address", Device.error(screen, R.id.emailET));
         fillForm("Nila Provider", "nila@example.com", Calendar.getInstance().get(Calendar.YEAR) - 10, "123456789012");
         tap(R.id.submitBT);
-        assertEquals("You must be at least 18 years old", error(R.id.dateOfBirthET));
+        assertEquals("You must be at least 18 years old", Device.error(screen, R.id.dateOfBirthET));
         fillForm("Nila Provider", "nila@example.com", 1990, "123456789000");
         tap(R.id.submitBT);
-        assertEquals("Your account number does not match", error(R.id.reAccountNumberET));
+        assertEquals("Your account number does not match", Device.error(screen, R.id.reAccountNumberET));
         assertFalse(user().has("full_name"));
     }
 
@@ -203,15 +196,7 @@ public class ProviderOnboardingTest {
     }
 
     private JsonObject user() {
-        for (JsonElement user : device.server.data.getAsJsonArray("users")) {
-            if (NUMBER.equals(user.getAsJsonObject().get("contact_no").getAsString())) return user.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private Fragment page() {
-        int frame = screen instanceof LoginSignUpActivity ? R.id.login_frame : R.id.container;
-        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(frame);
+        return device.record("users", "contact_no", NUMBER);
     }
 
     private void type(int id, String text) {
@@ -224,9 +209,7 @@ public class ProviderOnboardingTest {
 
     /** Taps the row (the clickable view) that shows this text. */
     private void tapText(String text) throws Exception {
-        View view = Device.text(screen, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        screen = device.tap(screen, view, 3);
+        screen = device.tap(screen, Device.clickable(Device.text(screen, text)), 3);
     }
 
     /** A finger on a list's row that shows this text: the list takes the tap. */
@@ -243,15 +226,6 @@ public class ProviderOnboardingTest {
     /** Taps and watches for the message (a snackbar shows for two seconds). */
     private boolean tapAndSee(View view, String message) throws Exception {
         screen = device.tap(screen, view, 0);
-        for (int i = 0; i < 30 && Device.text(screen, message) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return Device.text(screen, message) != null;
-    }
-
-    private String error(int id) {
-        CharSequence error = ((TextView) Device.shown(screen, id)).getError();
-        return error == null ? null : error.toString();
+        return Device.soonShows(screen, message);
     }
 }

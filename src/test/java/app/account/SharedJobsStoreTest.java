@@ -105,12 +105,12 @@ public class SharedJobsStoreTest {
         Intent tapped = tray();
         screen = device.settle(screen, 2);
         assertEquals("3", ((TextView) Device.shown(screen, R.id.notiCountTV)).getText().toString());
-        assertTrue(SharedJobsTest.screenOf(screen) instanceof JobOffersFragment);
+        assertTrue(Device.screenOf(screen) instanceof JobOffersFragment);
 
         Object shown = device.server.received.get("api/jobs/current-job-offers");
         Activity opened = device.run(tapped, 5);
         assertEquals(CustomerMainActivity.class, opened.getClass());
-        assertTrue(SharedJobsTest.screenOf(opened) instanceof JobOffersFragment);
+        assertTrue(Device.screenOf(opened) instanceof JobOffersFragment);
         assertNotSame(shown, device.server.received.get("api/jobs/current-job-offers"));
         assertEquals("3", ((TextView) Device.shown(opened, R.id.notiCountTV)).getText().toString());
     }
@@ -122,11 +122,11 @@ public class SharedJobsStoreTest {
                 "from_name", "Meera Services", "from_image", "", "unread_count", "75", "message", "On my way");
         Intent tapped = tray();
         screen = device.settle(screen, 2);
-        assertFalse(SharedJobsTest.screenOf(screen) instanceof ChatFragment);
+        assertFalse(Device.screenOf(screen) instanceof ChatFragment);
         assertEquals(screen.getString(R.string.fifty_), ((TextView) Device.shown(screen, R.id.notiCountTV)).getText().toString());
 
         Activity opened = device.run(tapped, 5);
-        assertTrue(SharedJobsTest.screenOf(opened) instanceof ChatFragment);
+        assertTrue(Device.screenOf(opened) instanceof ChatFragment);
         assertEquals("3", device.server.received.get("api/chat/get-message").query.get("id"));
     }
 

@@ -8,19 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -29,7 +23,6 @@ import com.google.gson.JsonParser;
 import com.mibetro.R;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -63,29 +56,11 @@ public class SharedJobsTest {
 
     /** Opens the drawer with the toolbar's toggle; returns the drawer row with this label. */
     static View drawerRow(Device device, Activity screen, String row) throws Exception {
-        frames(device.tap(screen, Device.find(Device.shown(screen, R.id.toolbarTB), v -> v instanceof ImageButton), 0));
-        View label = Device.text(screen, row);
-        while (!label.hasOnClickListeners()) label = (View) label.getParent();
-        return label;
-    }
-
-    /** The screen draws its frames for a second, so what moves as it is drawn (the drawer sliding) runs. */
-    static Activity frames(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
-            root.draw(new Canvas(frame));
-        }
-        return screen;
+        return Device.clickable(Device.text(device.openDrawer(screen), row));
     }
 
     private Activity drawer(Activity screen, String row) throws Exception {
-        return frames(device.tap(screen, drawerRow(device, screen, row), 3));
-    }
-
-    static Fragment screenOf(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        return Device.frames(device.tap(screen, drawerRow(device, screen, row), 3));
     }
 
     @Test
@@ -112,7 +87,7 @@ public class SharedJobsTest {
     @Test
     public void profilePhotoDocumentAndServiceRemoval() throws Exception {
         Activity screen = drawer(device.signIn("meera", 5), "My profile");
-        assertTrue(screenOf(screen) instanceof ProfileFragment);
+        assertTrue(Device.screenOf(screen) instanceof ProfileFragment);
         screen = device.pickPhoto(device.tap(screen, Device.shown(screen, R.id.camIV), 1), 5);
         assertTrue(device.user("meera").get("profile_pic").getAsString().endsWith(".jpg"));
 
@@ -135,7 +110,7 @@ public class SharedJobsTest {
         screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
         assertNotNull(Device.text(screen, "Ravi Provider sent an offer"));
         screen = device.tap(screen, Device.shown(screen, R.id.smContentView), 3);
-        assertTrue(screenOf(screen) instanceof MyJobsFragment);
+        assertTrue(Device.screenOf(screen) instanceof MyJobsFragment);
 
         screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
         View row = Device.find(Device.shown(screen, R.id.recyclerViewRV), v -> v instanceof SwipeHorizontalMenuLayout);
@@ -162,7 +137,7 @@ public class SharedJobsTest {
                 {"Contact us", "support@example.com"}};
         for (String[] page : pages) {
             screen = drawer(screen, page[0]);
-            assertTrue(screenOf(screen) instanceof AboutFaqFragment);
+            assertTrue(Device.screenOf(screen) instanceof AboutFaqFragment);
             assertNotNull(page[0], Device.text(screen, page[1]));
             screen.onBackPressed();
             screen = device.settle(screen, 1);
@@ -199,7 +174,7 @@ public class SharedJobsTest {
         assertNull(shownOnTop(screen, "MG Road, Kochi"));
 
         screen = device.tap(screen, Device.find(row(screen, "Palarivattom, Kochi"), v -> v.getId() == R.id.useBT), 3);
-        assertTrue(screenOf(screen) instanceof HomeFragment);
+        assertTrue(Device.screenOf(screen) instanceof HomeFragment);
         assertEquals("Palarivattom, Kochi", device.user("asha.n").get("address").getAsString());
     }
 
@@ -220,19 +195,17 @@ public class SharedJobsTest {
         assertEquals(2, device.server.data.getAsJsonArray("addresses").size());
         screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 1);
         assertNotNull(Device.text(screen, screen.getString(R.string.you_can_not_save_more_than_2_address)));
-        assertTrue(screenOf(screen) instanceof ChangeAddressFragment);
+        assertTrue(Device.screenOf(screen) instanceof ChangeAddressFragment);
     }
 
     /** The text view on the top screen (not one it replaced) that contains the text. */
     private static View shownOnTop(Activity screen, String text) {
-        return Device.find(screenOf(screen).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        return Device.find(Device.screenOf(screen).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     /** The list row on the top screen that shows the text. */
     private static View row(Activity screen, String text) {
-        View row = shownOnTop(screen, text);
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
+        return Device.row(shownOnTop(screen, text));
     }
 
     /** The address label dialog: a type (0: none), the nickname for Other, then Add/Edit. */

@@ -17,10 +17,17 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mibetro.R;
+import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.utils.AppHelper;
 
 import java.awt.image.BufferedImage;
@@ -107,11 +114,7 @@ public class Device {
 
     /** The server's record of a user, by username (null when there is none). */
     public JsonObject user(String username) {
-        for (JsonElement user : server.data.getAsJsonArray("users")) {
-            JsonElement name = user.getAsJsonObject().get("username");
-            if (name != null && !name.isJsonNull() && name.getAsString().equals(username)) return user.getAsJsonObject();
-        }
-        return null;
+        return record("users", "username", username);
     }
 
     /** Taps the app's icon: the launcher activity the manifest names. */
@@ -169,6 +172,15 @@ public class Device {
         shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
     }
 
+    /** The seed or stored record of the table whose field has this value (null when none). */
+    public JsonObject record(String table, String field, String value) {
+        for (JsonElement item : server.data.getAsJsonArray(table)) {
+            JsonElement stored = item.getAsJsonObject().get(field);
+            if (stored != null && !stored.isJsonNull() && stored.getAsString().equals(value)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** A finger's tap: the view must show and have a size, as a finger can only tap what it sees. */
     public Activity tap(Activity top, View view, int seconds) throws Exception {
         tappable(view);
@@ -205,6 +217,55 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** The screen shown in the activity's main frame (login_frame on the login host, else container). */
+    public static Fragment screenOf(Activity activity) {
+        int frame = activity instanceof LoginSignUpActivity ? R.id.login_frame : R.id.container;
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(frame);
+    }
+
+    /** The first view from this one up that takes taps (the row a text sits in). */
+    public static View clickable(View view) {
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A second of the phone drawing its screen, which moves what slides as it is drawn (a drawer). */
+    public static Activity frames(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            root.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+        }
+        return screen;
+    }
+
+    /** Taps the toolbar's drawer button; the drawer slides open as the phone draws its frames. */
+    public Activity openDrawer(Activity screen) throws Exception {
+        return frames(tap(screen, find(shown(screen, R.id.toolbarTB), v -> v instanceof ImageButton), 0));
+    }
+
+    /** Lets the clock run until the text shows (a snackbar shows for two seconds), three seconds at most. */
+    public static boolean soonShows(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 30 && text(screen, text) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return text(screen, text) != null;
+    }
+
+    /** The error the text field shows (null when none). */
+    public static String error(Activity screen, int id) {
+        CharSequence error = ((TextView) shown(screen, id)).getError();
+        return error == null ? null : error.toString();
     }
 
     /** The user picks a photo (a small JPEG) in the gallery or camera the app opened for a result. */

@@ -9,22 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.mibetro.R;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,11 +50,11 @@ public class ProviderJobsTest {
 
     @Test
     public void j30DrawerReviewCountOpensOwnReviews() throws Exception {
-        Activity main = openDrawer(device.signIn("meera", 5));
+        Activity main = device.openDrawer(device.signIn("meera", 5));
         TextView count = Device.shown(main, R.id.countTV);
         assertEquals("1 review", count.getText().toString());
         main = device.tap(main, count, 3);
-        assertTrue(screen(main) instanceof RatingListFragment);
+        assertTrue(Device.screenOf(main) instanceof RatingListFragment);
         assertEquals("3", device.server.received.get("api/rating/jobs-rating").query.get("id"));
         assertNotNull(Device.text(main, "Asha Customer"));
         assertNotNull(Device.text(main, "Cleaned the whole house in a day"));
@@ -78,7 +70,7 @@ public class ProviderJobsTest {
         assertNull(Device.text(main, "Job done?"));
 
         main = device.tap(main, card(main, "Bank details missing"), 3);
-        assertTrue(screen(main) instanceof AddBankFragment);
+        assertTrue(Device.screenOf(main) instanceof AddBankFragment);
     }
 
     @Test
@@ -87,12 +79,12 @@ public class ProviderJobsTest {
         main = device.tap(main, Device.shown(main, R.id.docFL), 3);
         assertNotNull(Device.text(main, "01 Feb 2024 08:30 AM"));
         main = device.tap(main, card(main, "Job number #1"), 3);
-        assertTrue(screen(main) instanceof JobDetailFragment);
+        assertTrue(Device.screenOf(main) instanceof JobDetailFragment);
         assertNotNull(Device.text(main, "Kitchen tap is leaking"));
 
         main.onBackPressed();
         main = device.settle(main, 3);
-        assertTrue(screen(main) instanceof JobAlertsFragment);
+        assertTrue(Device.screenOf(main) instanceof JobAlertsFragment);
         main = device.tap(main, Device.text(main, "Cancel"), 3);
         assertEquals("1", device.server.received.get("api/jobs/decline-alert").query.get("job_id"));
         assertTrue(job("1").getAsJsonArray("declined_by").toString().contains("2"));
@@ -105,7 +97,7 @@ public class ProviderJobsTest {
         Activity main = device.signIn("ravi.k", 5);
         main = device.tap(main, Device.shown(main, R.id.docFL), 3);
         main = device.tap(main, Device.text(main, "Bid"), 3);
-        assertTrue(screen(main) instanceof BidFragment);
+        assertTrue(Device.screenOf(main) instanceof BidFragment);
         // The job's budget for one unit, and the lower of the service's charges (50, 5% = 25).
         assertAmounts(main, "500.0", "25.0", "525.0");
 
@@ -128,7 +120,7 @@ public class ProviderJobsTest {
         assertEquals(1, bid.getAsJsonArray("image_file").size());
 
         main = device.tap(main, dialogButton(DialogInterface.BUTTON_POSITIVE), 3);
-        assertTrue(screen(main) instanceof MyJobsFragment);
+        assertTrue(Device.screenOf(main) instanceof MyJobsFragment);
         assertNotNull(Device.text(main, "Job number #1"));
         assertNotNull(Device.text(main, "Bid submitted"));
     }
@@ -142,7 +134,7 @@ public class ProviderJobsTest {
         // A scheduled job's card offers a call to the customer.
         assertNotNull(Device.shown(main, R.id.phoneCallTV));
         main = device.tap(main, Device.shown(main, R.id.messageBT), 3);
-        assertTrue(screen(main) instanceof ChatFragment);
+        assertTrue(Device.screenOf(main) instanceof ChatFragment);
         assertEquals("1", device.server.received.get("api/chat/get-message").query.get("id"));
 
         main.onBackPressed();
@@ -176,19 +168,19 @@ public class ProviderJobsTest {
         assertEquals("SBIN0004321", bank.get("ifsc_code").getAsString());
         assertEquals("987654321000", bank.get("account_number").getAsString());
         assertEquals("Ravi Provider", bank.get("beneficiary_name").getAsString());
-        assertTrue(screen(main) instanceof ServiceHomeFragment);
+        assertTrue(Device.screenOf(main) instanceof ServiceHomeFragment);
         assertNull(Device.text(main, "Bank details missing"));
 
-        main = openDrawer(main);
-        main = frames(device.tap(main, clickable(Device.text(main, "My profile")), 3));
-        assertTrue(screen(main) instanceof ProfileFragment);
+        main = device.openDrawer(main);
+        main = Device.frames(device.tap(main, Device.clickable(Device.text(main, "My profile")), 3));
+        assertTrue(Device.screenOf(main) instanceof ProfileFragment);
         main = device.tap(main, Device.shown(main, R.id.addBankTV), 3);
         assertEquals("987654321000", ((EditText) Device.shown(main, R.id.accountET)).getText().toString());
         type(main, R.id.accountET, "987654321111");
         type(main, R.id.reAccountET, "987654321111");
         main = device.tap(main, Device.shown(main, R.id.updateBT), 3);
         assertEquals("987654321111", device.user("ravi.k").getAsJsonObject("bank_account").get("account_number").getAsString());
-        assertTrue(screen(main) instanceof ProfileFragment);
+        assertTrue(Device.screenOf(main) instanceof ProfileFragment);
     }
 
     /** The bid form's limits: the rate type's most units, the provider's largest total, then the description. */
@@ -219,8 +211,8 @@ public class ProviderJobsTest {
     /** Bank details: the confirmation must match, and the same IFSC and account again is refused. */
     @Test
     public void bankDetailsMismatchOrUnchangedIsNotSent() throws Exception {
-        Activity main = openDrawer(device.signIn("meera", 5));
-        main = frames(device.tap(main, clickable(Device.text(main, "My profile")), 3));
+        Activity main = device.openDrawer(device.signIn("meera", 5));
+        main = Device.frames(device.tap(main, Device.clickable(Device.text(main, "My profile")), 3));
         main = device.tap(main, Device.shown(main, R.id.addBankTV), 3);
         assertEquals("HDFC0001234", ((EditText) Device.shown(main, R.id.ifscET)).getText().toString());
 
@@ -232,35 +224,13 @@ public class ProviderJobsTest {
         main = device.tap(main, Device.shown(main, R.id.updateBT), 1);
         assertNotNull(Device.text(main, device.app.getString(R.string.same_ifsc_account_number)));
         assertNull(device.server.received.get("api/bank-details/add"));
-        assertTrue(screen(main) instanceof AddBankFragment);
-    }
-
-    /** Taps the toolbar's drawer button; the drawer slides open as the phone draws its frames. */
-    private Activity openDrawer(Activity main) throws Exception {
-        return frames(device.tap(main, Device.find(Device.shown(main, R.id.toolbarTB), v -> v instanceof ImageButton), 0));
-    }
-
-    /** A second of the phone drawing its screen, which moves a drawer that is sliding open or shut. */
-    private static Activity frames(Activity main) {
-        View screen = main.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 20; i++) {
-            screen.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return main;
+        assertTrue(Device.screenOf(main) instanceof AddBankFragment);
     }
 
     /** The home card, job card or alert card showing the text. */
     private static View card(Activity activity, String text) {
         View view = Device.text(activity, text);
         while (view != null && !(view instanceof androidx.cardview.widget.CardView)) view = (View) view.getParent();
-        return view;
-    }
-
-    /** The row a text sits in: the view around it that takes the tap. */
-    private static View clickable(View view) {
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }
 
@@ -284,23 +254,12 @@ public class ProviderJobsTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static Fragment screen(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private JsonObject job(String id) {
-        return find("jobs", id);
+        return device.record("jobs", "id", id);
     }
 
     private JsonObject bid(String id) {
-        return find("bids", id);
-    }
-
-    private JsonObject find(String key, String id) {
-        for (com.google.gson.JsonElement item : device.server.data.getAsJsonArray(key)) {
-            if (StubServer.text(item.getAsJsonObject(), "id").equals(id)) return item.getAsJsonObject();
-        }
-        return null;
+        return device.record("bids", "id", id);
     }
 
     private JsonObject last(String key) {

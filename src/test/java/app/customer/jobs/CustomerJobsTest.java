@@ -9,23 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mibetro.R;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
@@ -69,8 +62,8 @@ public class CustomerJobsTest {
 
     @Test
     public void j16CategoryListsOnlyItsServices() throws Exception {
-        main = device.tap(main, item(Device.text(main, "Lessons")), 3);
-        assertTrue(fragment() instanceof CategoryFragment);
+        main = device.tap(main, Device.row(Device.text(main, "Lessons")), 3);
+        assertTrue(Device.screenOf(main) instanceof CategoryFragment);
         assertNotNull(Device.text(main, "maths tuition"));
         assertNull(Device.text(main, "plumbing"));
     }
@@ -85,7 +78,7 @@ public class CustomerJobsTest {
         main = device.settle(main, 1);
         assertNull(Device.text(main, "plumbing"));
         // The result shows below the search card, not under it, and the card's button can be tapped.
-        View result = item(Device.text(main, "maths tuition")), search = Device.shown(main, R.id.card_search);
+        View result = Device.row(Device.text(main, "maths tuition")), search = Device.shown(main, R.id.card_search);
         int[] resultAt = new int[2], searchAt = new int[2];
         result.getLocationOnScreen(resultAt);
         search.getLocationOnScreen(searchAt);
@@ -95,7 +88,7 @@ public class CustomerJobsTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.noLocationRB), 1);
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
-        assertTrue(fragment() instanceof ServiceProviderListFragment);
+        assertTrue(Device.screenOf(main) instanceof ServiceProviderListFragment);
         assertEquals("6", device.server.received.get("api/user/filter-nearby-user").body.getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
         assertNotNull(Device.text(main, "Ravi Provider"));
     }
@@ -146,7 +139,7 @@ public class CustomerJobsTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), job.get("job_date").getAsString());
         assertEquals(1, job.getAsJsonArray("image_file").size());
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
-        assertTrue(fragment() instanceof MyJobsFragment);
+        assertTrue(Device.screenOf(main) instanceof MyJobsFragment);
         assertNotNull(Device.text(main, "#3"));
     }
 
@@ -175,9 +168,9 @@ public class CustomerJobsTest {
 
     @Test
     public void postingStopsAtTheFirstMissingEntry() throws Exception {
-        main = device.tap(main, item(Device.text(main, "Lessons")), 3);
+        main = device.tap(main, Device.row(Device.text(main, "Lessons")), 3);
         // The location question needs an answer.
-        main = device.tap(main, item(Device.text(main, "maths tuition")), 2);
+        main = device.tap(main, Device.row(Device.text(main, "maths tuition")), 2);
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 1);
         assertNotNull(Device.text(main, "Please choose one option!"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -206,8 +199,8 @@ public class CustomerJobsTest {
 
     /** Search for maths tuition, no location: the providers list. */
     private void openProviders() throws Exception {
-        main = device.tap(main, item(Device.text(main, "Lessons")), 3);
-        main = device.tap(main, item(Device.text(main, "maths tuition")), 2);
+        main = device.tap(main, Device.row(Device.text(main, "Lessons")), 3);
+        main = device.tap(main, Device.row(Device.text(main, "maths tuition")), 2);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         main = device.tap(main, Device.find(dialog, v -> v.getId() == R.id.noLocationRB), 1);
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
@@ -215,14 +208,7 @@ public class CustomerJobsTest {
 
     /** Taps the view, then the screen draws its frames while the clock runs, as a drawer slides only frame by frame. */
     private void slideDrawer(int id) throws Exception {
-        main = device.tap(main, Device.shown(main, id), 1);
-        View screen = main.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            screen.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        main = device.settle(main, 2);
+        main = device.settle(Device.frames(device.tap(main, Device.shown(main, id), 1)), 2);
     }
 
     /** The view after the user scrolled to it: it shows whole, at least as high as its least height. */
@@ -241,13 +227,4 @@ public class CustomerJobsTest {
         return device.server.received.get("api/user/filter-nearby-user").body.getAsJsonObject("User");
     }
 
-    private Fragment fragment() {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** The list row that holds the view. */
-    private static View item(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
-    }
 }

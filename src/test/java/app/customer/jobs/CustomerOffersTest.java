@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,7 +50,7 @@ public class CustomerOffersTest {
     @Test
     public void j23ContactDetailsOfAScheduledJob() throws Exception {
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
-        assertTrue(fragment() instanceof JobOffersFragment2);
+        assertTrue(Device.screenOf(main) instanceof JobOffersFragment2);
         assertEquals("2", device.server.received.get("api/jobs/fetch-offers").query.get("id"));
         assertNotNull(Device.text(main, "Contact details"));
         assertNotNull(Device.text(main, "Ravi Provider"));
@@ -65,13 +62,13 @@ public class CustomerOffersTest {
     public void j24PayCashAcceptsTheOffer() throws Exception {
         openOffers();
         main = device.tap(main, Device.shown(main, R.id.acceptBT), 3);
-        assertTrue(fragment() instanceof PaymentFragment);
+        assertTrue(Device.screenOf(main) instanceof PaymentFragment);
         main = device.tap(main, Device.shown(main, R.id.codLL), 3);
         assertEquals("1", device.server.received.get("api/payment-transaction/payment-cash").query.get("jid"));
         assertEquals("2", device.server.received.get("api/payment-transaction/payment-cash").query.get("bid"));
         assertEquals(2, job(1).get("state_id").getAsInt());
         assertEquals(1, job(1).get("payment_method").getAsInt());
-        assertTrue(fragment() instanceof MyJobsFragment);
+        assertTrue(Device.screenOf(main) instanceof MyJobsFragment);
         assertEquals("2", device.server.received.get("api/jobs/jobs-list").query.get("state"));
     }
 
@@ -96,7 +93,7 @@ public class CustomerOffersTest {
         assertEquals(2, device.server.data.getAsJsonArray("favourites").size());
         main = device.tap(main, Device.shown(main, R.id.homeFL), 3);
         main = device.tap(main, Device.shown(main, R.id.starIV), 3);
-        assertTrue(fragment() instanceof FavoritesFragment);
+        assertTrue(Device.screenOf(main) instanceof FavoritesFragment);
         assertNotNull(Device.text(main, "Meera Services"));
     }
 
@@ -143,7 +140,7 @@ public class CustomerOffersTest {
         device.server.data.getAsJsonArray("ratings").add(review);
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
         main = device.tap(main, Device.text(main, "View reviews"), 3);
-        assertTrue(fragment() instanceof RatingListFragment);
+        assertTrue(Device.screenOf(main) instanceof RatingListFragment);
         assertEquals("2", device.server.received.get("api/rating/jobs-rating").query.get("id"));
         assertNotNull(Device.text(main, "Neat and on time"));
         assertNotNull(Device.text(main, "Asha Customer"));
@@ -154,7 +151,7 @@ public class CustomerOffersTest {
         complete(job(2));
         main = device.tap(main, in(openJobCard(R.id.job_completedRB, 2), R.id.viewOfferTV), 3);
         main = device.tap(main, Device.text(main, "Rate job"), 3);
-        assertTrue(fragment() instanceof RateJobFragment);
+        assertTrue(Device.screenOf(main) instanceof RateJobFragment);
         assertEquals("2", device.server.received.get("api/user/get").query.get("id"));
         for (int id : new int[]{R.id.rating_qualityRB, R.id.rating_AtitudeRB, R.id.rating_punctualityRB}) stars(Device.shown(main, id), 4);
         ((EditText) Device.shown(main, R.id.rateET)).setText("Good work");
@@ -164,7 +161,7 @@ public class CustomerOffersTest {
         for (String rate : new String[]{"work_rate", "punctuality_rate", "attitude_rate"}) assertEquals(rate, 4, rating.get(rate).getAsInt());
         assertEquals("Good work", rating.get("description").getAsString());
         assertEquals(2, rating.get("service_provider_id").getAsInt());
-        assertTrue(fragment() instanceof MyJobsFragment);
+        assertTrue(Device.screenOf(main) instanceof MyJobsFragment);
     }
 
     @Test
@@ -198,8 +195,7 @@ public class CustomerOffersTest {
     private View openJobCard(int tab, int jobId) throws Exception {
         main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
         main = device.tap(main, Device.shown(main, tab), 3);
-        View card = Device.text(main, "#" + jobId);
-        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        View card = Device.row(Device.text(main, "#" + jobId));
         main = device.tap(main, in(card, R.id.cardCV), 1);
         return card;
     }
@@ -210,7 +206,7 @@ public class CustomerOffersTest {
 
     private void openOffers() throws Exception {
         main = device.tap(main, Device.shown(main, R.id.docFL), 3);
-        assertTrue(fragment() instanceof JobOffersFragment);
+        assertTrue(Device.screenOf(main) instanceof JobOffersFragment);
     }
 
     /** The provider finished the job and the customer confirmed it (job 3, bid 13). */
@@ -220,10 +216,7 @@ public class CustomerOffersTest {
     }
 
     private JsonObject job(int id) {
-        for (com.google.gson.JsonElement job : device.server.data.getAsJsonArray("jobs")) {
-            if (job.getAsJsonObject().get("id").getAsInt() == id) return job.getAsJsonObject();
-        }
-        return null;
+        return device.record("jobs", "id", String.valueOf(id));
     }
 
     /** A finger touches the given star of a rating bar. */
@@ -237,9 +230,5 @@ public class CustomerOffersTest {
             event.recycle();
         }
         main = device.settle(main, 1);
-    }
-
-    private Fragment fragment() {
-        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

@@ -12,9 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -84,7 +81,7 @@ public class MapJobsTest {
         assertEquals("Kakkanad, Kochi", ((TextView) Device.shown(screen, R.id.searchTV)).getText().toString());
 
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
-        assertTrue(top(screen) instanceof ServiceProviderListFragment);
+        assertTrue(Device.screenOf(screen) instanceof ServiceProviderListFragment);
         JsonObject point = device.server.received.get("api/user/filter-nearby-user").body.getAsJsonObject("User");
         assertEquals("10.0159", point.get("latitude").getAsString());
         assertEquals("76.3419", point.get("longitude").getAsString());
@@ -95,7 +92,7 @@ public class MapJobsTest {
         device.gpsFix(9.9658, 76.2421);
         device.geocodes("Fort Kochi");
         Activity screen = device.signIn("nikhil.p", 5);
-        screen = device.tap(screen, tappable(Device.text(screen, "Individual")), 3);
+        screen = device.tap(screen, Device.clickable(Device.text(screen, "Individual")), 3);
 
         // The base-location map is ready at the phone's fix, whose address fills the box.
         GoogleMap map = map(screen);
@@ -115,7 +112,7 @@ public class MapJobsTest {
         assertEquals("Fort Kochi", box.getText().toString());
 
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
-        assertTrue(top(screen) instanceof ChooseServiceFragment);
+        assertTrue(Device.screenOf(screen) instanceof ChooseServiceFragment);
         JsonObject user = device.user("nikhil.p");
         assertEquals("Fort Kochi", user.get("address").getAsString());
         assertEquals("9.9658", user.get("latitude").getAsString());
@@ -137,7 +134,7 @@ public class MapJobsTest {
 
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 1);
         assertNotNull(Device.text(screen, screen.getString(R.string.Plz_select_location)));
-        assertTrue(top(screen) instanceof LocationPickerFragment);
+        assertTrue(Device.screenOf(screen) instanceof LocationPickerFragment);
     }
 
     /** The signed-in customer searches for plumbing and taps it: the job-location picker. */
@@ -149,20 +146,10 @@ public class MapJobsTest {
         return device.tap(screen, (View) Device.text(screen, "plumbing").getParent().getParent(), seconds);
     }
 
-    /** The first view from this one up that takes taps (a row whose text is the given view). */
-    private static View tappable(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
-
-    private static Fragment top(Activity screen) {
-        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** The map the picker on top got. */
     private GoogleMap map(Activity screen) throws Exception {
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) top(screen).getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) Device.screenOf(screen).getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         device.settle(screen, 1);
         return map[0];
     }
