@@ -29,6 +29,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.mibetro.R;
 import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
+import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.MyFirebaseMessagingService;
 
 import java.time.LocalDate;
@@ -102,6 +103,9 @@ public class SharedJobsStoreTest {
         Activity screen = device.signIn("asha.n", 5);
         push("role_id", "2", "controller", "bids", "action", "add", "id", "2", "unread_count", "3",
                 "title", "New offer", "message", "Meera Services sent an offer for your job.");
+        for (Intent sent : shadowOf(device.app).getBroadcastIntents()) {
+            if ("com.mibetro.DISPLAY_MESSAGE".equals(sent.getAction())) assertEquals(device.app.getPackageName(), sent.getPackage());
+        }
         Intent tapped = tray();
         screen = device.settle(screen, 2);
         assertEquals("3", ((TextView) Device.shown(screen, R.id.notiCountTV)).getText().toString());
@@ -199,6 +203,11 @@ public class SharedJobsStoreTest {
         device.server.data.getAsJsonObject("settings").addProperty("demo_expiry", LocalDate.now().toString());
         Activity screen = device.signIn("asha.n", 5);
         assertEquals(CustomerMainActivity.class, screen.getClass());
+        assertNull(alert());
+
+        device.server.data.getAsJsonObject("settings").addProperty("store_version", "Varies with device");
+        assertEquals(CustomerMainActivity.class, device.launch(5).getClass());
+        assertEquals(ServiceProviderMainActivity.class, device.signIn("ravi.k", 5).getClass());
         assertNull(alert());
     }
 }

@@ -86,14 +86,16 @@ public class DownloadService extends IntentService {
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // publishing the progress
-                    Bundle resultData = new Bundle();
-                    // The percentage is total * 100 divided by the Content-Length, e.g. 512 of
-                    // 2048 bytes gives 25.
-                    resultData.putInt("progress", (int) (total * 100 / lenghtOfFile));
-                    // Each chunk of up to 1024 bytes sends one progress update with result code
-                    // 8344.
-                    receiver.send(8344, resultData);
+                    // publishing the progress, when the server gave the Content-Length
+                    if (lenghtOfFile > 0) {
+                        Bundle resultData = new Bundle();
+                        // The percentage is total * 100 divided by the Content-Length, e.g. 512 of
+                        // 2048 bytes gives 25.
+                        resultData.putInt("progress", (int) (total * 100 / lenghtOfFile));
+                        // Each chunk of up to 1024 bytes sends one progress update with result code
+                        // 8344.
+                        receiver.send(8344, resultData);
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -101,7 +103,8 @@ public class DownloadService extends IntentService {
                 output.close();
                 input.close();
             } catch (IOException e) {
-
+                // The file is incomplete, so no path is reported for it.
+                directory = null;
             }
 
         } catch (IOException e) {
@@ -112,9 +115,9 @@ public class DownloadService extends IntentService {
         try {
             Bundle resultData = new Bundle();
             resultData.putInt("progress", 100);
-            // directory is null if the URL could not be parsed or opened, and the catch below then
-            // swallows that exception.
-            resultData.putString("path", directory.getPath());
+            // directory is null if the URL could not be parsed or opened or the transfer failed;
+            // the path is then null, which tells the receiver the download failed.
+            resultData.putString("path", directory != null ? directory.getPath() : null);
             resultData.putInt("messageId", index);
             receiver.send(8344, resultData);
         } catch (Exception e) {

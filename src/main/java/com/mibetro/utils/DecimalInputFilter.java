@@ -18,10 +18,10 @@ public class DecimalInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // The text as it would stand after the edit is checked.
+        // The text as it would stand after the edit is checked; a rejected edit keeps the old text.
         Matcher matcher = pattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()));
         if(!matcher.matches())
-            return "";
+            return dest.subSequence(dstart, dend).toString();
         return null;
     }
 }

@@ -68,8 +68,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void broadcastMessage(Context context, Bundle data) {
         Intent intent = new Intent("com.mibetro.DISPLAY_MESSAGE");
         intent.putExtra("detail", data);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
-        // The intent is sent both system-wide and through LocalBroadcastManager.
+        // The intent is sent to this app's own package only and through LocalBroadcastManager.
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 

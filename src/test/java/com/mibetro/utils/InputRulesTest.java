@@ -3,12 +3,15 @@ package com.mibetro.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.text.InputFilter;
 import android.text.SpannedString;
+import android.widget.EditText;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputRulesTest {
@@ -24,6 +27,14 @@ public class InputRulesTest {
         assertEquals("", type(filter, "1234.56", "7"));
         assertEquals("", type(filter, "1234", "5"));
         assertNull(type(filter, "", "."));
+
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setFilters(new InputFilter[]{filter});
+        field.setText("1234.5");
+        field.getText().replace(2, 4, ".");
+        assertEquals("1234.5", field.getText().toString());
+        field.getText().delete(4, 5);
+        assertEquals("1234.5", field.getText().toString());
     }
 
     @Test

@@ -93,32 +93,38 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         // The display string pairs the version name with the build number, giving "2.0.25 - 28".
         // Only the version name is compared below.
         String currentVersion = "2.0.25" + " - " + 28;
-        String newVersion;
-        try {
-            Connection connection = Jsoup.connect(appPackageName + "&hl=en");
-            connection.timeout(30000);
-            connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            connection.referrer("http://www.google.com");
-            // Takes the text of the eighth element matched by the selector on the fetched store
-            // page. Any failure, including fewer than eight matches, falls into the catch below,
-            // leaves newVersion null and shows no prompt.
-            newVersion = connection.get().select(".hAyfc .htlgb").get(7).ownText();
-        } catch (Exception e) {
-            e.printStackTrace();
-            newVersion = null;
-        }
-
-        // Versions are compared as the integer formed by their digits alone. "2.0.25" becomes
-        // 2025, so a store value of "2.0.26" gives 2026, which is greater and opens the update
-        // dialog.
-        int number2 = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
-        if (newVersion != null) {
-            int number1 = Integer.parseInt(newVersion.replaceAll("[\\D]", ""));
-            if (number1 > number2) {
-                showUpdateDialog();
+        // The store page is fetched off the main thread, which may not use the network; the
+        // comparison and any prompt run back on the main thread.
+        new Thread(() -> {
+            String newVersion;
+            try {
+                Connection connection = Jsoup.connect(appPackageName + "&hl=en");
+                connection.timeout(30000);
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.referrer("http://www.google.com");
+                // Takes the text of the eighth element matched by the selector on the fetched store
+                // page. Any failure, including fewer than eight matches, falls into the catch below,
+                // leaves newVersion null and shows no prompt.
+                newVersion = connection.get().select(".hAyfc .htlgb").get(7).ownText();
+            } catch (Exception e) {
+                e.printStackTrace();
+                newVersion = null;
             }
-        }
-        // The display string is returned whether or not the store lookup succeeded.
+            String storeVersion = newVersion;
+            runOnUiThread(() -> {
+                // Versions are compared as the integer formed by their digits alone. "2.0.25"
+                // becomes 2025, so a store value of "2.0.26" gives 2026, which is greater and opens
+                // the update dialog. A store value with no digits shows no prompt.
+                int number2 = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+                if (storeVersion != null && storeVersion.matches(".*\\d.*")) {
+                    int number1 = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
+                    if (number1 > number2 && !isFinishing()) {
+                        showUpdateDialog();
+                    }
+                }
+            });
+        }).start();
+        // The display string is returned whether or not the store lookup succeeds.
         return currentVersion;
     }
 

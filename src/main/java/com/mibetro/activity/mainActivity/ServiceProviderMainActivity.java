@@ -210,40 +210,45 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     // Reads the version shown on the store page and offers an update when it is newer than the installed one
     private String checkAppVersion(String androidStoreRatingUrl) {
         String htmlPageUrl = androidStoreRatingUrl;
-        String newVersion;
         // This label is only for display. The numeric comparison further down uses just "2.0.25".
         String currentVersion = "2.0.25" + " - " + 28;
-        org.jsoup.nodes.Document htmlDocument = null;
-        try {
-            // "&hl=en" is appended to the URL, so the URL is expected to already contain a query
-            // string.
-            Connection connection = Jsoup.connect(htmlPageUrl + "&hl=en");
-            // configure the connection
-            connection.timeout(30000);
-            connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-            connection.referrer("http://www.google.com");
-            htmlDocument = connection.get();
-            // The version is taken from the eighth element that matches the selector. If the page
-            // layout differs, this throws and is caught below, which leaves newVersion null.
-            String htmlContentInDoc = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
-            newVersion = htmlContentInDoc;
+        // The store page is fetched off the main thread, which may not use the network; the
+        // comparison and any prompt run back on the main thread.
+        new Thread(() -> {
+            String newVersion;
+            org.jsoup.nodes.Document htmlDocument = null;
+            try {
+                // "&hl=en" is appended to the URL, so the URL is expected to already contain a query
+                // string.
+                Connection connection = Jsoup.connect(htmlPageUrl + "&hl=en");
+                // configure the connection
+                connection.timeout(30000);
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.referrer("http://www.google.com");
+                htmlDocument = connection.get();
+                // The version is taken from the eighth element that matches the selector. If the page
+                // layout differs, this throws and is caught below, which leaves newVersion null.
+                String htmlContentInDoc = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
+                newVersion = htmlContentInDoc;
 
-        } catch (Exception e) {
-            e.printStackTrace();
-            newVersion = null;
-        }
-
-        // Every non-digit is stripped before the numbers are compared, e.g. "2.0.25" becomes 2025.
-        // A remote "2.1.0" becomes 210, which is less than 2025, so versions with different digit
-        // counts do not compare in true version order.
-        int latestVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
-        if (newVersion != null) {
-            // If the fetched text contains no digits, parseInt throws here. That is outside the
-            // try block.
-            int appVersion = Integer.parseInt(newVersion.replaceAll("[\\D]", ""));
-            if (appVersion > latestVersion)
-                showUpdateDialog();
-        }
+            } catch (Exception e) {
+                e.printStackTrace();
+                newVersion = null;
+            }
+            String storeVersion = newVersion;
+            runOnUiThread(() -> {
+                // Every non-digit is stripped before the numbers are compared, e.g. "2.0.25" becomes
+                // 2025. A remote "2.1.0" becomes 210, which is less than 2025, so versions with
+                // different digit counts do not compare in true version order.
+                int latestVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+                // Fetched text with no digits shows no prompt.
+                if (storeVersion != null && storeVersion.matches(".*\\d.*")) {
+                    int appVersion = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
+                    if (appVersion > latestVersion && !isFinishing())
+                        showUpdateDialog();
+                }
+            });
+        }).start();
 
         return currentVersion;
     }
@@ -316,7 +321,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         binding.toolbar.setOnClickListener(this);
         binding.navigationContent.countTV.setOnClickListener(this);
         UserProfile app = getUserProfile();
-        // setupViews calls checkAppVersion, which does a blocking network fetch during setup.
+        // setupViews calls checkAppVersion, which starts the store page fetch in the background.
         binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(app.androidStoreRatingUrl)));
 
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
