@@ -63,6 +63,8 @@ public class HomeFragment extends BaseLocationFragment {
                 activity.getUserProfile().unreadCount);
         binding.headerBinding.playIcon.setOnClickListener(this);
 
+        // The banners or the video are loaded again for each new view, so the last view's go.
+        banners.clear();
         // bannerType is compared without regard to case; any value other than "VIDEO", null
         // included, shows the banner pager.
         if ("VIDEO".equalsIgnoreCase(activity.getUserProfile().bannerType)) {

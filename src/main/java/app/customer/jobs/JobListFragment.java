@@ -166,9 +166,12 @@ public class JobListFragment extends BaseLocationFragment {
                     } else {
                         showError(getString(R.string.no_jobs_found));
                     }
-                    // A new adapter is created on every page, so the list is rebound from the top
-                    // each time.
-                    bindAdapter();
+                    // The adapter is created for the first page only; later pages are added to it,
+                    // so the list keeps its scroll position.
+                    if (adapter == null)
+                        bindAdapter();
+                    else
+                        adapter.notifyDataSetChanged();
                     if (currentPage < totalPages)
                         adapter.addLoadingFooter();
                     else

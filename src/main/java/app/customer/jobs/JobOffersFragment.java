@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
+import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.AbstractUserListBinding;
@@ -58,6 +59,23 @@ public class JobOffersFragment extends BaseLocationFragment {
     private void reloadOffers() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         binding.bottomRV.setLayoutManager(linearLayoutManager);
+        binding.bottomRV.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
+            @Override
+            public boolean isAllLoaded() {
+                // loading stays set once the last page is in, so isLoading ends the paging.
+                return false;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+
+            @Override
+            protected void loadNextPage() {
+                loadOffers();
+            }
+        });
         offers.clear();
         page = 0;
         loading = false;

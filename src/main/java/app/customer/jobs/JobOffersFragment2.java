@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
+import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.AbstractUserListBinding;
@@ -55,7 +56,25 @@ public class JobOffersFragment2 extends BaseLocationFragment {
 
     private void setupList() {
         binding.bottomRV.setNestedScrollingEnabled(false);
-        binding.bottomRV.setLayoutManager(new LinearLayoutManager(activity));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        binding.bottomRV.setLayoutManager(layoutManager);
+        binding.bottomRV.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public boolean isAllLoaded() {
+                // loading stays set once the last page is in, so isLoading ends the paging.
+                return false;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+
+            @Override
+            protected void loadNextPage() {
+                fetchOffers();
+            }
+        });
 
         offers.clear();
         loading = false;

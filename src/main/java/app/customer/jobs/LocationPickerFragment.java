@@ -117,7 +117,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     private void checkLocationPermission() {
         // The map and click listeners are set up only when requestPermissions reports both
         // location permissions as already held. A later grant comes through onPermissionGranted,
-        // which loads the map but does not register the click listeners.
+        // which calls back in here.
         if (activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, 121, this)) {
             currentLocation = activity.appHelper.getLastLocation(activity);
@@ -138,7 +138,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
 
     @Override
     public void onPermissionGranted(int RequestCode) {
-        loadMap();
+        checkLocationPermission();
     }
 
     @Override
@@ -214,7 +214,10 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             locationInfo.setAddress(addressText);
             locationInfo.setLatitudeText(String.valueOf(latLng.latitude));
             locationInfo.setLongitudeText(String.valueOf(latLng.longitude));
-            showAddress(locationInfo);
+            // The camera stays where the user left it: moving it from here would undo their zoom
+            // and settle the camera again.
+            selectedAddress = locationInfo;
+            binding.searchText.setText(addressText);
         });
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
+import com.mibetro.utils.EndlessScrollListener;
 
 import app.ui.binding.AbstractUserListBinding;
 import app.account.BaseLocationFragment;
@@ -61,7 +62,25 @@ public class RatingListFragment extends BaseLocationFragment {
         adapter = null;
         page = 0;
         loading = false;
-        binding.bottomRV.setLayoutManager(new LinearLayoutManager(activity));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        binding.bottomRV.setLayoutManager(layoutManager);
+        binding.bottomRV.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            public boolean isAllLoaded() {
+                // loading stays set once the last page is in, so isLoading ends the paging.
+                return false;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+
+            @Override
+            protected void loadNextPage() {
+                RatingListFragment.this.loadNextPage();
+            }
+        });
         loadNextPage();
     }
 

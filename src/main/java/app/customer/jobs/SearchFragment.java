@@ -53,6 +53,7 @@ public class SearchFragment extends BaseLocationFragment implements
      */
     boolean isHidden = true;
     private ArrayList<ServiceCategory2> items;
+    private final Handler handler = new Handler();
 
     public SearchFragment() {
         items = new ArrayList<>();
@@ -275,7 +276,15 @@ public class SearchFragment extends BaseLocationFragment implements
         binding.container.setVisibility(View.INVISIBLE);
         // The 200 ms delay gives layout a chance to run first, so getRight, getBottom and the size
         // are non-zero when the reveal starts.
-        new Handler().postDelayed(this::revealSearchBar, 200);
+        handler.postDelayed(this::revealSearchBar, 200);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A view destroyed within the 200 ms is not revealed: the reveal cannot start on a
+        // detached view.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

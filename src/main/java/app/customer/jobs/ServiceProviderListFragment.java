@@ -27,6 +27,9 @@ import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.FilterDrawerBinding;
 import app.account.BaseLocationFragment;
+import app.network.api.ApiError;
+import app.network.api.RetryRequest;
+import app.network.api.client.ApiCallback;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ProviderListAdapter;
 import app.job.model.JobPost;
@@ -59,6 +62,8 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
      */
     private boolean filterApplied;
     private ProviderListAdapter adapter;
+    /** Counts the resets; a reply to a request sent before the last reset is dropped. */
+    private int resets;
 
     /**
      * Adapter is dropped along with the data so the next response builds a fresh one; pageNumber 0
@@ -69,6 +74,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         loading = false;
         pageNumber = 0;
         adapter = null;
+        resets++;
     }
 
     private void resetRatingButtons() {
@@ -114,7 +120,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             resetList();
 
             if (location != null) {
-                fetchProviders(0);
+                fetchProviders(filterApplied ? 1 : 0);
             } else {
                 binding.providerRecycler.setVisibility(View.GONE);
                 binding.noDataImage.setVisibility(View.VISIBLE);
@@ -161,7 +167,30 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         builder.putField("UserServiceCategory", userServiceCategoryBuilder.fieldsToJson());
         builder.putField("Jobs", jobBuilder.fieldsToJson());
 
-        activity.apiService.request("api/user/filter-nearby-user", builder.fieldsToJson().toString(), this);
+        final int reset = resets;
+        activity.apiService.request("api/user/filter-nearby-user", builder.fieldsToJson().toString(), new ApiCallback() {
+            @Override
+            public void onApiStart() {
+                ServiceProviderListFragment.this.onApiStart();
+            }
+
+            @Override
+            public void onApiResponse(String endpoint, String response, boolean isSuccess, JSONObject json) {
+                // A reply to a request sent before the list was reset belongs to the old list.
+                if (reset == resets)
+                    ServiceProviderListFragment.this.onApiResponse(endpoint, response, isSuccess, json);
+            }
+
+            @Override
+            public void onApiError(ApiError error, RetryRequest retry) {
+                ServiceProviderListFragment.this.onApiError(error, retry);
+            }
+
+            @Override
+            public void onApiComplete() {
+                ServiceProviderListFragment.this.onApiComplete();
+            }
+        });
     }
 
     private void setupListeners() {
@@ -348,10 +377,9 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
             binding.filterBinding.allText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
             binding.filterBinding.newText.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.filter_round_stroke_emty));
             binding.filterBinding.newText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.Gray));
-            // Unchecking the radios leaves no choice checked, which onCheckedChanged maps to
+            // Clearing the group leaves no choice checked, which onCheckedChanged maps to
             // verifiedStatus 0.
-            binding.filterBinding.verifiedRadio.setChecked(false);
-            binding.filterBinding.notVerifiedRadio.setChecked(false);
+            binding.filterBinding.filterGroup.clearCheck();
 
             fetchProviders(0);
         } else if (id == R.id.applyTV) {

@@ -10,10 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mibetro.R;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.device.Device;
 
@@ -58,6 +63,21 @@ public class CustomerJobsTest {
         assertEquals("2", device.server.received.get("api/banner/all-banner").query.get("role"));
         assertNotNull(device.server.received.get("api/categories/list"));
         for (String name : new String[]{"Home repair", "Cleaning", "Lessons"}) assertNotNull(name, Device.text(main, name));
+        // Back from the search, the home screen shows its one banner once.
+        main = device.tap(main, Device.shown(main, R.id.fab), 2);
+        main.onBackPressed();
+        main = device.settle(main, 3);
+        assertEquals(1, ((ViewPager) Device.shown(main, R.id.coverPagerVP)).getAdapter().getCount());
+    }
+
+    @Test
+    public void searchLeftAtOnceDoesNotRevealItsBar() throws Exception {
+        main = device.tap(main, Device.shown(main, R.id.fab), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Device.screenOf(main) instanceof SearchFragment);
+        main.onBackPressed();
+        main = device.settle(main, 1);
+        assertTrue(Device.screenOf(main) instanceof HomeFragment);
     }
 
     @Test
@@ -114,6 +134,32 @@ public class CustomerJobsTest {
         assertEquals("10", sent.get("distance").getAsString());
         assertNotNull(Device.text(main, "Ravi Provider"));
         assertNull(Device.text(main, "Meera Services"));
+        // Clear unchecks Verified, so the next Apply no longer asks for it.
+        slideDrawer(R.id.filterIV);
+        main = device.tap(main, Device.shown(main, R.id.clearTV), 3);
+        slideDrawer(R.id.applyTV);
+        assertEquals(0, filterSent().get("is_verified").getAsInt());
+        assertNotNull(Device.text(main, "Meera Services"));
+    }
+
+    @Test
+    public void providerListStaysAsTheLastFilterLeftIt() throws Exception {
+        openProviders();
+        // Clear, and at once Verified only: Clear's reply comes after Apply started the list again and is dropped.
+        slideDrawer(R.id.filterIV);
+        main = device.tap(main, Device.shown(main, R.id.clearTV), 0);
+        main = device.tap(main, Device.shown(main, R.id.verifiedRB), 0);
+        slideDrawer(R.id.applyTV);
+        assertNotNull(Device.text(main, "Ravi Provider"));
+        assertNull(Device.text(main, "Meera Services"));
+        // The user leaves the app and comes back: the list loads again with the filter.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        main = device.settle(main, 3);
+        assertEquals(1, filterSent().get("is_verified").getAsInt());
+        assertNotNull(Device.text(main, "Ravi Provider"));
+        assertNull(Device.text(main, "Meera Services"));
     }
 
     @Test
@@ -155,6 +201,24 @@ public class CustomerJobsTest {
         map.performClick();
         Intent maps = shadowOf(device.app).getNextStartedActivity();
         assertEquals("http://maps.google.com/maps?q=loc:9.9312,76.2673", maps.getDataString());
+    }
+
+    @Test
+    public void myJobsNextPageKeepsTheListWhereItWas() throws Exception {
+        // Ten more new jobs: the New tab has two pages.
+        for (int id = 11; id <= 20; id++) {
+            JsonObject job = device.record("jobs", "id", "1").deepCopy();
+            job.addProperty("id", id);
+            device.server.data.getAsJsonArray("jobs").add(job);
+        }
+        main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
+        RecyclerView jobs = Device.shown(main, R.id.recyclerRV);
+        jobs.scrollBy(0, 100000);
+        int first = ((LinearLayoutManager) jobs.getLayoutManager()).findFirstVisibleItemPosition();
+        main = device.settle(main, 2);
+        assertEquals("1", device.server.received.get("api/jobs/jobs-list").query.get("page"));
+        assertTrue(first > 0);
+        assertEquals(first, ((LinearLayoutManager) jobs.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -109,6 +110,21 @@ public class CustomerOffersTest {
     }
 
     @Test
+    public void offersComeAPageAtATimeAsTheListScrolls() throws Exception {
+        // Ten more open offers on job 1: eleven, two pages, on the Offers tab and on the job's own offers.
+        for (int id = 101; id <= 110; id++) {
+            JsonObject bid = device.record("bids", "id", "2").deepCopy();
+            bid.addProperty("id", id);
+            device.server.data.getAsJsonArray("bids").add(bid);
+        }
+        openOffers();
+        assertEquals(11, scrolledToTheEnd("api/jobs/current-job-offers"));
+        main = device.tap(main, in(openJobCard(R.id.job_newRB, 1), R.id.viewOfferTV), 3);
+        assertTrue(Device.screenOf(main) instanceof JobOffersFragment2);
+        assertEquals(11, scrolledToTheEnd("api/jobs/fetch-offers"));
+    }
+
+    @Test
     public void j27MarkAScheduledJobComplete() throws Exception {
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.completeBT), 1);
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
@@ -129,6 +145,13 @@ public class CustomerOffersTest {
 
     @Test
     public void j30ReviewsOfTheProvider() throws Exception {
+        // Ten older reviews first: eleven in all, two pages.
+        for (int id = 101; id <= 110; id++) {
+            JsonObject older = device.record("ratings", "id", "1801").deepCopy();
+            older.addProperty("id", id);
+            older.addProperty("service_provider_id", 2);
+            device.server.data.getAsJsonArray("ratings").add(older);
+        }
         JsonObject review = new JsonObject();
         review.addProperty("id", 1);
         review.addProperty("job_id", 2);
@@ -144,6 +167,7 @@ public class CustomerOffersTest {
         assertEquals("2", device.server.received.get("api/rating/jobs-rating").query.get("id"));
         assertNotNull(Device.text(main, "Neat and on time"));
         assertNotNull(Device.text(main, "Asha Customer"));
+        assertEquals(11, scrolledToTheEnd("api/rating/jobs-rating"));
     }
 
     @Test
@@ -198,6 +222,15 @@ public class CustomerOffersTest {
         View card = Device.row(Device.text(main, "#" + jobId));
         main = device.tap(main, in(card, R.id.cardCV), 1);
         return card;
+    }
+
+    /** The list on the screen scrolled down to its end: asks for the second page, and the rows it then holds. */
+    private int scrolledToTheEnd(String endpoint) throws Exception {
+        RecyclerView list = Device.shown(main, R.id.recyclerViewRV);
+        list.scrollBy(0, 100000);
+        main = device.settle(main, 2);
+        assertEquals("1", device.server.received.get(endpoint).query.get("page"));
+        return list.getAdapter().getItemCount();
     }
 
     private static View in(View root, int id) {

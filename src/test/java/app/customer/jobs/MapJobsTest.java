@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,6 +66,10 @@ public class MapJobsTest {
         assertEquals(new LatLng(9.9312, 76.2673), map.getCameraPosition().target);
         assertEquals("3", device.server.received.get("api/user/nearby-user").body.getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
         assertEquals(2, markers(map).size());
+        // The user zooms out: the camera stays as they left it.
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(9.9312, 76.2673), 12)));
+        screen = device.settle(screen, 2);
+        assertEquals(12, map.getCameraPosition().zoom, 0);
 
         screen = device.tap(screen, Device.shown(screen, R.id.searchTV), 2);
         device.geocodes("Kakkanad, Kochi");
@@ -137,12 +143,29 @@ public class MapJobsTest {
         assertTrue(Device.screenOf(screen) instanceof LocationPickerFragment);
     }
 
-    /** The signed-in customer searches for plumbing and taps it: the job-location picker. */
-    private Activity openJobLocation(int seconds) throws Exception {
+    @Test
+    public void jobLocationAfterTheUserAllowsLocationAtThePrompt() throws Exception {
+        device.gpsFix(9.9312, 76.2673);
+        device.geocodes("MG Road, Kochi");
+        Activity screen = openJobLocation(3, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The user allows the app the location at the system's prompt.
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        shadowOf(device.app).grantPermissions(asked);
+        screen.onRequestPermissionsResult(99, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        screen = device.settle(screen, 3);
+        assertEquals(new LatLng(9.9312, 76.2673), map(screen).getCameraPosition().target);
+        assertEquals("MG Road, Kochi", ((TextView) Device.shown(screen, R.id.searchTV)).getText().toString());
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        assertTrue(Device.screenOf(screen) instanceof ServiceProviderListFragment);
+    }
+
+    /** The signed-in customer searches for plumbing and taps it: the job-location picker (the app not yet allowed the given permissions). */
+    private Activity openJobLocation(int seconds, String... denied) throws Exception {
         Activity screen = device.signIn("asha.n", 5);
         screen = device.tap(screen, Device.shown(screen, R.id.fab), 3);
         ((EditText) Device.shown(screen, R.id.edit_text_searchET)).setText("plumb");
         screen = device.settle(screen, 2);
+        shadowOf(device.app).denyPermissions(denied);
         return device.tap(screen, (View) Device.text(screen, "plumbing").getParent().getParent(), seconds);
     }
 
