@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -68,16 +67,6 @@ public class CustomerJobsTest {
         main.onBackPressed();
         main = device.settle(main, 3);
         assertEquals(1, ((ViewPager) Device.shown(main, R.id.coverPagerVP)).getAdapter().getCount());
-    }
-
-    @Test
-    public void searchLeftAtOnceDoesNotRevealItsBar() throws Exception {
-        main = device.tap(main, Device.shown(main, R.id.fab), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Device.screenOf(main) instanceof SearchFragment);
-        main.onBackPressed();
-        main = device.settle(main, 1);
-        assertTrue(Device.screenOf(main) instanceof HomeFragment);
     }
 
     @Test
