@@ -130,7 +130,11 @@ public class ProviderOnboardingTest {
     public void companyChecks() throws Exception {
         toProviderType();
         tapText("Company");
+        // Closed with back and opened again, the dialog offers the same 101 years.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        tapText("Company");
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(101, ((Spinner) dialog.findViewById(R.id.doeSP)).getCount());
         assertTrue(tapAndSee(dialog.findViewById(R.id.saveTV), "Please select the number of persons in your team"));
         ((TextView) dialog.findViewById(R.id.no_of_personsET)).setText("12");
         assertTrue(tapAndSee(dialog.findViewById(R.id.saveTV), "Please enter a name for your company"));

@@ -130,6 +130,24 @@ public class SharedJobsTest {
         assertNull(Device.text(screen, "Ravi Provider sent an offer"));
     }
 
+    /** Rows scrolled off the list come back for later notifications, each with its own description. */
+    @Test
+    public void scrolledNotificationShowsItsDescription() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            device.server.data.getAsJsonArray("notifications").add(JsonParser.parseString("{'id':" + (10 + i)
+                    + ",'to_user_id':1,'title':'Reminder " + i + "','type_id':2,'is_read':1,'created_on':'2024-02-02 10:00:00'}"));
+        }
+        device.server.data.getAsJsonArray("notifications").add(JsonParser.parseString("{'id':30,'to_user_id':1,'title':'Paid',"
+                + "'description':'Your payment was received','type_id':2,'is_read':1,'created_on':'2024-02-03 10:00:00'}"));
+        Activity screen = device.signIn("asha.n", 5);
+        screen = device.tap(screen, Device.shown(screen, R.id.notificationFL), 3);
+        RecyclerView list = Device.shown(screen, R.id.recyclerViewRV);
+        for (int i = 0; i < 60; i++) list.scrollBy(0, 40);
+        screen = device.settle(screen, 1);
+        assertNotNull(Device.text(screen, "Paid"));
+        assertNotNull(Device.text(screen, "Your payment was received"));
+    }
+
     @Test
     public void aboutTermsAndContactPages() throws Exception {
         Activity screen = device.signIn("asha.n", 5);

@@ -404,6 +404,8 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
                 paused = false;
 
             }
+            // The cancelled recording is dropped, so submitBid does not send it.
+            voiceNote = null;
             dialog.dismiss();
         });
 
@@ -689,8 +691,8 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             binding.headerTV.setText(bidTypes[i]);
             if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
                 // Locked rate types and the lump-sum type both pin the duration to 1, so the total
-                // equals the rate. The lump-sum check runs last, so for lump sum it decides
-                // whether the field is enabled.
+                // equals the rate. The lump-sum check runs last: lump sum always disables the
+                // field, and any other type leaves it as the lock decided.
                 if (jobData.rateTypeOptions.get(rateTypeIndex).rateLock) {
                     binding.closeIV.setVisibility(View.VISIBLE);
                     binding.secondET.setEnabled(false);
@@ -704,7 +706,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
                     binding.secondET.setText("1");
                     binding.secondET.setEnabled(false);
                 } else {
-                    binding.secondET.setEnabled(true);
+                    binding.secondET.setEnabled(!jobData.rateTypeOptions.get(rateTypeIndex).rateLock);
                 }
             }
         } else if (adapterView.getId() == R.id.durationSP) {

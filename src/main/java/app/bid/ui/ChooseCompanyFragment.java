@@ -70,8 +70,8 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
 
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
-        // years is a field and is never cleared, so opening the dialog again appends a second copy
-        // of the range.
+        // years is a field, so it is cleared first; opening the dialog again rebuilds the range.
+        years.clear();
         for (int i = currentYear - 100; i <= currentYear; i++) {
             years.add(Integer.toString(i));
         }

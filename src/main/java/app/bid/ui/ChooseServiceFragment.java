@@ -297,11 +297,13 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         switch (v.getId()) {
             case R.id.nextBT:
 
-                // Each pass overwrites selectedSubIds, so only the last category's subcategories
-                // reach addServices.
+                // The subcategories of every category are joined in one call, so the chosen
+                // services of all categories reach addServices.
+                ArrayList<ServiceCategory2> subcategories = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
-                    selectedSubIds = joinSelectedIds(categories.get(i).subcategories);
+                    subcategories.addAll(categories.get(i).subcategories);
                 }
+                selectedSubIds = joinSelectedIds(subcategories);
                 addServices(selectedSubIds);
 
                 break;

@@ -223,6 +223,7 @@ public class JobPost implements Parcelable {
         subcategoryId = (Integer) in.readValue(Integer.class.getClassLoader());
         subcategoryTitle = (String) in.readValue(String.class.getClassLoader());
         malayalamName = (String) in.readValue(String.class.getClassLoader());
+        workLocation = (String) in.readValue(String.class.getClassLoader());
         jobLocation = (String) in.readValue(String.class.getClassLoader());
         codExtraCost = (String) in.readValue(String.class.getClassLoader());
         latitude = (String) in.readValue(String.class.getClassLoader());
@@ -266,7 +267,7 @@ public class JobPost implements Parcelable {
 
         // readList appends to the lists set up by the field initializers, so entries from the
         // Parcel follow any already there.
-        in.readList(imageFiles, String.class.getClassLoader());
+        in.readList(imageFiles, AttachmentFile.class.getClassLoader());
         locationRequired = (Integer) in.readValue(Integer.class.getClassLoader());
         in.readList(rateTypeOptions, RateItem.class.getClassLoader());
     }
@@ -283,6 +284,9 @@ public class JobPost implements Parcelable {
         dest.writeValue(jobId);
         dest.writeValue(categoryId);
         dest.writeValue(subcategoryId);
+        dest.writeValue(subcategoryTitle);
+        dest.writeValue(malayalamName);
+        dest.writeValue(workLocation);
         dest.writeValue(jobLocation);
         dest.writeValue(codExtraCost);
         dest.writeValue(latitude);
@@ -304,26 +308,26 @@ public class JobPost implements Parcelable {
         dest.writeValue(phone);
         dest.writeValue(name);
         dest.writeValue(createdOn);
-        dest.writeValue(subcategoryTitle);
-        dest.writeValue(malayalamName);
-        dest.writeValue(stateId);
-        dest.writeValue(typeId);
-        dest.writeValue(createdById);
-        dest.writeValue(createdDetails);
-        dest.writeValue(bidUser);
-        dest.writeValue(deliveryDetails);
 
-        dest.writeValue(chatInitiated);
-        dest.writeValue(isReviewed);
         dest.writeValue(shortPickup);
         dest.writeValue(shortDropup);
         dest.writeValue(itemPrice);
         dest.writeValue(dateOfBirth);
+
+        dest.writeValue(stateId);
+        dest.writeValue(paymentMethod);
+        dest.writeValue(typeId);
+        dest.writeValue(createdById);
+
+        dest.writeValue(chatInitiated);
+        dest.writeValue(isReviewed);
         dest.writeValue(jobType);
         dest.writeValue(spId);
-        dest.writeValue(itemPrice);
 
-        dest.writeValue(paymentMethod);
+        dest.writeValue(createdDetails);
+        dest.writeValue(bidUser);
+        dest.writeValue(deliveryDetails);
+
         // writeList writes each element with writeValue. AttachmentFile and RateItem elements are
         // stored as Parcelables.
         dest.writeList(imageFiles);

@@ -51,6 +51,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         if (jobNotification.description != null) {
             holder.binding.rightMenu.subtitleText.setText(jobNotification.description);
+            holder.binding.rightMenu.subtitleText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.rightMenu.subtitleText.setVisibility(View.GONE);
         }

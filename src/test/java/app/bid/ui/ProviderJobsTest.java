@@ -1,6 +1,7 @@
 package app.bid.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +38,7 @@ import app.account.AddBankFragment;
 import app.account.ChatFragment;
 import app.account.ProfileFragment;
 import app.customer.jobs.RatingListFragment;
+import app.job.model.JobPost;
 import server.StubServer;
 import stubs.device.Device;
 
@@ -183,9 +193,10 @@ public class ProviderJobsTest {
         assertTrue(Device.screenOf(main) instanceof ProfileFragment);
     }
 
-    /** The bid form's limits: the rate type's most units, the provider's largest total, then the description. */
+    /** The bid form's limits: the rate type's most units, the provider's largest total, the description, then a locked rate type. */
     @Test
     public void bidOverLimitsIsNotSent() throws Exception {
+        job("1").getAsJsonArray("rate_type_options").add(new Gson().fromJson("{'name':'Per visit','max_limit':1,'rate_lock':true}", JsonObject.class));
         Activity main = device.signIn("ravi.k", 5);
         main = device.tap(main, Device.shown(main, R.id.docFL), 3);
         main = device.tap(main, Device.text(main, "Bid"), 3);
@@ -206,6 +217,51 @@ public class ProviderJobsTest {
         main = device.tap(main, Device.shown(main, R.id.submitBT), 1);
         assertNotNull(Device.text(main, device.app.getString(R.string.please_enter_description)));
         assertNull(device.server.received.get("api/bids/add"));
+
+        ((Spinner) Device.shown(main, R.id.spinSP)).setSelection(2);
+        main = device.settle(main, 1);
+        assertEquals("1", ((EditText) Device.shown(main, R.id.durationET)).getText().toString());
+        assertFalse(Device.shown(main, R.id.durationET).isEnabled());
+    }
+
+    /** A recording the provider cancels is not sent with the bid. */
+    @Test
+    public void cancelledRecordingIsNotSent() throws Exception {
+        shadowOf(device.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = device.signIn("ravi.k", 5);
+        main = device.tap(main, Device.shown(main, R.id.docFL), 3);
+        main = device.tap(main, Device.text(main, "Bid"), 3);
+        type(main, R.id.descriptionET, "New washer and tap");
+        main = device.tap(main, Device.shown(main, R.id.addVoiceIV), 1);
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        // What the recorder wrote to the file the dialog opened for it.
+        for (File sound : Environment.getExternalStorageDirectory().listFiles()) Files.write(sound.toPath(), new byte[64]);
+        main = device.tap(main, recorder.findViewById(R.id.cancelBT), 1);
+        main = device.tap(main, Device.shown(main, R.id.submitBT), 5);
+        assertFalse(device.server.received.get("api/bids/add").body.getAsJsonObject("Bids").has("voice_note"));
+    }
+
+    /** The job the alert hands to the bid screen, with its photo, comes back whole from its parcelled arguments. */
+    @Test
+    public void bidScreenJobSurvivesParcel() throws Exception {
+        job("1").add("image_file", new Gson().fromJson("[{'file':'uploads/tap.jpg'}]", com.google.gson.JsonArray.class));
+        Activity main = device.signIn("ravi.k", 5);
+        main = device.tap(main, Device.shown(main, R.id.docFL), 3);
+        main = device.tap(main, Device.text(main, "Bid"), 3);
+        Parcel parcel = Parcel.obtain();
+        Device.screenOf(main).getArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        JobPost job = parcel.readBundle(device.app.getClassLoader()).getParcelable("jobData");
+        parcel.recycle();
+        assertEquals(1, job.jobId);
+        assertEquals("plumbing", job.subcategoryTitle);
+        assertEquals("MG Road, Kochi", job.workLocation);
+        assertEquals("Kitchen tap is leaking", job.description);
+        assertEquals("Asha Customer", job.createdDetails.fullName);
+        assertEquals("uploads/tap.jpg", job.imageFiles.get(0).file);
+        assertEquals("Lump sum", job.rateTypeOptions.get(1).name);
+        assertEquals(1, job.locationRequired);
     }
 
     /** Bank details: the confirmation must match, and the same IFSC and account again is refused. */
