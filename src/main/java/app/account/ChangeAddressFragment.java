@@ -57,7 +57,6 @@ public class ChangeAddressFragment extends BaseLocationFragment {
         // The service_type array needs at least four entries. Index 0 goes with "no type chosen",
         // and indexes 1 to 3 go with home, work and other (typeId 0 to 2).
         types = getResources().getStringArray(R.array.service_type);
-        getAllAddressList();
         addressBinding.addressList.setLayoutManager(new LinearLayoutManager(activity));
         addressBinding.addAddressText.setOnClickListener(this);
 
@@ -95,9 +94,6 @@ public class ChangeAddressFragment extends BaseLocationFragment {
                 showInfo(getString(R.string.select_address_type));
             } else {
                 if (isEdit) {
-                    // isEdit is cleared before validation. If the nickname check then fails, the
-                    // next tap goes to addAddress instead of updateAddress.
-                    isEdit = false;
                     // Only the "other" type (2) needs a nickname. Home and work send the label
                     // from the types array instead.
                     if (typeId == 2) {
@@ -309,6 +305,7 @@ public class ChangeAddressFragment extends BaseLocationFragment {
                     }
                     showError(obj.getString("success"));
                     address = null;
+                    isEdit = false;
                     getAllAddressList();
                 } else {
                     showError(obj.getString("error"));
@@ -397,10 +394,11 @@ public class ChangeAddressFragment extends BaseLocationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets the list and adapter on every resume, including return from LocationFragment. The
-        // reload itself is started only by initViews.
+        // Resets and reloads the list on every resume, including return from LocationFragment. A
+        // label dialog still showing from before the pause is kept, not opened a second time.
         clearList();
-        if (address != null) {
+        getAllAddressList();
+        if (address != null && (addressDialog == null || !addressDialog.isShowing())) {
             dialogBuilder(String.valueOf(address.getAddress()));
         }
     }

@@ -186,7 +186,8 @@ public class ChatFragment extends BaseLocationFragment {
             userData = bundle.getParcelable("data");
             bundle.getInt("id", 0);
             jobId = bundle.getInt("job_id", 0);
-            // "to_id" records the currently open chat partner. onPause sets it back to "0".
+            // "to_id" records the currently open chat partner. onPause sets it back to "0" and
+            // onResume sets it again.
             activity.prefs.putString("to_id", String.valueOf(userData.userId));
         }
 
@@ -206,6 +207,7 @@ public class ChatFragment extends BaseLocationFragment {
     public void onResume() {
         super.onResume();
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        activity.prefs.putString("to_id", String.valueOf(userData.userId));
     }
 
     @Override

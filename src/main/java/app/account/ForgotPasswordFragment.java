@@ -90,9 +90,9 @@ public class ForgotPasswordFragment extends BaseLocationFragment {
     public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
         super.onApiResponse(requestType, utilityType, showDialog, response);
         try {
-            // The test is reversed: it passes when the echoed "url" is a prefix of the path, so an
-            // empty or shorter url also matches.
-            if ("api/user/change-password-app".startsWith(response.getString("url"))) {
+            // The echoed "url" may carry the timestamp query parameter, so it is matched on the path
+            // prefix.
+            if (response.getString("url").startsWith("api/user/change-password-app")) {
                 if (response.getInt("status") == 200) {
                     showError(getString(R.string.password_changed));
                     // A successful change still goes to the next screen and marks the user as

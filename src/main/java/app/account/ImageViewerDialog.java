@@ -60,7 +60,7 @@ public class ImageViewerDialog extends Dialog {
                         playUrl(sparseArray.get(22).getUrl());
                     } else if (sparseArray.get(18) != null && !sparseArray.get(18).getUrl().isEmpty()) {
                         playUrl(sparseArray.get(18).getUrl());
-                    } else {
+                    } else if (sparseArray.get(17) != null) {
                         playUrl(sparseArray.get(17).getUrl());
                     }
                 }

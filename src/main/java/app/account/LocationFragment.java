@@ -116,7 +116,7 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
         }
 
         // Each time the camera stops, the address under its centre becomes the selection, which
-        // updates the search text and recentres the camera on that address.
+        // updates the search text; the camera already stands on that address, so it stays put.
         googleMap.setOnCameraIdleListener(() -> {
             LatLng latLng = map.getCameraPosition().target;
             selectedAddress = appHelper.resolve(activity, latLng);
@@ -131,10 +131,11 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
     }
 
     /**
-     * Does nothing until the map is ready, or when no target is given.
+     * Does nothing until the map is ready, when no target is given, or when the camera already
+     * stands on the target.
      */
     private void moveCamera(LatLng location) {
-        if (location != null && map != null) {
+        if (location != null && map != null && !location.equals(map.getCameraPosition().target)) {
             // Zoom 15 is close enough to show individual streets.
             CameraPosition cameraPosition = CameraPosition.builder().target(location).zoom(15f).build();
             map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -165,9 +166,8 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
     ------------------------------------------------------- */
 
     private void requestLocationPermission() {
-        // Request code 121 identifies this request in the callbacks. Location is read and
-        // listeners attached only when permission is already held; a later grant only loads the
-        // map.
+        // Request code 121 identifies this request in the callbacks. Location is read, the map
+        // loaded and listeners attached once permission is held; a later grant comes back here.
         if (activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 121, this)) {
             currentLocation = activity.appHelper.getLastLocation(activity);
             loadMap();
@@ -187,9 +187,7 @@ public class LocationFragment extends BaseLocationFragment implements OnMapReady
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // Listeners and current location are set up only on the earlier path, so after a late
-        // grant the buttons have no click handlers.
-        loadMap();
+        requestLocationPermission();
     }
 
     @Override

@@ -126,9 +126,10 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     }
 
     private void moveCamera(LatLng latLng) {
-        if (latLng != null && map != null) {
+        if (latLng != null && map != null && !latLng.equals(map.getCameraPosition().target)) {
             // Zoom 15 roughly frames a few streets; map and target are both checked because the
-            // camera can be moved before onMapReady.
+            // camera can be moved before onMapReady. A camera already on the target stays put, so
+            // the idle listener never sets off another move.
             CameraPosition googlePlex = CameraPosition.builder()
                     .target(latLng).zoom(15).build();
             map.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
@@ -299,8 +300,8 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             showError(getString(R.string.cannot_get_location_please_refresh));
 
         // Every time the camera stops, the address is resolved again for the map centre, so
-        // dragging the map picks a location. moveCamera to the current target only re-animates in
-        // place.
+        // dragging the map picks a location. moveCamera to the current target leaves the camera
+        // where it stopped.
         googleMap.setOnCameraIdleListener(() -> {
             LatLng target = map.getCameraPosition().target;
             moveCamera(target);

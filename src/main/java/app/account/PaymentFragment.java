@@ -32,8 +32,8 @@ public class PaymentFragment extends BaseLocationFragment {
     private int bidId, jobId, locationRequired;
     private boolean hasNoBankAccount = false;
     /**
-     * Stays null until the cash-payment-message response arrives, so the cash click handler
-     * compares against null before that reply.
+     * Stays null until the cash-payment-message response arrives; until then the cash click
+     * handler leaves the limit to the server.
      */
     Double maxCashAmount;
 
@@ -175,9 +175,9 @@ public class PaymentFragment extends BaseLocationFragment {
                 openRazorpayCheckout();
                 break;
             case R.id.codLL:
-                // maxCashAmount is unboxed; if the cash-message reply has not arrived yet this
-                // comparison throws NullPointerException.
-                if (Double.valueOf(amount) > maxCashAmount) {
+                // Without the cash-message reply there is no limit to check here; the server checks
+                // it with the cash payment.
+                if (maxCashAmount != null && Double.valueOf(amount) > maxCashAmount) {
                     showError(getString(R.string.payment_not_supported) + activity.getString(R.string.rupee) + " " + maxCashAmount);
                 } else {
                     requestCashPayment();

@@ -75,6 +75,17 @@ public class PaymentJobsTest {
         assertNotNull(Device.text(main, "Pay cash"));
     }
 
+    /** The connection drops as the payment screen opens: no cash limit comes, and Pay cash still goes to the server. */
+    @Test
+    public void payCashWithoutTheCashLimitReply() throws Exception {
+        Activity main = device.signIn("asha.n", 5);
+        main = device.tap(main, Device.shown(main, R.id.docFL), 3);
+        device.server.stop();
+        main = device.tap(main, Device.shown(main, R.id.acceptBT), 3);
+        main = device.tap(main, Device.shown(main, R.id.codLL), 0);
+        assertTrue(Device.soonShows(main, main.getString(R.string.problem_connecting_to_the_server)));
+    }
+
     /** J37: the provider's dues card opens checkout for its amount; once paid it is recorded and the card goes. */
     @Test
     public void providerPaysDuesFromHomeCard() throws Exception {

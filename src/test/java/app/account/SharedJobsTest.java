@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,9 +22,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibetro.R;
+import com.mibetro.activity.BaseActivity;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +80,8 @@ public class SharedJobsTest {
         assertEquals("Please bring a new washer.", sent.get("message").getAsString());
         assertEquals("3", sent.get("to_user_id").getAsString());
         assertEquals("1", device.server.received.get("api/chat/send-message").query.get("id"));
+        screen = device.leaveAndReturn(screen, 1);
+        assertEquals("3", ((BaseActivity) screen).prefs.getString("to_id"));
 
         screen.onBackPressed();
         screen = device.settle(screen, 2);
@@ -164,6 +170,7 @@ public class SharedJobsTest {
         device.geocodes("Palarivattom, Kochi");
         screen = rowMenu(screen, "Vyttila, Kochi", 1);
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = label(screen, R.id.otherTV, "");
         screen = label(screen, R.id.otherTV, "Gym");
         assertEquals("2", device.server.received.get("api/user-address/update").query.get("id"));
         assertEquals("Gym", device.server.received.get("api/user-address/update").body.getAsJsonObject("UserAddress").get("address_title").getAsString());
@@ -193,6 +200,29 @@ public class SharedJobsTest {
 
         screen = label(screen, R.id.homeTV, null);
         assertEquals(2, device.server.data.getAsJsonArray("addresses").size());
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 1);
+        assertNotNull(Device.text(screen, screen.getString(R.string.you_can_not_save_more_than_2_address)));
+        assertTrue(Device.screenOf(screen) instanceof ChangeAddressFragment);
+    }
+
+    /** Leaving the app and coming back: the label dialog shows once, and the list comes back with its limit of two. */
+    @Test
+    public void addressesAndLabelDialogAfterLeavingTheApp() throws Exception {
+        device.gpsFix(9.9658, 76.318);
+        device.geocodes("Vyttila, Kochi");
+        Activity screen = drawer(device.signIn("asha.n", 5), "My addresses");
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        screen = device.leaveAndReturn(screen, 2);
+        List<Dialog> labels = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.addTV) != null) labels.add(dialog);
+        }
+        assertEquals(1, labels.size());
+
+        device.tap(screen, labels.get(0).findViewById(R.id.homeTV), 1);
+        screen = device.tap(screen, labels.get(0).findViewById(R.id.addTV), 3);
+        screen = device.leaveAndReturn(screen, 2);
         screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 1);
         assertNotNull(Device.text(screen, screen.getString(R.string.you_can_not_save_more_than_2_address)));
         assertTrue(Device.screenOf(screen) instanceof ChangeAddressFragment);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -143,6 +145,18 @@ public class Device {
             }
         }
         return top;
+    }
+
+    /** The user leaves the app (home) and comes back to the same screen, then the given seconds run. */
+    public Activity leaveAndReturn(Activity top, int seconds) throws Exception {
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(top);
+        phone.callActivityOnStop(top);
+        phone.callActivityOnRestart(top);
+        phone.callActivityOnStart(top);
+        phone.callActivityOnResume(top);
+        ReflectionHelpers.callInstanceMethod(top, "onPostResume");
+        return settle(top, seconds);
     }
 
     /** The last one-time code the server sent to this number (null when none). */

@@ -56,7 +56,7 @@ public class ChatDbHelper extends SQLiteOpenHelper {
                 + "msg_time INTEGER,"
                 + "is_read BOOLEAN)";
         // The table is dropped and then created again, so every stored message is lost on upgrade.
-        db.execSQL( "DROP TABLE IF EXISTS " + query);
+        db.execSQL( "DROP TABLE IF EXISTS UserChatConversationsTable");
         onCreate(db);
     }
 }

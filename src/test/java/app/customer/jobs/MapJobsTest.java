@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.account.ChangeAddressFragment;
 import app.bid.ui.ChooseServiceFragment;
 import stubs.device.Device;
 import stubs.shadows.ShadowGoogleMap;
@@ -100,11 +104,12 @@ public class MapJobsTest {
         TextView box = Device.shown(screen, R.id.searchTV);
         assertEquals("Fort Kochi", box.getText().toString());
 
-        // Dragging the map to another point gives that point's address.
+        // Dragging the map to another point gives that point's address; the camera stays where the user left it.
         device.geocodes("Mattancherry");
-        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(9.9580, 76.2590), 15)));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(9.9580, 76.2590), 12)));
         screen = device.settle(screen, 2);
         assertEquals("Mattancherry", box.getText().toString());
+        assertEquals(12, map.getCameraPosition().zoom, 0);
 
         device.geocodes("Fort Kochi");
         screen = device.tap(screen, Device.shown(screen, R.id.currentlocationIV), 2);
@@ -135,6 +140,35 @@ public class MapJobsTest {
         screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 1);
         assertNotNull(Device.text(screen, screen.getString(R.string.Plz_select_location)));
         assertTrue(Device.screenOf(screen) instanceof LocationPickerFragment);
+    }
+
+    /** The address picker (My addresses) with location allowed only at its prompt; a drag keeps the user's camera. */
+    @Test
+    public void addressPickerAfterPermissionPromptKeepsTheUsersCamera() throws Exception {
+        device.gpsFix(9.9658, 76.318);
+        device.geocodes("Vyttila, Kochi");
+        Activity screen = device.signIn("asha.n", 5);
+        screen = Device.frames(device.tap(screen, Device.clickable(Device.text(device.openDrawer(screen), "My addresses")), 3));
+        shadowOf(device.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        screen = device.tap(screen, Device.shown(screen, R.id.add_addressTV), 3);
+
+        // The user allows location at the prompt: the map is ready at the phone's fix.
+        ShadowActivity.PermissionsRequest prompt = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(device.app).grantPermissions(prompt.requestedPermissions);
+        screen.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        GoogleMap map = map(screen);
+        assertEquals(new LatLng(9.9658, 76.318), map.getCameraPosition().target);
+
+        device.geocodes("Palarivattom, Kochi");
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(new LatLng(10.0025, 76.306), 12)));
+        screen = device.settle(screen, 2);
+        assertEquals("Palarivattom, Kochi", ((TextView) Device.shown(screen, R.id.searchTV)).getText().toString());
+        assertEquals(new LatLng(10.0025, 76.306), map.getCameraPosition().target);
+        assertEquals(12, map.getCameraPosition().zoom, 0);
+
+        screen = device.tap(screen, Device.shown(screen, R.id.nextBT), 3);
+        assertTrue(Device.screenOf(screen) instanceof ChangeAddressFragment);
     }
 
     /** The signed-in customer searches for plumbing and taps it: the job-location picker. */
