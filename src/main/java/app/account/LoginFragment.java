@@ -123,9 +123,9 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
     public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
         super.onApiResponse(requestType, utilityType, showDialog, response);
         try {
-            // Same reversed prefix test as the other screens: the timestamped request URL is
-            // matched by its path.
-            if ("api/user/login".startsWith(response.getString("url"))) {
+            // Same prefix test as the other screens: the echoed url may carry the timestamp query
+            // parameter, so it is matched on the path prefix.
+            if (response.getString("url").startsWith("api/user/login")) {
                 if (response.getInt("status") == 200) {
                     // The token is saved before the profile so that later calls made by the main
                     // screens are authorised.

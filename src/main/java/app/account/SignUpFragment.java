@@ -127,8 +127,8 @@ public class SignUpFragment extends BaseLocationFragment {
     public void onResponse(String serviceName, String result, boolean isSuccess, JSONObject response) {
         super.onResponse(serviceName, result, isSuccess, response);
         try {
-            // True when the echoed url is a prefix of "api/user/signup", including an empty url.
-            if ("api/user/signup".startsWith(response.getString("url"))) {
+            // True when the echoed url starts with "api/user/signup", timestamp query or not.
+            if (response.getString("url").startsWith("api/user/signup")) {
                 if (response.getInt("status") == 200) {
                     activity.showMessage(response.getString("success"));
                     // Navigation is started before the currency is saved; binding is still read
