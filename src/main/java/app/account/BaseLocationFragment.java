@@ -100,11 +100,12 @@ public class BaseLocationFragment extends Fragment implements View.OnClickListen
      * Returns selected non-zero ids joined by commas, such as "3,7" for selected ids 3 and 7.
      */
     public String joinSelectedIds(ArrayList<ServiceCategory2> categoryArrayList) {
+        // The builder is a field, so it is emptied first; a second call on the same list returns
+        // "3,7" again.
+        selectedIds.setLength(0);
         if (categoryArrayList.size() > 0) {
             for (ServiceCategory2 category : categoryArrayList) {
                 if (category.isSelected && category.id != 0) {
-                    // The builder is a field and is never cleared, so ids add up across calls; a
-                    // second call on the same list returns "3,7,3,7".
                     selectedIds.append(category.id).append(",");
                 }
             }

@@ -66,6 +66,12 @@ public class ProviderOnboardingTest {
                 .getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
         assertEquals("4,5", user().get("sub-categories").getAsString());
         assertTrue(Device.screenOf(screen) instanceof HourlyRateFragment);
+        // Back to the list and Next again: the same services are sent once each.
+        screen.onBackPressed();
+        screen = device.settle(screen, 3);
+        tap(R.id.nextBT);
+        assertEquals("4,5", device.server.received.get("api/subcategories/add-services").body
+                .getAsJsonObject("UserServiceCategory").get("sub_category_id").getAsString());
     }
 
     // J13: the rate and rate type typed for the service are saved; personal information follows.
