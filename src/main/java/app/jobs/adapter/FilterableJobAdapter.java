@@ -175,9 +175,10 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
                 // A null constraint would throw here, so callers pass an empty string to clear the
                 // search.
                 String charString = constraint.toString();
+                ArrayList<ServiceCategory2> matches;
                 if (charString.isEmpty()) {
                     // An empty query brings back the full list itself, not a copy.
-                    filteredJobs = jobs;
+                    matches = jobs;
                 } else {
                     ArrayList<ServiceCategory2> filteredList = new ArrayList<>();
                     for (ServiceCategory2 job : jobs) {
@@ -188,9 +189,8 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
                             filteredList.add(job);
                         } else {
                             // When the name does not match, the job is added once for the first
-                            // keyword tag that matches. keywordTags must be non-null here, though
-                            // onBindViewHolder allows it to be null.
-                            ArrayList<Keyword> keywords = job.keywordTags;
+                            // keyword tag that matches; a job with no keyword tags is left out.
+                            ArrayList<Keyword> keywords = job.keywordTags != null ? job.keywordTags : new ArrayList<Keyword>();
                             for (Keyword keyword : keywords) {
                                 if (keyword.keywordName.toLowerCase().trim().contains(charString.toLowerCase().trim())) {
                                     filteredList.add(job);
@@ -199,12 +199,12 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
                             }
                         }
                     }
-                    filteredJobs = filteredList;
+                    matches = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // filteredJobs is already set on the filtering thread. publishResults assigns it
-                // again on the main thread before the list is redrawn.
-                filterResults.values = filteredJobs;
+                // filteredJobs is left alone on the filtering thread; publishResults assigns it on
+                // the main thread before the list is redrawn.
+                filterResults.values = matches;
                 return filterResults;
             }
 
@@ -232,7 +232,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
         ServiceCategory2 job = filteredJobs.get(holder.getAdapterPosition());
         holder.binding.caption.setText(job.name);
         ArrayList<Keyword> keywords = job.keywordTags;
-        // With no tags the label is not written, so a recycled row keeps the previous job's
+        // With no tags the label is cleared, so a recycled row does not keep the previous job's
         // hashtags.
         if (keywords != null && keywords.size() > 0) {
             // Tags are joined as "#a, #b, #c".
@@ -245,6 +245,8 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
                 }
             }
             holder.binding.label.setText(hashtags);
+        } else {
+            holder.binding.label.setText("");
         }
     }
 

@@ -197,7 +197,15 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.binding.jobBottom.buttonsLayout.setVisibility(View.GONE);
                 if (job.stateId == 4 || job.stateId == 6) {
                     viewHolder.binding.viewOffer.setVisibility(View.GONE);
+                } else {
+                    viewHolder.binding.viewOffer.setVisibility(View.VISIBLE);
                 }
+                viewHolder.binding.viewOffer.setText(activity.getString(R.string.view_offers));
+                viewHolder.binding.completeButton.setVisibility(View.GONE);
+                viewHolder.binding.price.setVisibility(View.GONE);
+                viewHolder.binding.phoneCall.setVisibility(View.GONE);
+                viewHolder.binding.disputeText.setVisibility(View.GONE);
+                viewHolder.binding.jobBottom.buttonView.setVisibility(View.VISIBLE);
                 viewHolder.binding.locationLayout.setVisibility(View.GONE);
                 viewHolder.binding.jobBottom.ticketTitleText.setVisibility(View.GONE);
                 viewHolder.binding.jobBottom.ticketNumberText.setVisibility(View.GONE);
@@ -222,7 +230,7 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolder.binding.jobDate.setText(activity.getString(R.string.scheduled_date) + " " + activity.formatDate(job.bidUser.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
                     viewHolder.binding.estDuration.setText(activity.getString(R.string.est_duration) + " " + job.bidUser.estimatedDuration);
                 }
-                viewHolder.binding.dateText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy hh:mm a"));
+                viewHolder.binding.dateText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
                 viewHolder.binding.jobBottom.descriptionText.setText(job.description);
                 viewHolder.binding.jobBottom.addressText.setText(job.jobLocation);
 
@@ -546,9 +554,9 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         openMap();
                         break;
                     case R.id.completeBT:
-                        // The complete button is also visible for state 5, but the dialog opens
-                        // only for state 2.
-                        if (jobs.get(getAdapterPosition()).stateId == 2)
+                        // The complete button shows for states 2 and 5, and the dialog opens for
+                        // both.
+                        if (jobs.get(getAdapterPosition()).stateId == 2 || jobs.get(getAdapterPosition()).stateId == 5)
                             showCompleteDialog(getAdapterPosition());
                         break;
                 }

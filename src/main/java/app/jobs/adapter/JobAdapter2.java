@@ -147,7 +147,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
         ServiceCategory2 job = jobs.get(holder.getAdapterPosition());
         holder.binding.caption.setText(job.name);
         ArrayList<Keyword> keywords = job.keywordTags;
-        // With no tags the label is left as it was, so a recycled row can show stale hashtags.
+        // With no tags the label is cleared, so a recycled row cannot show stale hashtags.
         if (keywords != null && keywords.size() > 0) {
             String hashtags = "";
             for (Keyword keyword : job.keywordTags) {
@@ -158,6 +158,8 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
                 }
             }
             holder.binding.label.setText(hashtags);
+        } else {
+            holder.binding.label.setText("");
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
 
     @Override
     public JobViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AdapterViewOfferBinding binding = AdapterViewOfferBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        AdapterViewOfferBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.adapter_view_offer, viewGroup, false);
         return new JobViewHolder(binding);
     }
 
@@ -105,7 +106,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
                 "dd MMM yyyy"));
         // The creation time includes a clock part, so it uses a longer pattern with an AM/PM
         // marker.
-        holder.binding.dateText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd hh:mm:ss",
+        holder.binding.dateText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss",
                 "dd MMM yyyy hh:mm a"));
 
         // The voice row is shown only for a non-null, non-empty voice note, matching the URI later
@@ -170,6 +171,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
                 break;
         }
 
+        holder.binding.offerRateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         switch (job.rateType) {
             case 0:
                 activity.getString(R.string.per_day);
@@ -229,6 +231,8 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
                 case 3:
                     holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
                     holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
+                    holder.binding.offerExpandLayout.dateTV.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.captionTV.setVisibility(View.VISIBLE);
                     holder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
                     holder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + job.createdBy.companyDetails.establishedYear);
                     holder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + job.createdBy.companyDetails.companyName);

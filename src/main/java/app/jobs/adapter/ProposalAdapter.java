@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,12 +72,13 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         // States 4, 6, 7 and 8 hide both buttons. Any other state shows chat only.
         switch (proposal.jobStateId) {
             case 1:
+                holder.binding.acceptButton.setText(activity.getString(R.string.accept));
                 holder.binding.acceptButton.setVisibility(View.VISIBLE);
                 holder.binding.chatButton.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                // The label is only changed for state 3, so a recycled holder can keep the rate
-                // text on another state's button.
+                // State 1 sets the accept label back, so a recycled holder does not keep the rate
+                // text.
                 holder.binding.acceptButton.setText(activity.getString(R.string.rate_job));
                 holder.binding.acceptButton.setVisibility(View.VISIBLE);
                 holder.binding.chatButton.setVisibility(View.GONE);
@@ -126,7 +128,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         holder.binding.ratingBar.setStar(Float.valueOf(proposal.createdBy.avgRating.averageRating));
         holder.binding.estimateText.setText(proposal.estimatedDuration);
         holder.binding.proposedText.setText(activity.formatDate(proposal.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
-        holder.binding.dateText.setText(activity.formatDate(proposal.createdOn, "yyyy-MM-dd hh:mm:ss", "dd MMM yyyy hh:mm a"));
+        holder.binding.dateText.setText(activity.formatDate(proposal.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
         // A count of "0" shows the plain link text. Any other count is appended in brackets, e.g.
         // a count of 5 gives the link text followed by "(5)".
         holder.binding.offerExpandLayout.countTV.setText(proposal.createdBy.avgRating.reviewCount.equalsIgnoreCase("0") ? activity.getString(R.string.view_reviews) : activity.getString(R.string.view_reviews) + " " + activity.getString(R.string.left_bracket) + proposal.createdBy.avgRating.reviewCount + activity.getString(R.string.right_bracket));
@@ -161,6 +163,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 break;
         }
         // unit suffix shown after the offered rate
+        holder.binding.offerRateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         switch (proposal.rateType) {
             case 0:
                 unitLabel = activity.getString(R.string.per_day);
@@ -177,8 +180,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             case 2:
                 unitLabel = "";
                 holder.binding.offerRateText.setCompoundDrawablePadding(8);
-                // Only rateType 2 sets the lock icon and nothing clears it, so recycled rows of
-                // other types can keep it.
+                // Only rateType 2 sets the lock icon; it is cleared above for the other types.
                 holder.binding.offerRateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
                 break;
             case 5:
@@ -206,8 +208,8 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 case 2:
                     currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
                     currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
-                    // A team hides the company name and year fields. The company branch sets their
-                    // text but never makes them visible again.
+                    // A team hides the company name and year fields; the company branch shows
+                    // them again.
                     currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.GONE);
                     currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.GONE);
                     currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
@@ -215,6 +217,8 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 case 3:
                     currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
                     currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
+                    currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.VISIBLE);
                     currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
                     currentHolder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.establishedYear);
                     currentHolder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
@@ -240,9 +244,9 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
 
     @Override
     public ProposalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The row is inflated with no parent, so layout params from the root of the item layout
-        // are not applied.
-        AdapterViewOfferBinding binding = AdapterViewOfferBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // The row is inflated against the list (not attached), so the layout params from the root
+        // of the item layout are applied.
+        AdapterViewOfferBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_view_offer, parent, false);
         return new ProposalViewHolder(binding);
     }
 
@@ -261,6 +265,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             this.binding.offerExpandLayout.headerLayout.setOnClickListener(this);
             this.binding.favIcon.setOnClickListener(this);
             this.binding.offerExpandLayout.iconIV.setOnClickListener(this);
+            this.binding.offerExpandLayout.closeIV.setOnClickListener(this);
         }
 
         private void openMapDirections() {

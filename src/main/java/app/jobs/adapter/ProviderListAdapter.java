@@ -85,9 +85,9 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
         holder.binding.profilePicture.setCircleBackgroundColor(Color.WHITE);
         holder.binding.selectedSubcatText.setText(title);
 
-        // Uses the first speciality whose id equals the selected subcategory id; if none match,
-        // the rate text is left unchanged.
-        for (ServiceCategory2 speciality : provider.subCategoryDetails) {
+        // Uses the first speciality whose id equals the selected subcategory id; if none match, or
+        // the provider has no subcategory list, the rate text is left unchanged.
+        if (provider.subCategoryDetails != null) for (ServiceCategory2 speciality : provider.subCategoryDetails) {
             if (speciality.id == position) {
                 int type = speciality.rateType;
                 // The rate type indexes into the speciality's own options, so it must be a valid
@@ -180,10 +180,11 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
         }
 
         /**
-         * Builds a fresh chip adapter over the shared speciality list each time the dialog opens.
+         * Builds a fresh chip adapter over a copy of the shared speciality list each time the dialog
+         * opens, so a row bound while it is showing cannot empty its chips.
          */
         private void setupSpecialities(ChipListBinding binding) {
-            specialityAdapter = new CategoryChipAdapter(activity, specialities, listener, expanded);
+            specialityAdapter = new CategoryChipAdapter(activity, new ArrayList<>(specialities), listener, expanded);
             binding.chipRV.setAdapter(specialityAdapter);
         }
 

@@ -88,10 +88,10 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         // NumberFormatException.
         holder.binding.ratingBar.setStar(Float.valueOf(job.avgRating.averageRating));
 
-        // A creation time that does not parse with the "yyyy-MM-dd hh:mm:ss" pattern leaves the
+        // A creation time that does not parse with the "yyyy-MM-dd HH:mm:ss" pattern leaves the
         // date text unchanged.
         try {
-            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date dateTime = input.parse(job.createdOn);
             holder.binding.dateText.setText(prettyTime.format(dateTime));
         } catch (ParseException e) {

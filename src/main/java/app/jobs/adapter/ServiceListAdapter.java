@@ -59,8 +59,8 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ServiceViewHolder holder, int position) {
-        // selectedCategories is shared by all rows, so binding any row empties it, including while
-        // a categories dialog is open.
+        // selectedCategories is shared by all rows, so binding any row empties it; an open
+        // categories dialog keeps its own copy.
         selectedCategories.clear();
         UserProfile service = services.get(holder.getAdapterPosition());
         holder.binding.locationTV.setText(service.fullName);
@@ -101,7 +101,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
     @NonNull
     @Override
     public ServiceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        AbstractFavouriteBinding binding = AbstractFavouriteBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        AbstractFavouriteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.adapter_favourite, viewGroup, false);
         return new ServiceViewHolder(binding);
     }
 
@@ -121,7 +121,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         private void populateCategories(final ChipListBinding binding) {
             categoryAdapter = new CategoryChipAdapter(
                     activity,
-                    selectedCategories,
+                    new ArrayList<>(selectedCategories),
                     actionListener,
                     showAll
             );

@@ -160,6 +160,8 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             holder.binding.descriptionTitleTV.setVisibility(View.GONE);
             holder.binding.descriptionTV.setVisibility(View.GONE);
         } else {
+            holder.binding.descriptionTitleTV.setVisibility(View.VISIBLE);
+            holder.binding.descriptionTV.setVisibility(View.VISIBLE);
             holder.binding.descriptionTV.setText(job.bidUser.description);
         }
         if (job.subcategoryTitle != null && job.subcategoryTitle.length() > 0) {
@@ -193,10 +195,11 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             holder.binding.deliveryLL.setVisibility(View.GONE);
         }
 
-        // Checks job.estimatedDuration but prints bidUser.estimatedDuration.
-        if (job.estimatedDuration == null) {
+        // Checks and prints the bid's estimatedDuration.
+        if (job.bidUser.estimatedDuration == null) {
             holder.binding.estDurationTV.setVisibility(View.INVISIBLE);
         } else {
+            holder.binding.estDurationTV.setVisibility(View.VISIBLE);
             holder.binding.estDurationTV.setText(this.activity.getString(R.string.est_duration) + " " + job.bidUser.estimatedDuration);
         }
         holder.binding.locationTV.setText(this.activity.getString(R.string.location) + " " + job.workLocation);
@@ -204,6 +207,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         if (job.createdDetails.fullName == null) {
             holder.binding.nameTV.setVisibility(View.INVISIBLE);
         } else {
+            holder.binding.nameTV.setVisibility(View.VISIBLE);
             holder.binding.nameTV.setText(job.createdDetails.fullName);
         }
 
@@ -219,11 +223,18 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             // A date that is not flexible gets a lock icon to its right.
             holder.binding.DateTV.setCompoundDrawablePadding(10);
             holder.binding.DateTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
+        } else {
+            holder.binding.DateTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
 
-        // Only some branches reset phoneCall, deleteIcon, messageLayout and the status colour, so
-        // a recycled view can carry them over from another state.
+        // Reset before the switch, which shows them (and gives the status a colour of its own)
+        // only for the states that need them, so a recycled view does not carry them over from
+        // another state; the status otherwise takes the title's plain text colour.
+        holder.binding.delIV.setVisibility(View.GONE);
+        holder.binding.messageLL.setVisibility(View.VISIBLE);
+        holder.binding.phoneCallTV.setVisibility(View.GONE);
+        holder.binding.jobstatusTV.setTextColor(holder.binding.titleTV.getTextColors());
         switch (job.bidUser.stateId) {
             case 16:
                 statusText = this.activity.getString(R.string.payment_pending);
@@ -328,8 +339,8 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
     @Override
     public JobViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // Inflated without a parent, so the card's layout params from XML are not applied.
-        ServiceListDetailBinding binding = ServiceListDetailBinding.inflate(LayoutInflater.from(parent.getContext()));
+        // Inflated against the list (not attached), so the card's layout params from XML apply.
+        ServiceListDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_service_list_detail, parent, false);
 
         return new JobViewHolder(binding);
     }

@@ -62,9 +62,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             options.put("name", this.activity.getString(R.string.company_name));
             options.put("description", this.activity.getString(R.string.job) + " " + selectedJob.jobId);
             options.put("currency", this.activity.getString(R.string.currency));
-            // The gateway takes the smallest currency unit, so 12.5 becomes 1250.0; a non-numeric
-            // amount ends up in the catch message.
-            options.put("amount", Float.valueOf(Float.valueOf(amount) * 100));
+            // The gateway takes the smallest currency unit, so 12.5 becomes 1250, rounded to a
+            // whole number; a non-numeric amount ends up in the catch message.
+            options.put("amount", Math.round(Float.valueOf(amount) * 100));
 
             JSONObject preFill = new JSONObject();
             preFill.put("email", this.activity.getUserProfile().email);
