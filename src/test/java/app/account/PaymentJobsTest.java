@@ -89,6 +89,15 @@ public class PaymentJobsTest {
         assertNull(Device.text(main, "Service charge due"));
     }
 
+    /** Dues with paise go to checkout as a whole number of paise. */
+    @Test
+    public void providerDuesWithPaiseOpenCheckoutForTheExactAmount() throws Exception {
+        device.record("warnings", "header", "Service charge due").addProperty("amount", 128.15);
+        Activity main = device.signIn("ravi.k", 5);
+        main = device.tap(main, card(Device.text(main, "Service charge due")), 3);
+        assertEquals(12815, ShadowCheckout.openedOptions().getInt("amount"));
+    }
+
     private static View card(View view) {
         while (view.getId() != R.id.messageContainerCV) view = (View) view.getParent();
         return view;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mibetro.R;
@@ -154,6 +155,26 @@ public class ProviderJobsTest {
         assertEquals("2", device.server.received.get("api/bids/archive").query.get("job_id"));
         assertEquals("true", StubServer.text(bid("1801"), "archived"));
         assertNull(Device.text(main, "Not accepted"));
+    }
+
+    @Test
+    public void myJobsCardsShowOnlyTheirOwnBidsStateAsTheListScrolls() throws Exception {
+        // Meera's bids that were not accepted, without a description and for a fixed date, above her new bid on job 1.
+        for (int id = 1802; id < 1808; id++) {
+            JsonObject declined = bid("1801").deepCopy();
+            declined.addProperty("id", id);
+            declined.addProperty("description", "");
+            device.server.data.getAsJsonArray("bids").add(declined);
+        }
+        Activity main = device.signIn("meera", 5);
+        main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
+        RecyclerView list = (RecyclerView) Device.find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollBy(0, 200);
+        main = device.settle(main, 1);
+        View card = Device.row(Device.text(main, "Job number #1"));
+        assertNull(Device.find(card, v -> v.getId() == R.id.delIV));
+        assertNotNull(Device.find(card, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Washer and tap replacement")));
+        assertNull(((TextView) Device.find(card, v -> v.getId() == R.id.DateTV)).getCompoundDrawables()[2]);
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
 
@@ -94,6 +96,19 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void searchPassesOverAServiceWithoutKeywordsAndShowsNoStaleTags() throws Exception {
+        device.record("subcategories", "id", "6").add("keyword_tag", JsonNull.INSTANCE);
+        main = device.tap(main, Device.shown(main, R.id.fab), 2);
+        ((EditText) Device.shown(main, R.id.edit_text_searchET)).setText("pipe");
+        main = device.settle(main, 1);
+        assertNotNull(Device.text(main, "#tap, #pipe"));
+        ((EditText) Device.shown(main, R.id.edit_text_searchET)).setText("math");
+        main = device.settle(main, 1);
+        assertNotNull(Device.text(main, "maths tuition"));
+        assertNull(Device.text(main, "#tap"));
+    }
+
+    @Test
     public void j19FilterVerifiedAndClear() throws Exception {
         openProviders();
         assertNotNull(Device.text(main, "Meera Services"));
@@ -167,6 +182,26 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void myJobsCardsShowOnlyTheirOwnJobsControlsAsTheListScrolls() throws Exception {
+        // Expired jobs above the new job 1, scheduled ones above job 2 now waiting for payment.
+        for (int id = 20; id < 26; id++) {
+            JsonObject expired = job(1).deepCopy(), scheduled = job(2).deepCopy();
+            expired.addProperty("id", id);
+            expired.addProperty("state_id", 6);
+            scheduled.addProperty("id", id + 10);
+            device.server.data.getAsJsonArray("jobs").add(expired);
+            device.server.data.getAsJsonArray("jobs").add(scheduled);
+        }
+        job(2).addProperty("state_id", 7);
+        main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
+        View card = scrollToCard("#1");
+        assertNotNull(Device.find(card, v -> v.getId() == R.id.viewOfferTV));
+        main = device.tap(main, Device.shown(main, R.id.job_scheduledRB), 3);
+        card = scrollToCard("#2");
+        assertNull(Device.find(card, v -> v.getId() == R.id.completeBT));
+    }
+
+    @Test
     public void postingStopsAtTheFirstMissingEntry() throws Exception {
         main = device.tap(main, Device.row(Device.text(main, "Lessons")), 3);
         // The location question needs an answer.
@@ -198,6 +233,18 @@ public class CustomerJobsTest {
     }
 
     /** Search for maths tuition, no location: the providers list. */
+    /** The job list scrolled to its end, and the card of the job with the given number. */
+    private View scrollToCard(String number) throws Exception {
+        RecyclerView list = (RecyclerView) Device.find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollBy(0, 200);
+        main = device.settle(main, 1);
+        return Device.row(Device.text(main, number));
+    }
+
+    private JsonObject job(int id) {
+        return device.record("jobs", "id", String.valueOf(id));
+    }
+
     private void openProviders() throws Exception {
         main = device.tap(main, Device.row(Device.text(main, "Lessons")), 3);
         main = device.tap(main, Device.row(Device.text(main, "maths tuition")), 2);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,10 +20,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mibetro.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ocpsoft.prettytime.PrettyTime;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +123,26 @@ public class CustomerOffersTest {
     }
 
     @Test
+    public void jobInProgressIsMarkedComplete() throws Exception {
+        job(2).addProperty("state_id", 5);
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.completeBT), 1);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+        assertEquals(3, job(2).get("state_id").getAsInt());
+    }
+
+    @Test
+    public void offerPlaysItsVoiceNote() throws Exception {
+        device.server.data.getAsJsonArray("bids").get(0).getAsJsonObject().addProperty("voice_note", "https://example.com/voice/1.mp3");
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
+        View voice = Device.shown(main, R.id.voiceIV);
+        Device.tappable(voice);
+        voice.performClick();
+        Intent play = shadowOf(device.app).getNextStartedActivity();
+        assertEquals("https://example.com/voice/1.mp3", play.getDataString());
+        assertEquals("audio/mp3", play.getType());
+    }
+
+    @Test
     public void j28DisputeACompletedJob() throws Exception {
         complete(job(2));
         main = device.tap(main, in(openJobCard(R.id.job_completedRB, 2), R.id.disputeTV), 1);
@@ -136,7 +162,9 @@ public class CustomerOffersTest {
         review.addProperty("service_provider_id", 2);
         for (String rate : new String[]{"work_rate", "punctuality_rate", "attitude_rate"}) review.addProperty(rate, 4);
         review.addProperty("description", "Neat and on time");
-        review.addProperty("created_on", "2024-01-21 10:00:00");
+        // Written at noon today: the list counts the time from noon, not from midnight.
+        String noon = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 12:00:00";
+        review.addProperty("created_on", noon);
         device.server.data.getAsJsonArray("ratings").add(review);
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
         main = device.tap(main, Device.text(main, "View reviews"), 3);
@@ -144,6 +172,7 @@ public class CustomerOffersTest {
         assertEquals("2", device.server.received.get("api/rating/jobs-rating").query.get("id"));
         assertNotNull(Device.text(main, "Neat and on time"));
         assertNotNull(Device.text(main, "Asha Customer"));
+        assertNotNull(Device.text(main, new PrettyTime().format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(noon))));
     }
 
     @Test
