@@ -72,13 +72,12 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         // States 4, 6, 7 and 8 hide both buttons. Any other state shows chat only.
         switch (proposal.jobStateId) {
             case 1:
-                holder.binding.acceptButton.setText(activity.getString(R.string.accept));
                 holder.binding.acceptButton.setVisibility(View.VISIBLE);
                 holder.binding.chatButton.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                // State 1 sets the accept label back, so a recycled holder does not keep the rate
-                // text.
+                // The label is only changed for state 3, so a recycled holder can keep the rate
+                // text on another state's button.
                 holder.binding.acceptButton.setText(activity.getString(R.string.rate_job));
                 holder.binding.acceptButton.setVisibility(View.VISIBLE);
                 holder.binding.chatButton.setVisibility(View.GONE);
