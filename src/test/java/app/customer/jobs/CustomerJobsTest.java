@@ -109,6 +109,14 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void providerWithoutServiceDetailsIsListed() throws Exception {
+        device.user("meera").add("sub-category_details", JsonNull.INSTANCE);
+        openProviders();
+        assertNotNull(Device.text(main, "Meera Services"));
+        assertNotNull(Device.text(main, "Ravi Provider"));
+    }
+
+    @Test
     public void j19FilterVerifiedAndClear() throws Exception {
         openProviders();
         assertNotNull(Device.text(main, "Meera Services"));
