@@ -15,9 +15,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mibetro.R;
 
 import java.text.SimpleDateFormat;
@@ -112,6 +114,31 @@ public class CustomerOffersTest {
         main = device.tap(main, Device.shown(main, R.id.headerRL), 1);
         assertNotNull(Device.text(main, "Washer and tap replacement"));
         Device.tappable(Device.text(main, "View reviews"));
+    }
+
+    @Test
+    public void offerCardsShowOnlyTheirOwnProvidersDetailsAsTheListScrolls() throws Exception {
+        // Nine fixed-price offers from Ravi, now a team, above Meera's company offering by the hour.
+        JsonObject ravi = device.user("ravi.k");
+        ravi.addProperty("user_role_type", 2);
+        ravi.add("role_type_details", JsonParser.parseString("{'number_person': '3'}"));
+        JsonArray bids = device.server.data.getAsJsonArray("bids");
+        JsonObject meera = bids.get(1).getAsJsonObject();
+        for (int id = 2001; id < 2010; id++) {
+            JsonObject offer = meera.deepCopy();
+            offer.addProperty("id", id);
+            offer.addProperty("created_by_id", 2);
+            bids.add(offer);
+        }
+        meera.addProperty("rate_type", 1);
+        openOffers();
+        RecyclerView list = (RecyclerView) Device.row(Device.text(main, "Ravi Provider")).getParent();
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollBy(0, 200);
+        main = device.settle(main, 1);
+        View card = Device.row(Device.text(main, "Meera Services"));
+        assertNull(((TextView) card.findViewById(R.id.offerRateTV)).getCompoundDrawables()[2]);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.nameCompanyTV).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.yearTV).getVisibility());
     }
 
     @Test
