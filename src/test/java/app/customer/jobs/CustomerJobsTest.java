@@ -192,7 +192,7 @@ public class CustomerJobsTest {
     @Test
     public void myJobsCardsShowOnlyTheirOwnJobsControlsAsTheListScrolls() throws Exception {
         // Expired jobs above the new job 1, scheduled ones above job 2 now waiting for payment.
-        for (int id = 20; id < 26; id++) {
+        for (int id = 40; id < 46; id++) {
             JsonObject expired = job(1).deepCopy(), scheduled = job(2).deepCopy();
             expired.addProperty("id", id);
             expired.addProperty("state_id", 6);
@@ -202,10 +202,10 @@ public class CustomerJobsTest {
         }
         job(2).addProperty("state_id", 7);
         main = device.tap(main, Device.shown(main, R.id.jobFL), 3);
-        View card = scrollToCard("#1");
+        View card = scrollToCard("#45", "#1");
         assertNotNull(Device.find(card, v -> v.getId() == R.id.viewOfferTV));
         main = device.tap(main, Device.shown(main, R.id.job_scheduledRB), 3);
-        card = scrollToCard("#2");
+        card = scrollToCard("#55", "#2");
         assertNull(Device.find(card, v -> v.getId() == R.id.completeBT));
     }
 
@@ -241,9 +241,9 @@ public class CustomerJobsTest {
     }
 
     /** Search for maths tuition, no location: the providers list. */
-    /** The job list scrolled to its end, and the card of the job with the given number. */
-    private View scrollToCard(String number) throws Exception {
-        RecyclerView list = (RecyclerView) Device.find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+    /** The list that starts with the first job scrolled to its end, and the card of the job with the given number. */
+    private View scrollToCard(String first, String number) throws Exception {
+        RecyclerView list = (RecyclerView) Device.row(Device.text(main, first)).getParent();
         for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollBy(0, 200);
         main = device.settle(main, 1);
         return Device.row(Device.text(main, number));
