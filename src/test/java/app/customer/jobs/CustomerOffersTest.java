@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,12 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mibetro.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ocpsoft.prettytime.PrettyTime;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -125,11 +132,56 @@ public class CustomerOffersTest {
     }
 
     @Test
+    public void offerCardsShowOnlyTheirOwnProvidersDetailsAsTheListScrolls() throws Exception {
+        // Nine fixed-price offers from Ravi, now a team, above Meera's company offering by the hour.
+        JsonObject ravi = device.user("ravi.k");
+        ravi.addProperty("user_role_type", 2);
+        ravi.add("role_type_details", JsonParser.parseString("{'number_person': '3'}"));
+        JsonArray bids = device.server.data.getAsJsonArray("bids");
+        JsonObject meera = bids.get(1).getAsJsonObject();
+        for (int id = 2001; id < 2010; id++) {
+            JsonObject offer = meera.deepCopy();
+            offer.addProperty("id", id);
+            offer.addProperty("created_by_id", 2);
+            bids.add(offer);
+        }
+        meera.addProperty("rate_type", 1);
+        openOffers();
+        RecyclerView list = (RecyclerView) Device.row(Device.text(main, "Ravi Provider")).getParent();
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) list.scrollBy(0, 200);
+        main = device.settle(main, 1);
+        View card = Device.row(Device.text(main, "Meera Services"));
+        assertNull(((TextView) card.findViewById(R.id.offerRateTV)).getCompoundDrawables()[2]);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.nameCompanyTV).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.yearTV).getVisibility());
+    }
+
+    @Test
     public void j27MarkAScheduledJobComplete() throws Exception {
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.completeBT), 1);
         main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
         assertEquals("2", device.server.received.get("api/jobs/complete").query.get("id"));
         assertEquals(3, job(2).get("state_id").getAsInt());
+    }
+
+    @Test
+    public void jobInProgressIsMarkedComplete() throws Exception {
+        job(2).addProperty("state_id", 5);
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.completeBT), 1);
+        main = device.tap(main, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE), 3);
+        assertEquals(3, job(2).get("state_id").getAsInt());
+    }
+
+    @Test
+    public void offerPlaysItsVoiceNote() throws Exception {
+        device.server.data.getAsJsonArray("bids").get(0).getAsJsonObject().addProperty("voice_note", "https://example.com/voice/1.mp3");
+        main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
+        View voice = Device.shown(main, R.id.voiceIV);
+        Device.tappable(voice);
+        voice.performClick();
+        Intent play = shadowOf(device.app).getNextStartedActivity();
+        assertEquals("https://example.com/voice/1.mp3", play.getDataString());
+        assertEquals("audio/mp3", play.getType());
     }
 
     @Test
@@ -159,7 +211,9 @@ public class CustomerOffersTest {
         review.addProperty("service_provider_id", 2);
         for (String rate : new String[]{"work_rate", "punctuality_rate", "attitude_rate"}) review.addProperty(rate, 4);
         review.addProperty("description", "Neat and on time");
-        review.addProperty("created_on", "2024-01-21 10:00:00");
+        // Written at noon today: the list counts the time from noon, not from midnight.
+        String noon = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 12:00:00";
+        review.addProperty("created_on", noon);
         device.server.data.getAsJsonArray("ratings").add(review);
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
         main = device.tap(main, Device.text(main, "View reviews"), 3);
@@ -167,6 +221,7 @@ public class CustomerOffersTest {
         assertEquals("2", device.server.received.get("api/rating/jobs-rating").query.get("id"));
         assertNotNull(Device.text(main, "Neat and on time"));
         assertNotNull(Device.text(main, "Asha Customer"));
+        assertNotNull(Device.text(main, new PrettyTime().format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(noon))));
         assertEquals(11, scrolledToTheEnd("api/rating/jobs-rating"));
     }
 
