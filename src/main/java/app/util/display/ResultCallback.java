@@ -1,9 +1,9 @@
 package app.util.display;
 
 /**
- * Delivers the DisplayTarget produced by an operation.
+ * Delivers the Snackbar produced by an operation.
  */
 public interface ResultCallback {
 
-    void onResult(DisplayTarget target);
+    void onResult(Snackbar snackbar);
 }

@@ -3,7 +3,7 @@ package app.util.display;
 import android.content.Context;
 
 /**
- * Collects what a snackbar shows; SnackbarManager.build turns it into the DisplayTarget to show.
+ * Collects what a snackbar shows; SnackbarManager.build turns it into the Snackbar to show.
  */
 public class SnackbarBuilder {
 

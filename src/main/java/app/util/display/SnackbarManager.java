@@ -7,20 +7,20 @@ import java.lang.ref.WeakReference;
  */
 public class SnackbarManager {
 
-    private static WeakReference<DisplayTarget> current;
+    private static WeakReference<Snackbar> current;
 
-    public static DisplayTarget build(SnackbarBuilder builder) {
-        return new DisplayTarget(builder);
+    public static Snackbar build(SnackbarBuilder builder) {
+        return new Snackbar(builder);
     }
 
     /**
      * The snackbar on screen, or null when none is.
      */
-    public static DisplayTarget getCurrent() {
+    public static Snackbar getCurrent() {
         return current != null ? current.get() : null;
     }
 
-    static void setCurrent(DisplayTarget target) {
-        current = target != null ? new WeakReference<>(target) : null;
+    static void setCurrent(Snackbar snackbar) {
+        current = snackbar != null ? new WeakReference<>(snackbar) : null;
     }
 }

@@ -1,19 +1,19 @@
 package app.util.display;
 
 /**
- * Callbacks for each user action on a DisplayTarget entry.
+ * Callbacks for each user action on a Snackbar entry.
  */
 public interface SubcategoryListener {
 
-    void onShow(DisplayTarget target);
+    void onShow(Snackbar snackbar);
 
-    void onHide(DisplayTarget target);
+    void onHide(Snackbar snackbar);
 
-    void onEdit(DisplayTarget target);
+    void onEdit(Snackbar snackbar);
 
-    void onDelete(DisplayTarget target);
+    void onDelete(Snackbar snackbar);
 
-    void onSelect(DisplayTarget target);
+    void onSelect(Snackbar snackbar);
 
-    void onClick(DisplayTarget target);
+    void onClick(Snackbar snackbar);
 }

@@ -62,7 +62,7 @@ import app.chat.db.ChatConversationStore;
 import app.chat.db.ChatDbHelper;
 import app.data.model.parcel.UserProfile;
 import app.ui.binding.SummaryBinding;
-import app.util.display.DisplayTarget;
+import app.util.display.Snackbar;
 import app.util.display.SnackbarManager;
 import app.util.display.SnackbarBuilder;
 import app.util.display.TextStyle;
@@ -284,7 +284,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         openLogin(false);
     }
 
-    DisplayTarget createRetrySnackbar(String message, final RetryRequest retry) {
+    Snackbar createRetrySnackbar(String message, final RetryRequest retry) {
         // With no retry request, the action exits the screen instead.
         String actionText = retry != null ? getString(R.string.retry) : getString(R.string.exit);
         SnackbarBuilder builder = SnackbarBuilder.make(this);

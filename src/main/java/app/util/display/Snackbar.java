@@ -13,13 +13,13 @@ import android.widget.TextView;
  * A snackbar: a dark bar with a message and an optional action, shown at the bottom of the
  * activity's content.
  */
-public class DisplayTarget extends LinearLayout {
+public class Snackbar extends LinearLayout {
 
     private final Activity activity;
     private final long durationMillis;
     private final Runnable dismissTask = this::dismiss;
 
-    DisplayTarget(SnackbarBuilder builder) {
+    Snackbar(SnackbarBuilder builder) {
         super(builder.context);
         activity = (Activity) builder.context;
         durationMillis = builder.duration.millis;
@@ -56,7 +56,7 @@ public class DisplayTarget extends LinearLayout {
      * Replaces the snackbar on screen, if any. A timed one dismisses itself after its duration.
      */
     public void show() {
-        DisplayTarget shown = SnackbarManager.getCurrent();
+        Snackbar shown = SnackbarManager.getCurrent();
         if (shown != null && shown != this) {
             shown.dismiss();
         }
