@@ -45,10 +45,10 @@ public class Snackbar extends LinearLayout {
             actionView.setText(builder.actionText);
             addView(actionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             if (builder.action != null) {
-                actionView.setOnClickListener(v -> builder.action.onResult(this));
+                actionView.setOnClickListener(v -> builder.action.onActionClicked(this));
             }
         } else if (builder.action != null) {
-            setOnClickListener(v -> builder.action.onResult(this));
+            setOnClickListener(v -> builder.action.onActionClicked(this));
         }
     }
 

@@ -24,7 +24,7 @@ public class SnackbarBuilder {
     Duration duration = Duration.LENGTH_SHORT;
     String message;
     String actionText;
-    ResultCallback action;
+    ActionClickListener action;
 
     private SnackbarBuilder(Context context) {
         this.context = context;
@@ -60,7 +60,7 @@ public class SnackbarBuilder {
     /**
      * Runs when the action text is tapped, or the whole bar when there is no action text.
      */
-    public SnackbarBuilder setAction(ResultCallback action) {
+    public SnackbarBuilder setAction(ActionClickListener action) {
         this.action = action;
         return this;
     }

@@ -1,0 +1,9 @@
+package app.util.display;
+
+/**
+ * Called with the snackbar whose action was tapped.
+ */
+public interface ActionClickListener {
+
+    void onActionClicked(Snackbar snackbar);
+}
