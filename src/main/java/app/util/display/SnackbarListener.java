@@ -3,7 +3,7 @@ package app.util.display;
 /**
  * Callbacks for each user action on a Snackbar entry.
  */
-public interface SubcategoryListener {
+public interface SnackbarListener {
 
     void onShow(Snackbar snackbar);
 
