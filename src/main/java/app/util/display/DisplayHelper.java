@@ -24,9 +24,9 @@ class DisplayHelper {
         // Level 17 adds real size including system decorations; 13 adds getSize; older levels use
         // width and height.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 17) {
+        if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             impl = new Api17SizeImpl();
-        } else if (sdk >= 13) {
+        } else if (sdk >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             impl = new Api13SizeImpl();
         } else {
             impl = new FallbackSizeImpl();
