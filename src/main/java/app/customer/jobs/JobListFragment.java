@@ -234,7 +234,7 @@ public class JobListFragment extends BaseLocationFragment {
     public void openJobDetail(JobPost jobPost) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", jobPost);
-        activity.replaceFragmentWithArgs(new JobOffersFragment2(), bundle);
+        activity.replaceFragmentWithArgs(new JobProposalsFragment(), bundle);
     }
 
     public void completeJob(int jobId) {

@@ -27,7 +27,7 @@ import com.mibetro.utils.TypefaceCache;
 
 import app.ui.binding.AdapterViewOfferBinding;
 import app.job.model.JobPost2;
-import app.customer.jobs.JobOffersFragment2;
+import app.customer.jobs.JobProposalsFragment;
 import app.customer.jobs.RatingListFragment;
 import app.account.ChatFragment;
 
@@ -35,16 +35,16 @@ import java.util.ArrayList;
 
 /**
  * Lists job proposals and controls their buttons, expandable details, and navigation; most actions
- * are passed to the owning JobOffersFragment2.
+ * are passed to the owning JobProposalsFragment.
  */
 public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.ProposalViewHolder> implements IntegerCallback {
     private BaseActivity activity;
     private String unitLabel;
-    private JobOffersFragment2 offersFragment;
+    private JobProposalsFragment offersFragment;
     private ProposalViewHolder currentHolder;
     private ArrayList<JobPost2> proposals;
 
-    public ProposalAdapter(BaseActivity activity, ArrayList<JobPost2> proposals, JobOffersFragment2 offersFragment) {
+    public ProposalAdapter(BaseActivity activity, ArrayList<JobPost2> proposals, JobProposalsFragment offersFragment) {
         this.activity = activity;
         this.proposals = proposals;
         this.offersFragment = offersFragment;

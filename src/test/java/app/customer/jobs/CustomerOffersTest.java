@@ -58,7 +58,7 @@ public class CustomerOffersTest {
     @Test
     public void j23ContactDetailsOfAScheduledJob() throws Exception {
         main = device.tap(main, in(openJobCard(R.id.job_scheduledRB, 2), R.id.viewOfferTV), 3);
-        assertTrue(Device.screenOf(main) instanceof JobOffersFragment2);
+        assertTrue(Device.screenOf(main) instanceof JobProposalsFragment);
         assertEquals("2", device.server.received.get("api/jobs/fetch-offers").query.get("id"));
         assertNotNull(Device.text(main, "Contact details"));
         assertNotNull(Device.text(main, "Ravi Provider"));
@@ -127,7 +127,7 @@ public class CustomerOffersTest {
         openOffers();
         assertEquals(11, scrolledToTheEnd("api/jobs/current-job-offers"));
         main = device.tap(main, in(openJobCard(R.id.job_newRB, 1), R.id.viewOfferTV), 3);
-        assertTrue(Device.screenOf(main) instanceof JobOffersFragment2);
+        assertTrue(Device.screenOf(main) instanceof JobProposalsFragment);
         assertEquals(11, scrolledToTheEnd("api/jobs/fetch-offers"));
     }
 

@@ -56,7 +56,7 @@ import app.data.model.parcel.UserProfile;
 import app.jobs.ui.JobMenuAdapter;
 import app.customer.jobs.HomeFragment;
 import app.customer.jobs.JobOffersFragment;
-import app.customer.jobs.JobOffersFragment2;
+import app.customer.jobs.JobProposalsFragment;
 import app.customer.jobs.MyJobsFragment;
 import app.customer.jobs.RateJobFragment;
 import app.customer.jobs.SearchFragment;
@@ -371,7 +371,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
         Bundle args = new Bundle();
         args.putParcelable("data", jobPost);
-        replaceFragmentWithArgs(new JobOffersFragment2(), args);
+        replaceFragmentWithArgs(new JobProposalsFragment(), args);
     }
 
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Shows the offers for one job a page at a time and lets the user toggle a favourite on an offer.
  */
-public class JobOffersFragment2 extends BaseLocationFragment {
+public class JobProposalsFragment extends BaseLocationFragment {
 
     private AbstractUserListBinding binding;
     private JobPost filterData;
