@@ -231,7 +231,7 @@ public class JobListFragment extends BaseLocationFragment {
         activity.apiService.request("api/jobs/delete?id=" + jobId, null, this);
     }
 
-    public void openJobDetail(JobPost jobPost) {
+    public void openProposals(JobPost jobPost) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", jobPost);
         activity.replaceFragmentWithArgs(new JobProposalsFragment(), bundle);

@@ -161,7 +161,7 @@ public class JobOffersFragment extends BaseLocationFragment {
         }
     }
 
-    public void openOfferDetail(JobPost2 jobPost2) {
+    public void openPayment(JobPost2 jobPost2) {
         Bundle bundle = new Bundle();
         bundle.putInt("jobId", jobPost2.jobId);
         bundle.putInt("locationRequired", jobPost2.locationRequired);

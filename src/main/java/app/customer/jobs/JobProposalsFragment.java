@@ -198,7 +198,7 @@ public class JobProposalsFragment extends BaseLocationFragment {
      * hasNoBankAccount is false only when the creator's IFSC code and account number are both
      * non-blank. It is left unset when createdBy or bankAccount is null.
      */
-    public void openJobDetail(JobPost2 post) {
+    public void openPayment(JobPost2 post) {
         Bundle bundle = new Bundle();
         bundle.putInt("jobId", post.jobId);
         bundle.putInt("locationRequired", post.locationRequired);
@@ -228,7 +228,7 @@ public class JobProposalsFragment extends BaseLocationFragment {
         activity.replaceFragmentWithArgs(new PaymentFragment(), bundle);
     }
 
-    public void openOfferDetail(JobPost2 data) {
+    public void openRating(JobPost2 data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
         activity.replaceFragmentWithArgs(new RateJobFragment(), bundle);

@@ -68,7 +68,7 @@ public class RateJobFragment extends BaseLocationFragment {
         activity.apiService.request(url, null, this);
     }
 
-    private void openHomeTab() {
+    private void openCompletedJobs() {
         final Bundle args = new Bundle();
         // Opens the jobs screen on item 2 once a rating has been accepted.
         args.putInt("currentItem", 2);
@@ -120,7 +120,7 @@ public class RateJobFragment extends BaseLocationFragment {
                     // The success text goes through showError as well, so it is shown the same way
                     // an error would be.
                     showError(response.optString("success"));
-                    openHomeTab();
+                    openCompletedJobs();
                 } else
                     showError(response.optString("error"));
             } else if (response.getString("url")

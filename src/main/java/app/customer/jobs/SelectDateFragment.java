@@ -137,7 +137,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
                 // The check is on the display text, which bindViews always fills with today's
                 // date, so saving can go ahead without a tap on the calendar.
                 if (!isFieldEmpty(binding.dateText))
-                    submitOffer();
+                    submitDate();
                 else
                     showError(getString(R.string.plz_select_date));
                 break;
@@ -218,7 +218,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
         bindViews();
     }
 
-    public void submitOffer() {
+    public void submitDate() {
         // selectedDateText is the date shown: today until another is picked.
         offer.jobDate = selectedDateText;
         offer.dateFlexible = offerType;

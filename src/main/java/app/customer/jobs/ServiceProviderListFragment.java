@@ -453,7 +453,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
      * Stores the chosen provider id on the shared filterData and passes it on to the date
      * selection step, with a slide animation and a back-stack entry.
      */
-    public void openResults(int id) {
+    public void chooseProvider(int id) {
         filterData.spId = id;
         Fragment fragment = new SelectDateFragment();
         Bundle bundle = new Bundle();

@@ -538,7 +538,7 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         break;
                     case R.id.viewOfferTV:
-                        jobListener.openJobDetail(jobs.get(getAdapterPosition()));
+                        jobListener.openProposals(jobs.get(getAdapterPosition()));
                         break;
                     case R.id.phoneCallTV:
                         selectedPosition = getAdapterPosition();

@@ -316,7 +316,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
                     // Opening offer details, chat and reviews all require a network connection;
                     // otherwise a message is shown.
                     if (activity.isNetworkAvailable()) {
-                        callback.openOfferDetail(jobs.get(getAdapterPosition()));
+                        callback.openPayment(jobs.get(getAdapterPosition()));
                     } else {
                         activity.showMessage(activity.getString(R.string.no_internet));
                     }

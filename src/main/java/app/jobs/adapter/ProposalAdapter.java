@@ -282,11 +282,11 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 // rating unless a review already exists.
                 case R.id.acceptBT:
                     if (proposals.get(getAdapterPosition()).jobStateId != 3) {
-                        offersFragment.openJobDetail(proposals.get(getAdapterPosition()));
+                        offersFragment.openPayment(proposals.get(getAdapterPosition()));
                         return;
                     }
                     if (!proposals.get(getAdapterPosition()).isReviewed) {
-                        offersFragment.openOfferDetail(proposals.get(getAdapterPosition()));
+                        offersFragment.openRating(proposals.get(getAdapterPosition()));
                         return;
                     }
                     activity.showMessage(activity.getString(R.string.review_already_submitted));

@@ -243,7 +243,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.bookTV:
-                    listener.openResults(providers.get(getAdapterPosition()).userId);
+                    listener.chooseProvider(providers.get(getAdapterPosition()).userId);
                     break;
                 case R.id.giveRatingTV:
                     listener.openProfile(providers.get(getAdapterPosition()).userId);
