@@ -167,8 +167,8 @@ public class HomeFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String errorMsg, boolean isCache, JSONObject data) {
-        super.onApiResponse(url, errorMsg, isCache, data);
+    public void onApiResponse(String url, String message, boolean status, JSONObject data) {
+        super.onApiResponse(url, message, status, data);
         try {
             // Categories are added to the existing list, so pages build on each other. The adapter
             // is created on the first reply and only notified after that.

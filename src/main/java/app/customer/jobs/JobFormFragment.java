@@ -215,9 +215,9 @@ public class JobFormFragment extends BaseLocationFragment {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onApiResponse(String url, String errorMsg, boolean isCache,
+    public void onApiResponse(String url, String message, boolean status,
                               JSONObject data) {
-        super.onApiResponse(url, errorMsg, isCache, data);
+        super.onApiResponse(url, message, status, data);
         try {
             // The handler is keyed on the "url" field inside the response body, not the url
             // argument, so a body without "url" throws JSONException and is dropped silently.

@@ -141,12 +141,12 @@ public class JobListFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String callIdentyfier, String jsonResponse, boolean status, JSONObject volleyError) {
-        super.onApiResponse(callIdentyfier, jsonResponse, status, volleyError);
+    public void onApiResponse(String url, String message, boolean status, JSONObject response) {
+        super.onApiResponse(url, message, status, response);
         try {
-            if (volleyError.getString("url").equalsIgnoreCase("api/jobs/jobs-list")) {
-                if (volleyError.getInt("status") == 200) {
-                    JSONObject meta = volleyError.getJSONObject("_meta");
+            if (response.getString("url").equalsIgnoreCase("api/jobs/jobs-list")) {
+                if (response.getInt("status") == 200) {
+                    JSONObject meta = response.getJSONObject("_meta");
                     totalPages = meta.getInt("pageCount");
                     // currentPage counts the pages received. Loading stops once it reaches
                     // pageCount; for example, pageCount 3 gives three requests, pages 0 to 2.
@@ -155,7 +155,7 @@ public class JobListFragment extends BaseLocationFragment {
                         adapter.removeLoadingFooter();
                         loadingMore = false;
                     }
-                    JSONArray array = volleyError.getJSONArray("list");
+                    JSONArray array = response.getJSONArray("list");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -177,42 +177,42 @@ public class JobListFragment extends BaseLocationFragment {
                     else
                         allLoaded = true;
                 }
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/jobs/cancel")) {
-                if (volleyError.getInt("status") == 200) {
-                    showError(volleyError.getString("success"));
+            } else if (response.getString("url").equalsIgnoreCase("api/jobs/cancel")) {
+                if (response.getInt("status") == 200) {
+                    showError(response.getString("success"));
                     // cancelPosition has no -1 guard, unlike delete and dispute, so it must hold a
                     // valid row from cancelJob.
                     jobs.remove(cancelPosition);
                     adapter.notifyItemRemoved(cancelPosition);
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/jobs/complete")) {
-                if (volleyError.getInt("status") == 200) {
-                    showError(volleyError.getString("success"));
+            } else if (response.getString("url").equalsIgnoreCase("api/jobs/complete")) {
+                if (response.getInt("status") == 200) {
+                    showError(response.getString("success"));
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/jobs/delete")) {
-                if (volleyError.getInt("status") == 200) {
-                    showError(volleyError.getString("success"));
+            } else if (response.getString("url").equalsIgnoreCase("api/jobs/delete")) {
+                if (response.getInt("status") == 200) {
+                    showError(response.getString("success"));
                     if (deletePosition > -1) {
                         jobs.remove(deletePosition);
                         adapter.notifyItemRemoved(deletePosition);
                     }
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/payment-transaction/dispute-request")) {
-                if (volleyError.getInt("status") == 200) {
-                    showError(volleyError.getString("success"));
+            } else if (response.getString("url").equalsIgnoreCase("api/payment-transaction/dispute-request")) {
+                if (response.getInt("status") == 200) {
+                    showError(response.getString("success"));
                     if (disputePosition > -1) {
                         // State 8 marks the job as disputed
                         jobs.get(disputePosition).stateId = 8;
                         adapter.notifyItemChanged(disputePosition);
                     }
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
             }
         } catch (JSONException ignored) {

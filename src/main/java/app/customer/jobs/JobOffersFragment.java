@@ -97,17 +97,17 @@ public class JobOffersFragment extends BaseLocationFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onApiResponse(String callIdentyfier, String jsonResponse, boolean status, JSONObject volleyError) {
-        super.onApiResponse(callIdentyfier, jsonResponse, status, volleyError);
+    public void onApiResponse(String url, String message, boolean status, JSONObject response) {
+        super.onApiResponse(url, message, status, response);
         try {
-            if (volleyError.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
-                if (volleyError.getInt("status") == 200) {
+            if (response.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
+                if (response.getInt("status") == 200) {
                     binding.leftIV.setVisibility(View.GONE);
-                    JSONObject meta = volleyError.getJSONObject("_meta");
+                    JSONObject meta = response.getJSONObject("_meta");
                     // Allow further page requests only while more pages remain
                     if (meta.getInt("pageCount") > (++page))
                         loading = false;
-                    JSONArray array = volleyError.getJSONArray("list");
+                    JSONArray array = response.getJSONArray("list");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -127,16 +127,16 @@ public class JobOffersFragment extends BaseLocationFragment {
                     binding.bottomRV.setVisibility(View.GONE);
                     binding.rightIV.setVisibility(View.VISIBLE);
                 }
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/bids/accept")) {
-                if (volleyError.getInt("status") == 200) {
-                    showError(volleyError.getString("success"));
+            } else if (response.getString("url").equalsIgnoreCase("api/bids/accept")) {
+                if (response.getInt("status") == 200) {
+                    showError(response.getString("success"));
                     ((CustomerMainActivity) activity).openBidDetail(pendingJobId, pendingUserId);
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
 
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/jobs/favourite")) {
-                if (volleyError.getInt("status") == 200) {
+            } else if (response.getString("url").equalsIgnoreCase("api/jobs/favourite")) {
+                if (response.getInt("status") == 200) {
                     if (favouritePosition > -1) {
                         // The server reply carries no state, so the local flag is flipped on
                         // success. Repeated taps stay in step only if each request succeeds.
@@ -144,7 +144,7 @@ public class JobOffersFragment extends BaseLocationFragment {
                         adapter.notifyItemChanged(favouritePosition);
                     }
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
             }
 

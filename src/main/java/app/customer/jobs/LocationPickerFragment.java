@@ -335,13 +335,13 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onApiResponse(String callIdentyfier, String jsonResponse, boolean status, JSONObject volleyError) {
-        super.onApiResponse(callIdentyfier, jsonResponse, status, volleyError);
+    public void onApiResponse(String url, String message, boolean status, JSONObject response) {
+        super.onApiResponse(url, message, status, response);
         try {
             // The response details arrive in the fourth parameter. The "url" field is used to
             // route the response, and only a 200 status adds markers.
-            if (volleyError.getString("url").equalsIgnoreCase("api/user/nearby-user") && volleyError.getInt("status") == 200) {
-                JSONArray jsonArray = volleyError.getJSONArray("detail");
+            if (response.getString("url").equalsIgnoreCase("api/user/nearby-user") && response.getInt("status") == 200) {
+                JSONArray jsonArray = response.getJSONArray("detail");
                 // An empty "detail" array still calls showMarkers, which redraws whatever is
                 // already in nearbyUsers.
                 if (jsonArray.length() > 0) {

@@ -106,9 +106,9 @@ public class RateJobFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String status, boolean showLoader,
+    public void onApiResponse(String url, String message, boolean status,
                               JSONObject response) {
-        super.onApiResponse(url, status, showLoader, response);
+        super.onApiResponse(url, message, status, response);
 
         try {
             // Replies are told apart by the "url" field in the body, not by the url argument. A

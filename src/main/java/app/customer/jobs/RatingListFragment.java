@@ -85,9 +85,9 @@ public class RatingListFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String status, boolean showLoader,
+    public void onApiResponse(String url, String message, boolean status,
                               JSONObject response) {
-        super.onApiResponse(url, status, showLoader, response);
+        super.onApiResponse(url, message, status, response);
         try {
             if (response.getString("url")
                     .equalsIgnoreCase("api/rating/jobs-rating")) {

@@ -173,9 +173,9 @@ public class SearchFragment extends BaseLocationFragment implements
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onApiResponse(String url, String status, boolean showLoader,
+    public void onApiResponse(String url, String message, boolean status,
                               JSONObject response) {
-        super.onApiResponse(url, status, showLoader, response);
+        super.onApiResponse(url, message, status, response);
         try {
             if (response.getString("url")
                     .equalsIgnoreCase("api/subcategories/list")) {

@@ -247,8 +247,8 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onApiResponse(String reqCode, String response, boolean encrypted, JSONObject object) {
-        super.onApiResponse(reqCode, response, encrypted, object);
+    public void onApiResponse(String endpoint, String response, boolean status, JSONObject object) {
+        super.onApiResponse(endpoint, response, status, object);
 
         try {
             String url = object.getString("url");
