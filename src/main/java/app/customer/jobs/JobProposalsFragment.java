@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class JobProposalsFragment extends BaseLocationFragment {
 
     private AbstractUserListBinding binding;
-    private JobPost filterData;
+    private JobPost job;
     private boolean loading, ready;
     private int pageNumber;
     private ArrayList<JobPost2> offers = new ArrayList<>();
@@ -51,7 +51,7 @@ public class JobProposalsFragment extends BaseLocationFragment {
         loading = true;
         // The page is sent as a query parameter starting at 0, while the response handler matches
         // the path alone.
-        activity.apiService.request("api/jobs/fetch-offers?id=" + filterData.jobId + "&page=" + pageNumber, null, this);
+        activity.apiService.request("api/jobs/fetch-offers?id=" + job.jobId + "&page=" + pageNumber, null, this);
     }
 
     private void setupList() {
@@ -133,8 +133,8 @@ public class JobProposalsFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            com.google.gson.Gson builder = new com.google.gson.Gson();
-                            offers.add(builder.fromJson(item.toString(), JobPost2.class));
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            offers.add(gson.fromJson(item.toString(), JobPost2.class));
                         }
                     } else {
                         // An empty page after earlier results leaves the list shown; only an empty
@@ -171,7 +171,7 @@ public class JobProposalsFragment extends BaseLocationFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            filterData = getArguments().getParcelable("data");
+            job = getArguments().getParcelable("data");
         }
     }
 
@@ -185,7 +185,7 @@ public class JobProposalsFragment extends BaseLocationFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // States 2, 3 and 8 get the contact details title; every other state gets the offers
         // title.
-        if (filterData.stateId == 2 || filterData.stateId == 3 || filterData.stateId == 8) {
+        if (job.stateId == 2 || job.stateId == 3 || job.stateId == 8) {
             ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.contact_details), false);
         } else {
             ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.view_offers), false);

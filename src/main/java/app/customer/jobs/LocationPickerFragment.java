@@ -57,7 +57,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     private GoogleMap map;
     private LocationInfo selectedAddress;
     private String addressText;
-    private JobPost request;
+    private JobPost draft;
     private Location currentLocation;
     private ArrayList<UserProfile> nearbyUsers = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         if (getArguments() != null) {
             // The JobPost from the "data" argument; submitLocation and fetchNearbyUsers both
             // dereference it, so the fragment expects that argument to be present.
-            request = getArguments().getParcelable("data");
+            draft = getArguments().getParcelable("data");
         }
     }
 
@@ -269,13 +269,13 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     private void submitLocation() {
         // selectedAddress is always set by the time the text is non-empty, because the text is
         // only filled through showAddress.
-        request.jobLocation = binding.searchText.getText().toString();
-        request.latitude = selectedAddress.getLatitudeText();
-        request.longitude = selectedAddress.getLongitudeText();
+        draft.jobLocation = binding.searchText.getText().toString();
+        draft.latitude = selectedAddress.getLatitudeText();
+        draft.longitude = selectedAddress.getLongitudeText();
         // jobType 2 is set for every job posted through this picker.
-        request.jobType = 2;
+        draft.jobType = 2;
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", request);
+        bundle.putParcelable("data", draft);
         activity.replaceFragmentReverseAnim(new ServiceProviderListFragment(), bundle, R.id.container);
     }
 
@@ -326,7 +326,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         locationFields.putField("latitude", location.getLatitude());
         locationFields.putField("longitude", location.getLongitude());
         JsonBuilder categoryField = new JsonBuilder();
-        categoryField.putField("sub_category_id", request.subcategoryId);
+        categoryField.putField("sub_category_id", draft.subcategoryId);
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("User", locationFields.fieldsToJson());
         jsonBuilder.putField("UserServiceCategory", categoryField.fieldsToJson());
@@ -348,8 +348,8 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        UserProfile settingModel = gson.fromJson(object.toString(), UserProfile.class);
-                        nearbyUsers.add(settingModel);
+                        UserProfile user = gson.fromJson(object.toString(), UserProfile.class);
+                        nearbyUsers.add(user);
                     }
                 }
                 showMarkers();

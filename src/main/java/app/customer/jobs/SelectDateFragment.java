@@ -32,9 +32,9 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
     private Date fromDate, toDate;
     private SimpleDateFormat isoFormat, displayFormat;
     private String fromDateText, toDateText, selectedDateText;
-    private JobPost offer;
+    private JobPost draft;
     private View rootView;
-    private int offerType;
+    private int dateFlexible;
     private boolean isFirm;
 
     private void setupCalendar() {
@@ -82,11 +82,11 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
         selectedDateText = isoFormat.format(fromDate);
 
         if (isFirm) {
-            // offerType is 0 for a firm date and 1 for a flexible one; it is sent as dateFlexible.
-            offerType = 0;
+            // dateFlexible is 0 for a firm date and 1 for a flexible one.
+            dateFlexible = 0;
             binding.flexibleImage.setImageResource(R.mipmap.ic_firm);
         } else {
-            offerType = 1;
+            dateFlexible = 1;
             binding.flexibleImage.setImageResource(R.mipmap.ic_flexible);
         }
     }
@@ -121,14 +121,14 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
 
         switch (view.getId()) {
             case R.id.flexibleIV:
-                // Flips between firm and flexible, keeping isFirm and offerType in step with each
+                // Flips between firm and flexible, keeping isFirm and dateFlexible in step with each
                 // other.
                 if (isFirm) {
                     isFirm = false;
-                    offerType = 1;
+                    dateFlexible = 1;
                     binding.flexibleImage.setImageResource(R.mipmap.ic_flexible);
                 } else {
-                    offerType = 0;
+                    dateFlexible = 0;
                     isFirm = true;
                     binding.flexibleImage.setImageResource(R.mipmap.ic_firm);
                 }
@@ -166,7 +166,7 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null)
-            offer = getArguments().getParcelable("data");
+            draft = getArguments().getParcelable("data");
     }
 
     @Override
@@ -220,11 +220,11 @@ public class SelectDateFragment extends BaseLocationFragment implements Calendar
 
     public void submitDate() {
         // selectedDateText is the date shown: today until another is picked.
-        offer.jobDate = selectedDateText;
-        offer.dateFlexible = offerType;
+        draft.jobDate = selectedDateText;
+        draft.dateFlexible = dateFlexible;
 
         Bundle args = new Bundle();
-        args.putParcelable("data", offer);
+        args.putParcelable("data", draft);
         activity.replaceFragmentReverseAnim(new OfferFragment(), args,
                 R.id.container);
     }

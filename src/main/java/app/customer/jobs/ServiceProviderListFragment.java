@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class ServiceProviderListFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, RadioGroup.OnCheckedChangeListener {
 
     private FilterDrawerBinding binding;
-    private JobPost filterData;
+    private JobPost draft;
     private boolean loading;
     private int pageNumber;
     private ArrayList<UserProfile> providers = new ArrayList<>();
@@ -98,7 +98,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter = new ProviderListAdapter(activity, providers, this, filterData.subcategoryTitle, filterData.subcategoryId);
+            adapter = new ProviderListAdapter(activity, providers, this, draft.subcategoryTitle, draft.subcategoryId);
             binding.providerRecycler.setAdapter(adapter);
         }
     }
@@ -132,7 +132,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
 
     /**
      * Mode 0 sends only the coordinates; mode 1 also sends the distance, rating, sort and verified
-     * filters. The coordinates come from filterData, not from the device location.
+     * filters. The coordinates come from draft, not from the device location.
      */
     private void fetchProviders(int mode) {
         // The flag stays set until a response shows more pages remain, so after the last page this
@@ -144,8 +144,8 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         loading = true;
 
         JsonBuilder userBuilder = new JsonBuilder();
-        userBuilder.putField("latitude", filterData.latitude);
-        userBuilder.putField("longitude", filterData.longitude);
+        userBuilder.putField("latitude", draft.latitude);
+        userBuilder.putField("longitude", draft.longitude);
 
         if (mode == 1) {
             // The seek bar progress is sent as a string, while the other filter fields are sent as
@@ -157,10 +157,10 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
         }
 
         JsonBuilder userServiceCategoryBuilder = new JsonBuilder();
-        userServiceCategoryBuilder.putField("sub_category_id", filterData.subcategoryId);
+        userServiceCategoryBuilder.putField("sub_category_id", draft.subcategoryId);
 
         JsonBuilder jobBuilder = new JsonBuilder();
-        jobBuilder.putField("location_required", filterData.locationRequired);
+        jobBuilder.putField("location_required", draft.locationRequired);
 
         JsonBuilder builder = new JsonBuilder();
         builder.putField("User", userBuilder.fieldsToJson());
@@ -234,7 +234,7 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
 
         // The distance filter is hidden for jobs that need no location, but fetchProviders still
         // sends the seek bar value in mode 1.
-        if (filterData.locationRequired == 0) {
+        if (draft.locationRequired == 0) {
             binding.filterBinding.bubbleLine.setVisibility(View.GONE);
             binding.filterBinding.bubbleSeekBar.setVisibility(View.GONE);
             binding.filterBinding.distanceText.setVisibility(View.GONE);
@@ -268,8 +268,8 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
                     if (array != null && array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            com.google.gson.Gson builder = new com.google.gson.Gson();
-                            providers.add(builder.fromJson(item.toString(), UserProfile.class));
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            providers.add(gson.fromJson(item.toString(), UserProfile.class));
                         }
 
                         binding.providerRecycler.setVisibility(View.VISIBLE);
@@ -396,8 +396,8 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            // filterData must be present; most methods read it without a null check.
-            filterData = getArguments().getParcelable("data");
+            // draft must be present; most methods read it without a null check.
+            draft = getArguments().getParcelable("data");
         }
     }
 
@@ -450,14 +450,14 @@ public class ServiceProviderListFragment extends BaseLocationFragment implements
     }
 
     /**
-     * Stores the chosen provider id on the shared filterData and passes it on to the date
+     * Stores the chosen provider id on the shared draft and passes it on to the date
      * selection step, with a slide animation and a back-stack entry.
      */
     public void chooseProvider(int id) {
-        filterData.spId = id;
+        draft.spId = id;
         Fragment fragment = new SelectDateFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", filterData);
+        bundle.putParcelable("data", draft);
         fragment.setArguments(bundle);
         androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
