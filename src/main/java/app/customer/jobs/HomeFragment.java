@@ -198,9 +198,9 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            Notice category = new Gson().fromJson(
+                            Notice banner = new Gson().fromJson(
                                     item.toString(), Notice.class);
-                            banners.add(category);
+                            banners.add(banner);
                         }
                     } else showError(getString(R.string.no_list_found));
 
@@ -217,8 +217,8 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array != null && array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            Notice category = new Gson().fromJson(item.toString(), Notice.class);
-                            banners.add(category);
+                            Notice banner = new Gson().fromJson(item.toString(), Notice.class);
+                            banners.add(banner);
                         }
                     }
                     showPromoVideo(banners);

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged list of the customer's jobs for one state. The state is the 1-based jobType, which is tab
+ * Paged list of the customer's jobs for one state. The state is 1-based: the tab
  * position + 1. Deletes, cancels and disputes remove or patch rows by their adapter position.
  */
 public class JobListFragment extends BaseLocationFragment {
@@ -34,7 +34,7 @@ public class JobListFragment extends BaseLocationFragment {
     private ArrayList<JobPost> jobs = new ArrayList<>();
     private JobAdapter adapter;
     private boolean loadingMore = false;
-    private int jobType;
+    private int state;
     private int currentPage;
     private int totalPages;
     private boolean allLoaded = false;
@@ -49,7 +49,7 @@ public class JobListFragment extends BaseLocationFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null)
-            jobType = getArguments().getInt("type");
+            state = getArguments().getInt("type");
     }
 
     @Override
@@ -67,7 +67,7 @@ public class JobListFragment extends BaseLocationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (tabListener != null)
-            tabListener.onTabSelected(jobType - 1);
+            tabListener.onTabSelected(state - 1);
     }
 
     private void setupRecycler() {
@@ -97,7 +97,7 @@ public class JobListFragment extends BaseLocationFragment {
     }
 
     private void loadJobs() {
-        activity.apiService.request("api/jobs/jobs-list?state=" + jobType + "&page=" + currentPage, null, this);
+        activity.apiService.request("api/jobs/jobs-list?state=" + state + "&page=" + currentPage, null, this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class JobListFragment extends BaseLocationFragment {
     public void reloadList(int position) {
         reloadPending = true;
         // Position 0 maps to state 1; each reload starts over from page 0 with a new adapter.
-        jobType = position + 1;
+        state = position + 1;
         jobs.clear();
         if (adapter != null) adapter.notifyDataSetChanged();
         adapter = null;

@@ -37,7 +37,7 @@ public class JobOffersFragment extends BaseLocationFragment {
     private ArrayList<JobPost2> offers = new ArrayList<>();
     private int favouritePosition = -1;
     private String pendingJobId;
-    private String pendingUserId;
+    private String pendingStateId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class JobOffersFragment extends BaseLocationFragment {
             } else if (response.getString("url").equalsIgnoreCase("api/bids/accept")) {
                 if (response.getInt("status") == 200) {
                     showError(response.getString("success"));
-                    ((CustomerMainActivity) activity).openBidDetail(pendingJobId, pendingUserId);
+                    ((CustomerMainActivity) activity).openBidDetail(pendingJobId, pendingStateId);
                 } else {
                     showError(response.getString("error"));
                 }
@@ -184,11 +184,11 @@ public class JobOffersFragment extends BaseLocationFragment {
 
     public void toggleFavourite(int userId, int adapterPosition) {
         favouritePosition = adapterPosition;
-        JsonBuilder jobId = new JsonBuilder();
-        jobId.putField("user_id", userId);
+        JsonBuilder user = new JsonBuilder();
+        user.putField("user_id", userId);
         JsonBuilder jsonBuilder = new JsonBuilder();
         // The body is {"Favourite":{"user_id":..}}.
-        jsonBuilder.putField("Favourite", jobId.fieldsToJson());
+        jsonBuilder.putField("Favourite", user.fieldsToJson());
         activity.apiService.request("api/jobs/favourite", jsonBuilder.fieldsToJson().toString(), this);
     }
 

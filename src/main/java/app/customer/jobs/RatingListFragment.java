@@ -107,10 +107,10 @@ public class RatingListFragment extends BaseLocationFragment {
                         for (int i = 0; i < array.length(); i++) {
                             final JSONObject object = array
                                     .getJSONObject(i);
-                            final UserProfile po = new Gson()
+                            final UserProfile rating = new Gson()
                                     .fromJson(object.toString(),
                                             UserProfile.class);
-                            ratings.add(po);
+                            ratings.add(rating);
                         }
                     } else {
                         binding.bottomRV.setVisibility(View.GONE);
