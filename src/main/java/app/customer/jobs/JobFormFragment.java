@@ -314,9 +314,6 @@ public class JobFormFragment extends BaseLocationFragment {
             // draft stays null when no arguments are given, so submitting would then fail on draft
             // access.
             draft = getArguments().getParcelable("data");
-            if (getArguments().containsKey("from")) {
-                String from = getArguments().getString("from");
-            }
         }
     }
 

@@ -8,8 +8,6 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import androidx.fragment.app.Fragment;
-
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
@@ -25,7 +23,7 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
 
     private JobTabsBinding binding;
     private int initialTab = 0;
-    private Fragment currentFragment;
+    private JobListFragment currentFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +47,6 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     }
 
     private void setupTabs() {
-        final String[] jobs_items = getResources().getStringArray(R.array.jobs_items);
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -70,8 +67,8 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
         binding.viewPager.setCurrentItem(initialTab);
         // The adapter's instantiate call returns the page fragment at this index. It is registered
         // as the tab listener so that its onViewCreated can ask for a reload.
-        currentFragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
-        ((JobListFragment) currentFragment).setTabListener(this);
+        currentFragment = (JobListFragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
+        currentFragment.setTabListener(this);
         switch (initialTab) {
             case 0:
                 // Checking the button fires the change listener, which calls selectTab and reloads
@@ -111,11 +108,11 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     private void refreshCurrentFragment() {
         // The page fragment is fetched again after every tab change, because currentFragment must
         // point at the visible page.
-        currentFragment = (Fragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
-        ((JobListFragment) currentFragment).setTabListener(this);
+        currentFragment = (JobListFragment) binding.viewPager.getAdapter().instantiateItem(binding.viewPager, binding.viewPager.getCurrentItem());
+        currentFragment.setTabListener(this);
         // A page that is not yet added reloads later, through onViewCreated and onTabSelected.
         if (currentFragment.isAdded()) {
-            ((JobListFragment) currentFragment).reloadList(binding.viewPager.getCurrentItem());
+            currentFragment.reloadList(binding.viewPager.getCurrentItem());
         }
     }
 
@@ -128,7 +125,7 @@ public class MyJobsFragment extends BaseLocationFragment implements JobListFragm
     public void onTabSelected(int position) {
         // Requests from pages that are not visible are ignored.
         if (position == binding.viewPager.getCurrentItem()) {
-            ((JobListFragment) currentFragment).reloadList(position);
+            currentFragment.reloadList(position);
         }
     }
 }
