@@ -112,13 +112,13 @@ public class SearchFragment extends BaseLocationFragment implements
             anim.setInterpolator(new AccelerateDecelerateInterpolator());
             anim.setDuration(800);
             // The close branch adds its listener to and starts this reversed animator, not anim.
-            final SupportAnimator mAnimator = anim.reverse();
+            final SupportAnimator reverse = anim.reverse();
             if (isHidden) {
                 revealLayout.setVisibility(View.VISIBLE);
                 anim.start();
                 isHidden = false;
             } else {
-                mAnimator.addListener(new SupportAnimator.AnimatorListener() {
+                reverse.addListener(new SupportAnimator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd() {
                         // Hidden with INVISIBLE, not GONE, so the view keeps its size for the next
@@ -139,7 +139,7 @@ public class SearchFragment extends BaseLocationFragment implements
                     public void onAnimationRepeat() {
                     }
                 });
-                mAnimator.start();
+                reverse.start();
             }
 
         } else {
