@@ -167,8 +167,8 @@ public class HomeFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String errorMsg, boolean isCache, JSONObject data) {
-        super.onApiResponse(url, errorMsg, isCache, data);
+    public void onApiResponse(String url, String message, boolean status, JSONObject data) {
+        super.onApiResponse(url, message, status, data);
         try {
             // Categories are added to the existing list, so pages build on each other. The adapter
             // is created on the first reply and only notified after that.
@@ -198,9 +198,9 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            Notice category = new Gson().fromJson(
+                            Notice banner = new Gson().fromJson(
                                     item.toString(), Notice.class);
-                            banners.add(category);
+                            banners.add(banner);
                         }
                     } else showError(getString(R.string.no_list_found));
 
@@ -217,8 +217,8 @@ public class HomeFragment extends BaseLocationFragment {
                     if (array != null && array.length() > 0) {
                         for (int i=0; i<array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            Notice category = new Gson().fromJson(item.toString(), Notice.class);
-                            banners.add(category);
+                            Notice banner = new Gson().fromJson(item.toString(), Notice.class);
+                            banners.add(banner);
                         }
                     }
                     showPromoVideo(banners);

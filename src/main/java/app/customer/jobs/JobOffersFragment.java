@@ -37,7 +37,7 @@ public class JobOffersFragment extends BaseLocationFragment {
     private ArrayList<JobPost2> offers = new ArrayList<>();
     private int favouritePosition = -1;
     private String pendingJobId;
-    private String pendingUserId;
+    private String pendingStateId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,17 +97,17 @@ public class JobOffersFragment extends BaseLocationFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onApiResponse(String callIdentyfier, String jsonResponse, boolean status, JSONObject volleyError) {
-        super.onApiResponse(callIdentyfier, jsonResponse, status, volleyError);
+    public void onApiResponse(String url, String message, boolean status, JSONObject response) {
+        super.onApiResponse(url, message, status, response);
         try {
-            if (volleyError.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
-                if (volleyError.getInt("status") == 200) {
+            if (response.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
+                if (response.getInt("status") == 200) {
                     binding.leftIV.setVisibility(View.GONE);
-                    JSONObject meta = volleyError.getJSONObject("_meta");
+                    JSONObject meta = response.getJSONObject("_meta");
                     // Allow further page requests only while more pages remain
                     if (meta.getInt("pageCount") > (++page))
                         loading = false;
-                    JSONArray array = volleyError.getJSONArray("list");
+                    JSONArray array = response.getJSONArray("list");
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
@@ -127,16 +127,16 @@ public class JobOffersFragment extends BaseLocationFragment {
                     binding.bottomRV.setVisibility(View.GONE);
                     binding.rightIV.setVisibility(View.VISIBLE);
                 }
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/bids/accept")) {
-                if (volleyError.getInt("status") == 200) {
-                    showError(volleyError.getString("success"));
-                    ((CustomerMainActivity) activity).openBidDetail(pendingJobId, pendingUserId);
+            } else if (response.getString("url").equalsIgnoreCase("api/bids/accept")) {
+                if (response.getInt("status") == 200) {
+                    showError(response.getString("success"));
+                    ((CustomerMainActivity) activity).openBidDetail(pendingJobId, pendingStateId);
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
 
-            } else if (volleyError.getString("url").equalsIgnoreCase("api/jobs/favourite")) {
-                if (volleyError.getInt("status") == 200) {
+            } else if (response.getString("url").equalsIgnoreCase("api/jobs/favourite")) {
+                if (response.getInt("status") == 200) {
                     if (favouritePosition > -1) {
                         // The server reply carries no state, so the local flag is flipped on
                         // success. Repeated taps stay in step only if each request succeeds.
@@ -144,7 +144,7 @@ public class JobOffersFragment extends BaseLocationFragment {
                         adapter.notifyItemChanged(favouritePosition);
                     }
                 } else {
-                    showError(volleyError.getString("error"));
+                    showError(response.getString("error"));
                 }
             }
 
@@ -161,7 +161,7 @@ public class JobOffersFragment extends BaseLocationFragment {
         }
     }
 
-    public void openOfferDetail(JobPost2 jobPost2) {
+    public void openPayment(JobPost2 jobPost2) {
         Bundle bundle = new Bundle();
         bundle.putInt("jobId", jobPost2.jobId);
         bundle.putInt("locationRequired", jobPost2.locationRequired);
@@ -184,11 +184,11 @@ public class JobOffersFragment extends BaseLocationFragment {
 
     public void toggleFavourite(int userId, int adapterPosition) {
         favouritePosition = adapterPosition;
-        JsonBuilder jobId = new JsonBuilder();
-        jobId.putField("user_id", userId);
+        JsonBuilder user = new JsonBuilder();
+        user.putField("user_id", userId);
         JsonBuilder jsonBuilder = new JsonBuilder();
         // The body is {"Favourite":{"user_id":..}}.
-        jsonBuilder.putField("Favourite", jobId.fieldsToJson());
+        jsonBuilder.putField("Favourite", user.fieldsToJson());
         activity.apiService.request("api/jobs/favourite", jsonBuilder.fieldsToJson().toString(), this);
     }
 

@@ -57,7 +57,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     private GoogleMap map;
     private LocationInfo selectedAddress;
     private String addressText;
-    private JobPost request;
+    private JobPost draft;
     private Location currentLocation;
     private ArrayList<UserProfile> nearbyUsers = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         if (getArguments() != null) {
             // The JobPost from the "data" argument; submitLocation and fetchNearbyUsers both
             // dereference it, so the fragment expects that argument to be present.
-            request = getArguments().getParcelable("data");
+            draft = getArguments().getParcelable("data");
         }
     }
 
@@ -269,13 +269,13 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     private void submitLocation() {
         // selectedAddress is always set by the time the text is non-empty, because the text is
         // only filled through showAddress.
-        request.jobLocation = binding.searchText.getText().toString();
-        request.latitude = selectedAddress.getLatitudeText();
-        request.longitude = selectedAddress.getLongitudeText();
+        draft.jobLocation = binding.searchText.getText().toString();
+        draft.latitude = selectedAddress.getLatitudeText();
+        draft.longitude = selectedAddress.getLongitudeText();
         // jobType 2 is set for every job posted through this picker.
-        request.jobType = 2;
+        draft.jobType = 2;
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", request);
+        bundle.putParcelable("data", draft);
         activity.replaceFragmentReverseAnim(new ServiceProviderListFragment(), bundle, R.id.container);
     }
 
@@ -326,7 +326,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         locationFields.putField("latitude", location.getLatitude());
         locationFields.putField("longitude", location.getLongitude());
         JsonBuilder categoryField = new JsonBuilder();
-        categoryField.putField("sub_category_id", request.subcategoryId);
+        categoryField.putField("sub_category_id", draft.subcategoryId);
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putField("User", locationFields.fieldsToJson());
         jsonBuilder.putField("UserServiceCategory", categoryField.fieldsToJson());
@@ -335,21 +335,21 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onApiResponse(String callIdentyfier, String jsonResponse, boolean status, JSONObject volleyError) {
-        super.onApiResponse(callIdentyfier, jsonResponse, status, volleyError);
+    public void onApiResponse(String url, String message, boolean status, JSONObject response) {
+        super.onApiResponse(url, message, status, response);
         try {
             // The response details arrive in the fourth parameter. The "url" field is used to
             // route the response, and only a 200 status adds markers.
-            if (volleyError.getString("url").equalsIgnoreCase("api/user/nearby-user") && volleyError.getInt("status") == 200) {
-                JSONArray jsonArray = volleyError.getJSONArray("detail");
+            if (response.getString("url").equalsIgnoreCase("api/user/nearby-user") && response.getInt("status") == 200) {
+                JSONArray jsonArray = response.getJSONArray("detail");
                 // An empty "detail" array still calls showMarkers, which redraws whatever is
                 // already in nearbyUsers.
                 if (jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        UserProfile settingModel = gson.fromJson(object.toString(), UserProfile.class);
-                        nearbyUsers.add(settingModel);
+                        UserProfile user = gson.fromJson(object.toString(), UserProfile.class);
+                        nearbyUsers.add(user);
                     }
                 }
                 showMarkers();

@@ -68,7 +68,7 @@ public class RateJobFragment extends BaseLocationFragment {
         activity.apiService.request(url, null, this);
     }
 
-    private void openHomeTab() {
+    private void openCompletedJobs() {
         final Bundle args = new Bundle();
         // Opens the jobs screen on item 2 once a rating has been accepted.
         args.putInt("currentItem", 2);
@@ -106,9 +106,9 @@ public class RateJobFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String status, boolean showLoader,
+    public void onApiResponse(String url, String message, boolean status,
                               JSONObject response) {
-        super.onApiResponse(url, status, showLoader, response);
+        super.onApiResponse(url, message, status, response);
 
         try {
             // Replies are told apart by the "url" field in the body, not by the url argument. A
@@ -120,7 +120,7 @@ public class RateJobFragment extends BaseLocationFragment {
                     // The success text goes through showError as well, so it is shown the same way
                     // an error would be.
                     showError(response.optString("success"));
-                    openHomeTab();
+                    openCompletedJobs();
                 } else
                     showError(response.optString("error"));
             } else if (response.getString("url")

@@ -85,9 +85,9 @@ public class RatingListFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String status, boolean showLoader,
+    public void onApiResponse(String url, String message, boolean status,
                               JSONObject response) {
-        super.onApiResponse(url, status, showLoader, response);
+        super.onApiResponse(url, message, status, response);
         try {
             if (response.getString("url")
                     .equalsIgnoreCase("api/rating/jobs-rating")) {
@@ -107,10 +107,10 @@ public class RatingListFragment extends BaseLocationFragment {
                         for (int i = 0; i < array.length(); i++) {
                             final JSONObject object = array
                                     .getJSONObject(i);
-                            final UserProfile po = new Gson()
+                            final UserProfile rating = new Gson()
                                     .fromJson(object.toString(),
                                             UserProfile.class);
-                            ratings.add(po);
+                            ratings.add(rating);
                         }
                     } else {
                         binding.bottomRV.setVisibility(View.GONE);

@@ -29,10 +29,10 @@ import org.json.JSONObject;
 /**
  * Shows the offers for one job a page at a time and lets the user toggle a favourite on an offer.
  */
-public class JobOffersFragment2 extends BaseLocationFragment {
+public class JobProposalsFragment extends BaseLocationFragment {
 
     private AbstractUserListBinding binding;
-    private JobPost filterData;
+    private JobPost job;
     private boolean loading, ready;
     private int pageNumber;
     private ArrayList<JobPost2> offers = new ArrayList<>();
@@ -51,7 +51,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
         loading = true;
         // The page is sent as a query parameter starting at 0, while the response handler matches
         // the path alone.
-        activity.apiService.request("api/jobs/fetch-offers?id=" + filterData.jobId + "&page=" + pageNumber, null, this);
+        activity.apiService.request("api/jobs/fetch-offers?id=" + job.jobId + "&page=" + pageNumber, null, this);
     }
 
     private void setupList() {
@@ -111,8 +111,8 @@ public class JobOffersFragment2 extends BaseLocationFragment {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onApiResponse(String reqCode, String response, boolean encrypted, JSONObject object) {
-        super.onApiResponse(reqCode, response, encrypted, object);
+    public void onApiResponse(String endpoint, String response, boolean status, JSONObject object) {
+        super.onApiResponse(endpoint, response, status, object);
 
         try {
             String url = object.getString("url");
@@ -133,8 +133,8 @@ public class JobOffersFragment2 extends BaseLocationFragment {
                     if (array.length() > 0) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
-                            com.google.gson.Gson builder = new com.google.gson.Gson();
-                            offers.add(builder.fromJson(item.toString(), JobPost2.class));
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            offers.add(gson.fromJson(item.toString(), JobPost2.class));
                         }
                     } else {
                         // An empty page after earlier results leaves the list shown; only an empty
@@ -171,7 +171,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            filterData = getArguments().getParcelable("data");
+            job = getArguments().getParcelable("data");
         }
     }
 
@@ -185,7 +185,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // States 2, 3 and 8 get the contact details title; every other state gets the offers
         // title.
-        if (filterData.stateId == 2 || filterData.stateId == 3 || filterData.stateId == 8) {
+        if (job.stateId == 2 || job.stateId == 3 || job.stateId == 8) {
             ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.contact_details), false);
         } else {
             ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.view_offers), false);
@@ -198,7 +198,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
      * hasNoBankAccount is false only when the creator's IFSC code and account number are both
      * non-blank. It is left unset when createdBy or bankAccount is null.
      */
-    public void openJobDetail(JobPost2 post) {
+    public void openPayment(JobPost2 post) {
         Bundle bundle = new Bundle();
         bundle.putInt("jobId", post.jobId);
         bundle.putInt("locationRequired", post.locationRequired);
@@ -228,7 +228,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
         activity.replaceFragmentWithArgs(new PaymentFragment(), bundle);
     }
 
-    public void openOfferDetail(JobPost2 data) {
+    public void openRating(JobPost2 data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
         activity.replaceFragmentWithArgs(new RateJobFragment(), bundle);
