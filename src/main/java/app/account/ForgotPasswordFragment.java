@@ -161,7 +161,7 @@ public class ForgotPasswordFragment extends BaseLocationFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((LoginSignUpActivity) activity).configureToolbar(true, "", false);
+        ((LoginSignUpActivity) activity).setHeaderState(true, "", false);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, container, false);
         return binding.getRoot();
     }

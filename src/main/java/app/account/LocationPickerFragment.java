@@ -55,7 +55,7 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (activity instanceof LoginSignUpActivity)
-            ((LoginSignUpActivity) activity).updateHeader(true, getString(R.string.choose_location), false);
+            ((LoginSignUpActivity) activity).setHeaderState(true, getString(R.string.choose_location), false);
         else {
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.choose_location), false);
         }

@@ -204,7 +204,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((LoginSignUpActivity) activity).configureToolbar(false, "", false);
+        ((LoginSignUpActivity) activity).setHeaderState(false, "", false);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
         return binding.getRoot();
     }

@@ -68,7 +68,7 @@ public class LoginTypeFragment extends BaseLocationFragment {
         else if (activity instanceof ServiceProviderMainActivity)
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.choose_account), true);
         else
-            ((LoginSignUpActivity) activity).updateHeader(true, getString(R.string.choose_account), false);
+            ((LoginSignUpActivity) activity).setHeaderState(true, getString(R.string.choose_account), false);
         View v = inflater.inflate(R.layout.fragment_login_type, container, false);
         binding = DataBindingUtil.bind(v);
         return binding != null ? binding.getRoot() : null;

@@ -52,7 +52,7 @@ public class OtpVerificationFragment extends BaseLocationFragment {
         else if (activity instanceof ServiceProviderMainActivity)
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.change_phone_number), false);
         else
-            ((LoginSignUpActivity) activity).configureToolbar(false, "", false);
+            ((LoginSignUpActivity) activity).setHeaderState(false, "", false);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_otp_verification, container, false);
         return binding.getRoot();
     }

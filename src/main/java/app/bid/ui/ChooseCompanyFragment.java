@@ -234,7 +234,7 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (activity instanceof LoginSignUpActivity) {
-            ((LoginSignUpActivity) activity).setTitleBarState(true, getString(R.string.choose_service_type), false);
+            ((LoginSignUpActivity) activity).setHeaderState(true, getString(R.string.choose_service_type), false);
         } else {
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.choose_service_type), false);
         }

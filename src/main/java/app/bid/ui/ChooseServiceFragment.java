@@ -324,7 +324,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         if (activity instanceof LoginSignUpActivity) {
-            ((LoginSignUpActivity) activity).setTitleBarState(true, getString(R.string.choose_services), false);
+            ((LoginSignUpActivity) activity).setHeaderState(true, getString(R.string.choose_services), false);
         } else {
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.choose_services), false);
         }

@@ -175,7 +175,7 @@ public class HourlyRateFragment extends BaseLocationFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         if (activity instanceof LoginSignUpActivity) {
-            ((LoginSignUpActivity) activity).setTitleBarState(true, getString(R.string.hourly_rates), false);
+            ((LoginSignUpActivity) activity).setHeaderState(true, getString(R.string.hourly_rates), false);
         } else {
             ((ServiceProviderMainActivity) activity).setHeaderState(true, getString(R.string.hourly_rates), false);
         }

@@ -55,18 +55,6 @@ public class LoginSignUpActivity extends BaseActivity {
         }
     }
 
-    public void updateHeader(boolean showBack, String title, boolean showIcon) {
-        setHeaderState(showBack, title, showIcon);
-    }
-
-    public void configureToolbar(boolean showBack, String title, boolean showIcon) {
-        setHeaderState(showBack, title, showIcon);
-    }
-
-    public void setTitleBarState(boolean showBack, String title, boolean showIcon) {
-        setHeaderState(showBack, title, showIcon);
-    }
-
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
