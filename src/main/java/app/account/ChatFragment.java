@@ -246,7 +246,7 @@ public class ChatFragment extends BaseLocationFragment {
                             chatMessage.fromId = jsonObject.getInt("from_user_id");
                             chatMessage.toId = jsonObject.getString("to_user_id");
                             chatMessage.fromImage = jsonObject.getString("from_image");
-                            activity.sessionManager.saveMessage(chatMessage);
+                            activity.chatStore.saveMessage(chatMessage);
                             // Each new message goes to index 0, which the reversed layout shows at
                             // the bottom.
                             chatMessageList.add(0, chatMessage);
@@ -314,7 +314,7 @@ public class ChatFragment extends BaseLocationFragment {
                         chatMessage1.fromId = dataObject.getInt("from_user_id");
                         chatMessage1.toId = dataObject.getString("to_user_id");
                         chatMessage1.fromImage = dataObject.getString("from_image");
-                        activity.sessionManager.saveMessage(chatMessage1);
+                        activity.chatStore.saveMessage(chatMessage1);
                         // Both branches insert at the front, since an empty list makes index 0 the
                         // same as appending.
                         if (chatMessageList.isEmpty())

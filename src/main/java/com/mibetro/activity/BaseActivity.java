@@ -95,8 +95,8 @@ import org.json.JSONObject;
 public class BaseActivity extends AppCompatActivity implements ApiCallback, View.OnClickListener, PaymentResultListener {
 
     public ApiService apiService;
-    public ChatDbHelper fragmentHelper;
-    public ChatConversationStore sessionManager;
+    public ChatDbHelper chatDbHelper;
+    public ChatConversationStore chatStore;
     public PreferenceStore prefs;
     public PermissionCallback permissionCallback;
     public HashSet<Integer> customerNotificationIds = new HashSet<>();
@@ -648,8 +648,8 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         // One builder is reused for every error dialog this activity creates.
         alertBuilder = new AlertDialog.Builder(this);
         FirebaseApp.initializeApp(this);
-        fragmentHelper = new ChatDbHelper(this);
-        sessionManager = new ChatConversationStore(fragmentHelper, this);
+        chatDbHelper = new ChatDbHelper(this);
+        chatStore = new ChatConversationStore(chatDbHelper, this);
         appHelper = AppHelper.getInstance(this);
         fetchDeviceToken();
         Places.initialize(this, getString(R.string.google_key));
@@ -765,7 +765,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         apiService.clearSession(null);
         // Local logout clears the chat table as well, and so does more than the server-logout
         // response handler.
-        sessionManager.clearTable();
+        chatStore.clearTable();
         showMessage(getString(R.string.logout_successfully));
         Intent intent = new Intent(BaseActivity.this, LoginSignUpActivity.class);
         intent.putExtra("isLogout", true);

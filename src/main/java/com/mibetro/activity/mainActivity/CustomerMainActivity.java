@@ -793,7 +793,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 // The session is reset before the role change. Online, the server decides the role
                 // through updateUserRole; offline, the switch to role 3 happens locally only when
                 // isOnline is set.
-                sessionManager.resetSession();
+                chatStore.resetSession();
                 if (isNetworkAvailable()) {
                     updateUserRole();
                 } else {

@@ -517,7 +517,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 // Switching to the customer role resets the session first. When offline, the
                 // switch only happens if isCustomer is set, and it is done locally without a
                 // server update.
-                sessionManager.reset();
+                chatStore.reset();
                 if (isNetworkAvailable())
                     updateUserRole();
                 else if (isCustomer) {
