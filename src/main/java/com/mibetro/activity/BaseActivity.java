@@ -258,7 +258,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         SnackbarManager.build(builder).show();
     }
 
-    private void clearImageCache() {
+    private void stopLocationUpdates() {
         SmartLocation.with(this).location().stop();
     }
 
@@ -672,7 +672,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         super.onPause();
         // The spinner does not stay up while the screen is in the background.
         progressDialog.dismiss();
-        clearImageCache();
+        stopLocationUpdates();
     }
 
     @Override
