@@ -154,7 +154,7 @@ public class BaseLocationFragment extends Fragment implements View.OnClickListen
             ------------------- Helper Methods ----------------------
     ------------------------------------------------------- */
     public void showMessage(String msg) {
-        activity.onMessageShown(msg);
+        activity.log(msg);
     }
 
     public void showError(String msg) {

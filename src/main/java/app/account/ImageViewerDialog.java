@@ -96,29 +96,29 @@ public class ImageViewerDialog extends Dialog {
 
                 @Override
                 public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                    activity.onMessageShown("onPlaybackParametersChanged : " + playbackParameters.toString());
+                    activity.log("onPlaybackParametersChanged : " + playbackParameters.toString());
                 }
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     switch (state) {
                         case 2: // buffering
-                            activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_BUFFERING");
+                            activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_BUFFERING");
                             break;
                         case 4: // ended
-                            activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_ENDED");
+                            activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_ENDED");
                             activity.hideProgressDialog();
                             break;
                         case 1: // idle
-                            activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_IDLE");
+                            activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_IDLE");
                             activity.hideProgressDialog();
                             break;
                         case 3: // ready
-                            activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_READY");
+                            activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_READY");
                             activity.hideProgressDialog();
                             break;
                         default:
-                            activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : default");
+                            activity.log("onPlayerStateChanged : " + playWhenReady + " state : default");
                             activity.hideProgressDialog();
                             break;
                     }
@@ -126,12 +126,12 @@ public class ImageViewerDialog extends Dialog {
 
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
-                    activity.onMessageShown("onLoadingChanged " + (isLoading ? " Loading " : " no loading "));
+                    activity.log("onLoadingChanged " + (isLoading ? " Loading " : " no loading "));
                 }
 
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
-                    activity.onMessageShown("onPlayerError : " + error.getLocalizedMessage());
+                    activity.log("onPlayerError : " + error.getLocalizedMessage());
                 }
             });
         }

@@ -189,7 +189,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             // created, the recorder is left unconfigured and voiceNote keeps its old value.
             voiceNote = File.createTempFile("sound", ".mp3", Environment.getExternalStorageDirectory());
         } catch (IOException e) {
-            activity.onMessageShown("accessexternal storage access error");
+            activity.log("accessexternal storage access error");
             return;
         }
 

@@ -122,7 +122,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
                 Dialog errorDialog = googleApiAvailability.getErrorDialog(this, status, 1234);
                 errorDialog.show();
             } else {
-                onMessageShown(getString(R.string.this_device_is_not_supported));
+                log(getString(R.string.this_device_is_not_supported));
                 finish();
             }
             return false;
@@ -324,7 +324,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
                 // The token is kept both in the field and in preferences under "device_token".
                 deviceToken = task.getResult().getToken();
                 prefs.putString("device_token", deviceToken);
-                onMessageShown("getToken : " + deviceToken);
+                log("getToken : " + deviceToken);
             }
         });
         // The token is fetched asynchronously, so this returns the value cached before the call.
@@ -578,7 +578,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         fragmentTransaction.commit();
     }
 
-    public void onMessageShown(String message) {
+    public void log(String message) {
 
     }
 
