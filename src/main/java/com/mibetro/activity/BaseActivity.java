@@ -132,7 +132,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
 
     // Builds an alert dialog with the given message, offering a retry
     // option when a retry request is passed in.
-    private AlertDialog showRetryDialog(String status, RetryRequest retry) {
+    private AlertDialog createRetryDialog(String status, RetryRequest retry) {
         if (retry != null) {
             alertBuilder
                     .setMessage(status)
@@ -196,7 +196,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         } else if (exception instanceof DemoExpiredError) {
             checkDemoExpiry(exception.getMessage());
         } else if (exception instanceof ForceUpdateError) {
-            showRetryDialog(exception.getMessage(), null).show();
+            createRetryDialog(exception.getMessage(), null).show();
         } else if (!exception.message.equals("")) {
             showMessage(exception.message);
         }
@@ -311,10 +311,10 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         finishAffinity();
     }
 
-    public String getCurrencySymbol(String isoCode) {
+    public String getCurrencySymbol(String countryCode) {
         // The argument is a country code, not a currency code. Currency.getInstance throws
         // IllegalArgumentException for a country it has no currency for.
-        Currency currency = Currency.getInstance(new Locale("", isoCode));
+        Currency currency = Currency.getInstance(new Locale("", countryCode));
         return currency.getSymbol();
     }
 
