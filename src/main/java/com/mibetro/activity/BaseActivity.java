@@ -676,17 +676,17 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        showMessage(getString(R.string.payment_failed) + " " + i + " " + s);
+    public void onPaymentError(int code, String response) {
+        showMessage(getString(R.string.payment_failed) + " " + code + " " + response);
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         // Payment success is passed on only when a PaymentFragment fills the container. Otherwise
         // it is dropped.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof PaymentFragment) {
-            ((PaymentFragment) fragment).requestOnlinePayment(s);
+            ((PaymentFragment) fragment).requestOnlinePayment(paymentId);
         }
 
     }

@@ -847,15 +847,15 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        showMessage(getString(R.string.payment_failed) + " " + i + " " + s);
+    public void onPaymentError(int code, String response) {
+        showMessage(getString(R.string.payment_failed) + " " + code + " " + response);
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof ServiceHomeFragment) {
-            ((ServiceHomeFragment) fragment).onPaymentSuccess(s);
+            ((ServiceHomeFragment) fragment).onPaymentSuccess(paymentId);
         }
     }
 
