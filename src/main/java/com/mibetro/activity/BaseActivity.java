@@ -24,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
@@ -223,12 +222,10 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
 
     private void createProgressDialog() {
         progressDialog = new Dialog(this);
-        TextView messageText;
         View view = View.inflate(this, R.layout.progress_dialog, null);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(view);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        messageText = view.findViewById(R.id.txtMsgTV);
         loadingView = view.findViewById(R.id.rotateloading);
         progressDialog.setCancelable(false);
     }
@@ -628,7 +625,6 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The client is created before prefs exists, but init runs only after prefs is built
         // because it reads the stored language.
         apiService = ApiService.create(this, true);
