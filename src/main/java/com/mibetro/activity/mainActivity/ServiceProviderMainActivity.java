@@ -82,7 +82,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     };
     private MainDrawerBinding binding;
     private ActionBarDrawerToggle drawerToggle;
-    private AlertDialog alertDialog3;
+    private AlertDialog messageDialog;
     private boolean suppressNextReload;
     boolean isCustomer;
     private int settingId = -1;
@@ -189,8 +189,8 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 if (action != null && action.equalsIgnoreCase("check-user-details")) {
                     // Before a new message dialog is shown, any one still open is dismissed, so at
                     // most one of these dialogs is visible at a time.
-                    if (alertDialog3 != null && alertDialog3.isShowing())
-                        alertDialog3.dismiss();
+                    if (messageDialog != null && messageDialog.isShowing())
+                        messageDialog.dismiss();
                     showMessageDialog(bundle);
                 } else if (action != null && action.equalsIgnoreCase("send-job-notification")) {
                     if (!isForeground)
@@ -320,9 +320,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         binding.headerLL.setOnClickListener(this);
         binding.toolbar.setOnClickListener(this);
         binding.navigationContent.countTV.setOnClickListener(this);
-        UserProfile app = getUserProfile();
+        UserProfile profile = getUserProfile();
         // setupViews calls checkAppVersion, which starts the store page fetch in the background.
-        binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(app.androidStoreRatingUrl)));
+        binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(profile.androidStoreRatingUrl)));
 
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 null, R.string.app_name,
@@ -354,7 +354,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     private void setupDrawerMenus() {
-        UserProfile app = getUserProfile();
+        UserProfile profile = getUserProfile();
         String[] navItems = getResources().getStringArray(R.array.provider_drawer_items);
         binding.userServiceRV.setLayoutManager(new LinearLayoutManager(this));
         binding.userServiceRV.setNestedScrollingEnabled(false);
@@ -370,7 +370,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         int[] iconsArray;
         // Only a value of exactly 1 enables the referral entry. The two string arrays must line up
         // with their icon arrays: six entries with the share item, five without.
-        if (app.isRefferalProgramActive == 1) {
+        if (profile.isRefferalProgramActive == 1) {
             rewardItems = getResources().getStringArray(R.array.lower_drawer_items);
             iconsArray = new int[]{R.mipmap.ic_android, R.mipmap.ic_term, R.mipmap.ic_contact,
                     R.mipmap.ic_rateservz, R.drawable.ic_baseline_share_24, R.mipmap.ic_logout};
@@ -438,9 +438,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     private void shareReferralLink() {
-        UserProfile app = getUserProfile();
+        UserProfile profile = getUserProfile();
         DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
-        linkBuilder.setLink(Uri.parse("https://www.acmelabs.example?reffererUserId=" + app.userId + "&referralAmount=" + app.refferalAmount));
+        linkBuilder.setLink(Uri.parse("https://www.acmelabs.example?reffererUserId=" + profile.userId + "&referralAmount=" + profile.refferalAmount));
         linkBuilder.setDomainUriPrefix("https://referandearn.acmelabs.example");
         linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
         linkBuilder.setIosParameters(new DynamicLink.IosParameters.Builder("com.acmelabs.ios").build());
@@ -467,9 +467,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         builder.setTitle(R.string.alert_message);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog3 = builder.create();
-        alertDialog3.setIcon(R.mipmap.warning);
-        alertDialog3.show();
+        messageDialog = builder.create();
+        messageDialog.setIcon(R.mipmap.warning);
+        messageDialog.show();
     }
 
     @Override
@@ -481,11 +481,11 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
      * The role is saved to prefs before the switch happens. Role 2 goes to the customer main
      * screen; every other role reopens this provider screen.
      */
-    private void onUserLoaded(UserProfile app) {
-        saveUserProfile(app);
-        prefs.putInt("role_id", app.roleId);
+    private void onUserLoaded(UserProfile profile) {
+        saveUserProfile(profile);
+        prefs.putInt("role_id", profile.roleId);
 
-        if (app.roleId == 2) {
+        if (profile.roleId == 2) {
             openCustomerMain();
         } else {
             openProviderMain();
@@ -521,9 +521,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 if (isNetworkAvailable())
                     updateUserRole();
                 else if (isCustomer) {
-                    UserProfile app = getUserProfile();
-                    app.roleId = 2;
-                    onUserLoaded(app);
+                    UserProfile profile = getUserProfile();
+                    profile.roleId = 2;
+                    onUserLoaded(profile);
                 } else {
                     showMessage(getString(R.string.customer_data_unavailable));
                 }
@@ -614,37 +614,37 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
     @SuppressLint("SetTextI18n")
     public void bindUserProfile() {
-        UserProfile app = getUserProfile();
-        binding.navigationContent.phoneTV.setText(app.contactNo);
-        if (app.city != null && !app.city.equalsIgnoreCase("")) {
+        UserProfile profile = getUserProfile();
+        binding.navigationContent.phoneTV.setText(profile.contactNo);
+        if (profile.city != null && !profile.city.equalsIgnoreCase("")) {
             // Only the first character is upper-cased; the rest stays as stored. An empty city is
             // skipped, so substring cannot fail.
-            String cityCamelCase = app.city.substring(0, 1).toUpperCase() + app.city.substring(1);
+            String cityCamelCase = profile.city.substring(0, 1).toUpperCase() + profile.city.substring(1);
             binding.navigationContent.locationTV.setText(cityCamelCase);
             binding.navigationContent.locationTV.setSelected(true);
         }
-        binding.navigationContent.nameTV.setText(app.fullName);
+        binding.navigationContent.nameTV.setText(profile.fullName);
         binding.navigationContent.profilePicCIV.setBackground(null);
         Glide.with(this).clear(binding.navigationContent.profilePicCIV);
-        if (app.profilePic != null) {
+        if (profile.profilePic != null) {
             RequestOptions options = new RequestOptions().dontAnimate().skipMemoryCache(false).placeholder(R.mipmap.ic_default_user).diskCacheStrategy(DiskCacheStrategy.ALL);
-            RequestBuilder<Drawable> builder = Glide.with(this).load(app.profilePic);
+            RequestBuilder<Drawable> builder = Glide.with(this).load(profile.profilePic);
             builder.apply(options);
             builder.into(binding.navigationContent.profilePicCIV);
         } else
             Glide.with(this).clear(binding.navigationContent.profilePicCIV);
         // avgRating must not be null; only its fields are null-checked.
-        if (app.avgRating.averageRating != null)
-            binding.navigationContent.ratingRB.setStar(Float.parseFloat(app.avgRating.averageRating));
+        if (profile.avgRating.averageRating != null)
+            binding.navigationContent.ratingRB.setStar(Float.parseFloat(profile.avgRating.averageRating));
 
-        if (app.avgRating.reviewCount != null) {
-            if (Integer.parseInt(app.avgRating.reviewCount) > 0) {
+        if (profile.avgRating.reviewCount != null) {
+            if (Integer.parseInt(profile.avgRating.reviewCount) > 0) {
                 // The count is parsed twice, and both parses must succeed. A count of 0 leaves any
                 // earlier text in place.
-                binding.navigationContent.countTV.setText(app.avgRating.reviewCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.reviewCount)));
+                binding.navigationContent.countTV.setText(profile.avgRating.reviewCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(profile.avgRating.reviewCount)));
             }
         }
-        if (app.isVerified == 1) {
+        if (profile.isVerified == 1) {
             binding.navigationContent.nameTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.checkmark, 0);
             binding.navigationContent.nameTV.setCompoundDrawablePadding(20);
         } else {
@@ -699,9 +699,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             if (isNetworkAvailable())
                 updateUserRole();
             else if (isCustomer) {
-                UserProfile app = getUserProfile();
-                app.roleId = 2;
-                onUserLoaded(app);
+                UserProfile profile = getUserProfile();
+                profile.roleId = 2;
+                onUserLoaded(profile);
             } else {
                 showMessage(getString(R.string.customer_data_unavailable));
             }
