@@ -89,7 +89,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     };
 
     // Compares the built-in version with the one scraped from the store page
-    private String checkAppVersion(String appPackageName) {
+    private String checkAppVersion(String androidStoreRatingUrl) {
         // The display string pairs the version name with the build number, giving "2.0.25 - 28".
         // Only the version name is compared below.
         String currentVersion = "2.0.25" + " - " + 28;
@@ -98,7 +98,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         new Thread(() -> {
             String newVersion;
             try {
-                Connection connection = Jsoup.connect(appPackageName + "&hl=en");
+                Connection connection = Jsoup.connect(androidStoreRatingUrl + "&hl=en");
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connection.referrer("http://www.google.com");
@@ -115,10 +115,10 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 // Versions are compared as the integer formed by their digits alone. "2.0.25"
                 // becomes 2025, so a store value of "2.0.26" gives 2026, which is greater and opens
                 // the update dialog. A store value with no digits shows no prompt.
-                int number2 = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+                int installedVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
                 if (storeVersion != null && storeVersion.matches(".*\\d.*")) {
-                    int number1 = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
-                    if (number1 > number2 && !isFinishing()) {
+                    int storeVersionNumber = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
+                    if (storeVersionNumber > installedVersion && !isFinishing()) {
                         showUpdateDialog();
                     }
                 }

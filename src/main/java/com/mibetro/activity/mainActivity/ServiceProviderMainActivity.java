@@ -240,11 +240,11 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 // Every non-digit is stripped before the numbers are compared, e.g. "2.0.25" becomes
                 // 2025. A remote "2.1.0" becomes 210, which is less than 2025, so versions with
                 // different digit counts do not compare in true version order.
-                int latestVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+                int installedVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
                 // Fetched text with no digits shows no prompt.
                 if (storeVersion != null && storeVersion.matches(".*\\d.*")) {
-                    int appVersion = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
-                    if (appVersion > latestVersion && !isFinishing())
+                    int storeVersionNumber = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
+                    if (storeVersionNumber > installedVersion && !isFinishing())
                         showUpdateDialog();
                 }
             });
