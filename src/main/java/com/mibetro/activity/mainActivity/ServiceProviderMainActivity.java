@@ -209,7 +209,6 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
     // Reads the version shown on the store page and offers an update when it is newer than the installed one
     private String checkAppVersion(String androidStoreRatingUrl) {
-        String htmlPageUrl = androidStoreRatingUrl;
         // This label is only for display. The numeric comparison further down uses just "2.0.25".
         String currentVersion = "2.0.25" + " - " + 28;
         // The store page is fetched off the main thread, which may not use the network; the
@@ -220,7 +219,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             try {
                 // "&hl=en" is appended to the URL, so the URL is expected to already contain a query
                 // string.
-                Connection connection = Jsoup.connect(htmlPageUrl + "&hl=en");
+                Connection connection = Jsoup.connect(androidStoreRatingUrl + "&hl=en");
                 // configure the connection
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
@@ -228,8 +227,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 htmlDocument = connection.get();
                 // The version is taken from the eighth element that matches the selector. If the page
                 // layout differs, this throws and is caught below, which leaves newVersion null.
-                String htmlContentInDoc = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
-                newVersion = htmlContentInDoc;
+                newVersion = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
 
             } catch (Exception e) {
                 e.printStackTrace();
