@@ -944,8 +944,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     @Override
-    public void onApiResponse(String apiCalledFrom, String url, boolean IsError, JSONObject response) {
-        super.onApiResponse(apiCalledFrom, url, IsError, response);
+    public void onApiResponse(String endpoint, String message, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, message, isSuccess, response);
         try {
 
             if (response.getString("url").equalsIgnoreCase("api/user/update-profile")) {

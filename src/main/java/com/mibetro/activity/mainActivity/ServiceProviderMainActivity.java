@@ -651,8 +651,8 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     @Override
-    public void onApiResponse(String message, String from, boolean isError, JSONObject response) {
-        super.onApiResponse(message, from, isError, response);
+    public void onApiResponse(String endpoint, String message, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, message, isSuccess, response);
         try {
             // Only the update-profile response is handled here. A missing "url" key throws
             // JSONException, which is ignored.
