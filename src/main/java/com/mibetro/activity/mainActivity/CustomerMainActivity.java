@@ -76,8 +76,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
     private DrawerMainBinding binding;
     private ActionBarDrawerToggle drawerToggle;
-    private AlertDialog alertDialog2;
-    boolean isOnline;
+    private AlertDialog userDetailsDialog;
+    boolean isServiceProvider;
     private int settingId = -1;
     private int jobId;
 
@@ -129,11 +129,11 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     /**
-     * Routes a push payload to a screen or dialog. isNewIntent is true when the payload arrives by
+     * Routes a push payload to a screen or dialog. isForeground is true when the payload arrives by
      * local broadcast while the activity is visible, and false when it arrives through the launch
      * intent in onCreate.
      */
-    private void handleNotificationIntent(Intent intent, boolean isNewIntent) {
+    private void handleNotificationIntent(Intent intent, boolean isForeground) {
         Bundle bundle = intent.getBundleExtra("detail");
 
         // With no auth token there is no session, so the payload is ignored entirely.
@@ -157,14 +157,14 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
             case "chat":
                 // A chat message opens the chat only from the launch intent. Messages that arrive
                 // while the activity is already showing change only the badge.
-                if (action != null && action.equalsIgnoreCase("send-message") && !isNewIntent) {
-                    String first_name = bundle.getString("from_id");
-                    String last_name = bundle.getString("from_name");
+                if (action != null && action.equalsIgnoreCase("send-message") && !isForeground) {
+                    String from_id = bundle.getString("from_id");
+                    String from_name = bundle.getString("from_name");
                     String from_image = bundle.getString("from_image");
                     String chat_id = bundle.getString("id");
                     // The "from_id" and "id" values must be numeric strings, because
                     // openChatScreen parses them as ints.
-                    openChatScreen(first_name, last_name, from_image, chat_id);
+                    openChatScreen(from_id, from_name, from_image, chat_id);
 
                 }
                 break;
@@ -183,8 +183,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 break;
             case "timer":
                 if (action != null && action.equalsIgnoreCase("check-user-details")) {
-                    if (alertDialog2 != null && alertDialog2.isShowing()) {
-                        alertDialog2.dismiss();
+                    if (userDetailsDialog != null && userDetailsDialog.isShowing()) {
+                        userDetailsDialog.dismiss();
                     }
                     showUserDetailsDialog(bundle);
                 } else {
@@ -201,9 +201,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     // too when present; otherwise the parse throws. paymentType defaults to 0 when
                     // it is absent.
                     int job_id = Integer.parseInt(bundle.getString("id"));
-                    int p = 0;
+                    int paymentType = 0;
                     if (bundle.containsKey("payment_type")) {
-                        p = Integer.parseInt(bundle.getString("payment_type"));
+                        paymentType = Integer.parseInt(bundle.getString("payment_type"));
                     }
 
                     // State 3 sends the customer straight to rating the job. Any other state, or
@@ -219,15 +219,15 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                         Bundle args = new Bundle();
                         args.putParcelable("data", jobPost);
                         replaceFragmentWithArgs(new RateJobFragment(), args);
-                    } else showJobCompletionDialog(job_id, p);
+                    } else showJobCompletionDialog(job_id, paymentType);
 
                 } else {
                     if (action != null && action.equalsIgnoreCase("add")) {
                         Integer.parseInt(bundle.getString("role_id"));
                         // A new-job payload offers the provider switch only when its unread count
                         // is above zero.
-                        int berCount = Integer.parseInt(bundle.getString("unread_count"));
-                        if (berCount > 0) {
+                        int unreadCount = Integer.parseInt(bundle.getString("unread_count"));
+                        if (unreadCount > 0) {
                             showSwitchToProviderDialog();
                         }
                     }
@@ -238,9 +238,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     // This follows the same state-3 rule and dialog as the "jobs/complete" case
                     // above.
                     int job_id = Integer.parseInt(bundle.getString("id"));
-                    int p = 0;
+                    int paymentType = 0;
                     if (bundle.containsKey("payment_type")) {
-                        p = Integer.parseInt(bundle.getString("payment_type"));
+                        paymentType = Integer.parseInt(bundle.getString("payment_type"));
                     }
 
                     if (bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) == 3) {
@@ -254,7 +254,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                         Bundle args = new Bundle();
                         args.putParcelable("data", jobPost);
                         replaceFragmentWithArgs(new RateJobFragment(), args);
-                    } else showJobCompletionDialog(job_id, p);
+                    } else showJobCompletionDialog(job_id, paymentType);
 
                 }
                 break;
@@ -275,7 +275,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 // A delivery-status change moves to the jobs tab only from the launch intent, not
                 // from a broadcast received while the activity is visible.
                 if (action != null && action.equalsIgnoreCase("delivery-status"))
-                    if (!isNewIntent)
+                    if (!isForeground)
                         openJobsTab(1);
                 break;
         }
@@ -293,9 +293,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         builder.setTitle(getString(R.string.alert_message));
         builder.setMessage(msg);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog2 = builder.create();
-        alertDialog2.setIcon(R.mipmap.warning);
-        alertDialog2.show();
+        userDetailsDialog = builder.create();
+        userDetailsDialog.setIcon(R.mipmap.warning);
+        userDetailsDialog.show();
     }
 
     /**
@@ -792,12 +792,12 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
             case 1:
                 // The session is reset before the role change. Online, the server decides the role
                 // through updateUserRole; offline, the switch to role 3 happens locally only when
-                // isOnline is set.
+                // isServiceProvider is set.
                 chatStore.resetSession();
                 if (isNetworkAvailable()) {
                     updateUserRole();
                 } else {
-                    if (isOnline) {
+                    if (isServiceProvider) {
                         UserProfile user = getUserProfile();
                         user.roleId = 3;
                         applyUserData(user);
@@ -828,10 +828,10 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
 
-    private void openChatScreen(String first_name, String last_name, String from_image, String chat_id) {
+    private void openChatScreen(String from_id, String from_name, String from_image, String chat_id) {
         UserProfile profile = new UserProfile();
-        profile.userId = Integer.parseInt(first_name);
-        profile.fullName = last_name;
+        profile.userId = Integer.parseInt(from_id);
+        profile.fullName = from_name;
         profile.profilePic = from_image;
 
         Bundle args = new Bundle();
