@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -1047,14 +1049,14 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     public void showDisputeDialog(int job_id) {
         AbstractDisputeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_dispute, null, false);
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(binding.getRoot());
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
 
         // Declining the dispute form still sends response 4. The isShowing check prevents a second
         // send from a repeated tap.
