@@ -323,8 +323,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         // The update button reuses the profile's store rating URL as its target.
         builder.setPositiveButton(getString(R.string.update), (dialog, which) -> {
             dialog.dismiss();
-            String androidStoreRatingUrl = getUserProfile().androidStoreRatingUrl;
-            openUrl(androidStoreRatingUrl);
+            openUrl(getUserProfile().androidStoreRatingUrl);
         });
         builder.setNegativeButton(getString(R.string.later), (dialog, which) ->
                 dialog.dismiss());
@@ -332,15 +331,13 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     private void openBidsScreen() {
-        Fragment fr = new JobOffersFragment();
-        replaceFragment(fr);
+        replaceFragment(new JobOffersFragment());
     }
 
     private void openJobsTab(int pos) {
         Bundle bundle = new Bundle();
         bundle.putInt("currentItem", pos);
-        Fragment fr = new MyJobsFragment();
-        replaceFragmentWithArgs(fr, bundle);
+        replaceFragmentWithArgs(new MyJobsFragment(), bundle);
     }
 
     private void openBidsList() {
@@ -352,10 +349,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
      * handleBackPress instead of popping.
      */
     public void showHomeFragment() {
-        HomeFragment homeFragment = new HomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.replace(R.id.container, homeFragment);
+        transaction.replace(R.id.container, new HomeFragment());
         transaction.commit();
     }
 
@@ -490,22 +486,19 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
             case R.id.docFL:
                 selectBottomTab(2);
-                Fragment fragmentDoc = new JobOffersFragment();
                 // The bottom tabs replace the content without a back stack entry, so back from
                 // them goes through the rules in onBackPressed.
-                replaceFragmentOptionalBackStack(fragmentDoc, false);
+                replaceFragmentOptionalBackStack(new JobOffersFragment(), false);
                 break;
 
             case R.id.jobFL:
                 selectBottomTab(1);
-                Fragment fragment = new MyJobsFragment();
-                replaceFragmentOptionalBackStack(fragment, false);
+                replaceFragmentOptionalBackStack(new MyJobsFragment(), false);
                 break;
 
             case R.id.notificationFL:
                 selectBottomTab(3);
-                Fragment notiFrag = new NotificationFragment();
-                replaceFragmentOptionalBackStack(notiFrag, false);
+                replaceFragmentOptionalBackStack(new NotificationFragment(), false);
                 break;
         }
     }
@@ -545,8 +538,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     private void openInitialTab() {
-        int id = settingId;
-        switch (id) {
+        switch (settingId) {
             case -1:
                 showHomeFragment();
                 break;
@@ -875,8 +867,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
                 break;
             case 3:
-                String androidStoreRatingUrl = getUserProfile().androidStoreRatingUrl;
-                openUrl(androidStoreRatingUrl);
+                openUrl(getUserProfile().androidStoreRatingUrl);
 
                 break;
             case 4:
