@@ -14,7 +14,7 @@ import com.mibetro.R;
 import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
-import com.mibetro.utils.HtmlTagHandler;
+import com.mibetro.utils.HtmlImageGetter;
 
 import app.ui.binding.ErrorMessageBinding;
 
@@ -86,7 +86,7 @@ public class AboutFaqFragment extends BaseLocationFragment {
             if (response.getString("url").equalsIgnoreCase("api/user/page")) {
                 if (response.getInt("status") == 200) {
                     if (response.getJSONObject("detail") != null && !response.getJSONObject("detail").equals("")) {
-                        HtmlTagHandler htmlTagHandler = new HtmlTagHandler(binding.descriptionText, activity);
+                        HtmlImageGetter htmlTagHandler = new HtmlImageGetter(binding.descriptionText, activity);
                         // The description is HTML. The tag handler is given the target view and
                         // the activity.
                         Spanned s = Html.fromHtml(response.getJSONObject("detail").getString("description"), htmlTagHandler, null);

@@ -19,12 +19,12 @@ import com.bumptech.glide.request.transition.Transition;
  * Loads the images of HTML shown in a TextView. Each image starts as an empty placeholder and is
  * drawn once downloaded, scaled down to the view's width when wider.
  */
-public class HtmlTagHandler implements Html.ImageGetter {
+public class HtmlImageGetter implements Html.ImageGetter {
 
     private final TextView textView;
     private final Activity activity;
 
-    public HtmlTagHandler(TextView textView, Activity activity) {
+    public HtmlImageGetter(TextView textView, Activity activity) {
         this.textView = textView;
         this.activity = activity;
     }
