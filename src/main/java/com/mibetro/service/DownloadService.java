@@ -50,7 +50,7 @@ public class DownloadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         String urlToDownload = intent.getStringExtra("url");
-        int index = intent.getIntExtra("messageId", 0);
+        int messageId = intent.getIntExtra("messageId", 0);
         ResultReceiver receiver = intent.getParcelableExtra("receiver");
         File directory = null;
 
@@ -118,7 +118,7 @@ public class DownloadService extends IntentService {
             // directory is null if the URL could not be parsed or opened or the transfer failed;
             // the path is then null, which tells the receiver the download failed.
             resultData.putString("path", directory != null ? directory.getPath() : null);
-            resultData.putInt("messageId", index);
+            resultData.putInt("messageId", messageId);
             receiver.send(8344, resultData);
         } catch (Exception e) {
 

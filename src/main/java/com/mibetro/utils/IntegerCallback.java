@@ -4,5 +4,5 @@ public interface IntegerCallback {
     /**
      * Receives a single Integer result.
      */
-    void onResult(Integer age);
+    void onResult(Integer value);
 }

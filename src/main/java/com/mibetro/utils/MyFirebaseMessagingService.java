@@ -28,18 +28,18 @@ import java.util.Map;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-    private PreferenceStore helper;
+    private PreferenceStore prefs;
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     /**
-     * helper is created in onMessageReceived, so this must only be called after a message has arrived.
+     * prefs is created in onMessageReceived, so this must only be called after a message has arrived.
      */
     private boolean isForegroundEnabled() {
-        return (helper.getBoolean("foreground_notification"));
+        return (prefs.getBoolean("foreground_notification"));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Every data entry is copied as a string extra, so both the broadcast and the notification
         // see the same keys.
         Map<String, String> data = remoteMessage.getData();
-        helper = new PreferenceStore(MyFirebaseMessagingService.this);
+        prefs = new PreferenceStore(MyFirebaseMessagingService.this);
         Bundle intentExtras = new Bundle();
         Iterator it = data.entrySet().iterator();
         while (it.hasNext()) {
