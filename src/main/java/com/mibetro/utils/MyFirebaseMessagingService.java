@@ -50,9 +50,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, String> data = remoteMessage.getData();
         prefs = new PreferenceStore(MyFirebaseMessagingService.this);
         Bundle intentExtras = new Bundle();
-        Iterator it = data.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> it = data.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, String> pair = (Map.Entry<String, String>)it.next();
+            Map.Entry<String, String> pair = it.next();
             intentExtras.putString(pair.getKey(), pair.getValue());
         }
         // Both branches show the notification; the preference only adds the in-app broadcast.

@@ -22,6 +22,6 @@ public class ScaledScroller extends Scroller {
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
         // Only this overload is scaled; the four-argument startScroll uses Scroller's default
         // duration.
-        super.startScroll(startX, startY, dx, dy, (int)((double)duration * durationScale));
+        super.startScroll(startX, startY, dx, dy, (int)(duration * durationScale));
     }
 }
