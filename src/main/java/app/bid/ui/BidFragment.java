@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BidFragment extends BaseLocationFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
+public class BidFragment extends BaseLocationFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImagePickCallback, BaseActivity.PermissionCallback {
 
 
     private JobPost jobData;

@@ -32,7 +32,7 @@ import app.ui.binding.WorkOrderFormBinding;
  * the draft passed in as "data", which then goes on to JobFormFragment.
  */
 public class OfferFragment extends BaseLocationFragment implements IntegerCallback,
-        ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
+        ActivityResultHelper.ImagePickCallback, BaseActivity.PermissionCallback {
 
     private WorkOrderFormBinding binding;
     private JobPost draft;

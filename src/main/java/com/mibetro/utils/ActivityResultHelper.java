@@ -24,14 +24,14 @@ public class ActivityResultHelper {
     private static final int MAX_SIZE = 1024;
 
     private static Context pendingContext;
-    private static ImageUtilsCallback pendingCallback;
+    private static ImagePickCallback pendingCallback;
     private static int pendingRequestCode;
 
-    public interface ImageUtilsCallback {
+    public interface ImagePickCallback {
         void onCallbackEvent(String path, int requestCode);
     }
 
-    static void register(Context context, ImageUtilsCallback callback, int requestCode) {
+    static void register(Context context, ImagePickCallback callback, int requestCode) {
         pendingContext = context.getApplicationContext();
         pendingCallback = callback;
         pendingRequestCode = requestCode;
@@ -46,7 +46,7 @@ public class ActivityResultHelper {
         if (pendingCallback == null || requestCode != pendingRequestCode) {
             return;
         }
-        ImageUtilsCallback callback = pendingCallback;
+        ImagePickCallback callback = pendingCallback;
         Context context = pendingContext;
         pendingCallback = null;
         pendingContext = null;

@@ -11,11 +11,11 @@ import android.provider.MediaStore;
 public class ImagePicker {
 
     private final Activity activity;
-    private final ActivityResultHelper.ImageUtilsCallback callback;
+    private final ActivityResultHelper.ImagePickCallback callback;
     private final int requestCode;
     private boolean cameraEnabled;
 
-    public ImagePicker(Activity activity, ActivityResultHelper.ImageUtilsCallback callback, int requestCode) {
+    public ImagePicker(Activity activity, ActivityResultHelper.ImagePickCallback callback, int requestCode) {
         this.activity = activity;
         this.callback = callback;
         this.requestCode = requestCode;

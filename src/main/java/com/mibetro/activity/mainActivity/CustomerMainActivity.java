@@ -74,7 +74,7 @@ import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
-public class CustomerMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImageUtilsCallback, ApiClient.ResponseCallback {
+public class CustomerMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImagePickCallback, ApiClient.ResponseCallback {
 
     private DrawerMainBinding binding;
     private ActionBarDrawerToggle drawerToggle;

@@ -71,7 +71,7 @@ import org.jsoup.Jsoup;
  * fragment container (R.id.container), and it routes push-notification payloads to the matching
  * screen.
  */
-public class ServiceProviderMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImageUtilsCallback, CallbackNotifier.Listener {
+public class ServiceProviderMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImagePickCallback, CallbackNotifier.Listener {
 
     private boolean returnedFromProfile;
     private BroadcastReceiver displayMessageReceiver = new BroadcastReceiver() {
