@@ -172,7 +172,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 break;
             case "rating":
                 if (action != null && action.equalsIgnoreCase("add") && !isForeground)
-                    openCountFragment();
+                    openRatingList();
                 break;
             case "payment-transaction":
                 // payment-online, update and dispute-request all clear every notification and land
@@ -283,7 +283,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         replaceFragmentWithArgs(new MyJobsFragment(), bundle);
     }
 
-    private void openCountFragment() {
+    private void openRatingList() {
         Bundle bundle = new Bundle();
         bundle.putInt("id", getUserProfile().userId);
         replaceFragmentWithArgs(new RatingListFragment(), bundle);
