@@ -422,7 +422,6 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch while a view has focus hides the soft keyboard.
         if (getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         return super.dispatchTouchEvent(ev);

@@ -14,9 +14,7 @@ public class TypefaceCache {
         // The check and the insert run under one lock, so each path is loaded at most once.
         synchronized(cache) {
             if (!cache.containsKey(path)) {
-                Typeface t = Typeface.createFromAsset(context.getAssets(), path);
-
-                cache.put(path, t);
+                cache.put(path, Typeface.createFromAsset(context.getAssets(), path));
             }
             return cache.get(path);
         }

@@ -900,10 +900,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         // The referral link carries the user id and the referral amount as query parameters.
         dynamicLinkParameters.setLink(Uri.parse("https://www.northwind.example?" + "reffererUserId=" + profile.userId + "&referralAmount=" + profile.refferalAmount));
         dynamicLinkParameters.setDomainUriPrefix("https://refer.northwind.example");
-        DynamicLink.AndroidParameters params = new DynamicLink.AndroidParameters.Builder().build();
-        dynamicLinkParameters.setAndroidParameters(params);
-        DynamicLink.IosParameters iosParameters = new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID").build();
-        dynamicLinkParameters.setIosParameters(iosParameters);
+        dynamicLinkParameters.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        dynamicLinkParameters.setIosParameters(new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID").build());
         dynamicLinkParameters.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
