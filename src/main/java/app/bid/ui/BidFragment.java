@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BidFragment extends BaseLocationFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
+public class BidFragment extends BaseLocationFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImagePickCallback, BaseActivity.PermissionCallback {
 
 
     private JobPost jobData;
@@ -189,7 +189,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             // created, the recorder is left unconfigured and voiceNote keeps its old value.
             voiceNote = File.createTempFile("sound", ".mp3", Environment.getExternalStorageDirectory());
         } catch (IOException e) {
-            activity.onMessageShown("accessexternal storage access error");
+            activity.log("accessexternal storage access error");
             return;
         }
 

@@ -24,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
@@ -95,8 +94,8 @@ import org.json.JSONObject;
 public class BaseActivity extends AppCompatActivity implements ApiCallback, View.OnClickListener, PaymentResultListener {
 
     public ApiService apiService;
-    public ChatDbHelper fragmentHelper;
-    public ChatConversationStore sessionManager;
+    public ChatDbHelper chatDbHelper;
+    public ChatConversationStore chatStore;
     public PreferenceStore prefs;
     public PermissionCallback permissionCallback;
     public HashSet<Integer> customerNotificationIds = new HashSet<>();
@@ -122,7 +121,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
                 Dialog errorDialog = googleApiAvailability.getErrorDialog(this, status, 1234);
                 errorDialog.show();
             } else {
-                onMessageShown(getString(R.string.this_device_is_not_supported));
+                log(getString(R.string.this_device_is_not_supported));
                 finish();
             }
             return false;
@@ -132,7 +131,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
 
     // Builds an alert dialog with the given message, offering a retry
     // option when a retry request is passed in.
-    private AlertDialog showRetryDialog(String status, RetryRequest retry) {
+    private AlertDialog createRetryDialog(String status, RetryRequest retry) {
         if (retry != null) {
             alertBuilder
                     .setMessage(status)
@@ -196,7 +195,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         } else if (exception instanceof DemoExpiredError) {
             checkDemoExpiry(exception.getMessage());
         } else if (exception instanceof ForceUpdateError) {
-            showRetryDialog(exception.getMessage(), null).show();
+            createRetryDialog(exception.getMessage(), null).show();
         } else if (!exception.message.equals("")) {
             showMessage(exception.message);
         }
@@ -223,12 +222,10 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
 
     private void createProgressDialog() {
         progressDialog = new Dialog(this);
-        TextView messageText;
         View view = View.inflate(this, R.layout.progress_dialog, null);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(view);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        messageText = view.findViewById(R.id.txtMsgTV);
         loadingView = view.findViewById(R.id.rotateloading);
         progressDialog.setCancelable(false);
     }
@@ -258,7 +255,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         SnackbarManager.build(builder).show();
     }
 
-    private void clearImageCache() {
+    private void stopLocationUpdates() {
         SmartLocation.with(this).location().stop();
     }
 
@@ -311,10 +308,10 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         finishAffinity();
     }
 
-    public String getCurrencySymbol(String isoCode) {
+    public String getCurrencySymbol(String countryCode) {
         // The argument is a country code, not a currency code. Currency.getInstance throws
         // IllegalArgumentException for a country it has no currency for.
-        Currency currency = Currency.getInstance(new Locale("", isoCode));
+        Currency currency = Currency.getInstance(new Locale("", countryCode));
         return currency.getSymbol();
     }
 
@@ -324,7 +321,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
                 // The token is kept both in the field and in preferences under "device_token".
                 deviceToken = task.getResult().getToken();
                 prefs.putString("device_token", deviceToken);
-                onMessageShown("getToken : " + deviceToken);
+                log("getToken : " + deviceToken);
             }
         });
         // The token is fetched asynchronously, so this returns the value cached before the call.
@@ -425,7 +422,6 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch while a view has focus hides the soft keyboard.
         if (getCurrentFocus() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
         return super.dispatchTouchEvent(ev);
@@ -578,7 +574,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         fragmentTransaction.commit();
     }
 
-    public void onMessageShown(String message) {
+    public void log(String message) {
 
     }
 
@@ -628,7 +624,6 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The client is created before prefs exists, but init runs only after prefs is built
         // because it reads the stored language.
         apiService = ApiService.create(this, true);
@@ -648,8 +643,8 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         // One builder is reused for every error dialog this activity creates.
         alertBuilder = new AlertDialog.Builder(this);
         FirebaseApp.initializeApp(this);
-        fragmentHelper = new ChatDbHelper(this);
-        sessionManager = new ChatConversationStore(fragmentHelper, this);
+        chatDbHelper = new ChatDbHelper(this);
+        chatStore = new ChatConversationStore(chatDbHelper, this);
         appHelper = AppHelper.getInstance(this);
         fetchDeviceToken();
         Places.initialize(this, getString(R.string.google_key));
@@ -672,21 +667,21 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         super.onPause();
         // The spinner does not stay up while the screen is in the background.
         progressDialog.dismiss();
-        clearImageCache();
+        stopLocationUpdates();
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        showMessage(getString(R.string.payment_failed) + " " + i + " " + s);
+    public void onPaymentError(int code, String response) {
+        showMessage(getString(R.string.payment_failed) + " " + code + " " + response);
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         // Payment success is passed on only when a PaymentFragment fills the container. Otherwise
         // it is dropped.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof PaymentFragment) {
-            ((PaymentFragment) fragment).requestOnlinePayment(s);
+            ((PaymentFragment) fragment).requestOnlinePayment(paymentId);
         }
 
     }
@@ -765,7 +760,7 @@ public class BaseActivity extends AppCompatActivity implements ApiCallback, View
         apiService.clearSession(null);
         // Local logout clears the chat table as well, and so does more than the server-logout
         // response handler.
-        sessionManager.clearTable();
+        chatStore.clearTable();
         showMessage(getString(R.string.logout_successfully));
         Intent intent = new Intent(BaseActivity.this, LoginSignUpActivity.class);
         intent.putExtra("isLogout", true);

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -72,12 +74,12 @@ import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
-public class CustomerMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImageUtilsCallback, ApiClient.ResponseCallback {
+public class CustomerMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImagePickCallback, ApiClient.ResponseCallback {
 
     private DrawerMainBinding binding;
     private ActionBarDrawerToggle drawerToggle;
-    private AlertDialog alertDialog2;
-    boolean isOnline;
+    private AlertDialog userDetailsDialog;
+    boolean isServiceProvider;
     private int settingId = -1;
     private int jobId;
 
@@ -89,7 +91,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     };
 
     // Compares the built-in version with the one scraped from the store page
-    private String checkAppVersion(String appPackageName) {
+    private String checkAppVersion(String androidStoreRatingUrl) {
         // The display string pairs the version name with the build number, giving "2.0.25 - 28".
         // Only the version name is compared below.
         String currentVersion = "2.0.25" + " - " + 28;
@@ -98,7 +100,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         new Thread(() -> {
             String newVersion;
             try {
-                Connection connection = Jsoup.connect(appPackageName + "&hl=en");
+                Connection connection = Jsoup.connect(androidStoreRatingUrl + "&hl=en");
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connection.referrer("http://www.google.com");
@@ -115,10 +117,10 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 // Versions are compared as the integer formed by their digits alone. "2.0.25"
                 // becomes 2025, so a store value of "2.0.26" gives 2026, which is greater and opens
                 // the update dialog. A store value with no digits shows no prompt.
-                int number2 = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+                int installedVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
                 if (storeVersion != null && storeVersion.matches(".*\\d.*")) {
-                    int number1 = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
-                    if (number1 > number2 && !isFinishing()) {
+                    int storeVersionNumber = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
+                    if (storeVersionNumber > installedVersion && !isFinishing()) {
                         showUpdateDialog();
                     }
                 }
@@ -129,11 +131,11 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     /**
-     * Routes a push payload to a screen or dialog. isNewIntent is true when the payload arrives by
+     * Routes a push payload to a screen or dialog. isForeground is true when the payload arrives by
      * local broadcast while the activity is visible, and false when it arrives through the launch
      * intent in onCreate.
      */
-    private void handleNotificationIntent(Intent intent, boolean isNewIntent) {
+    private void handleNotificationIntent(Intent intent, boolean isForeground) {
         Bundle bundle = intent.getBundleExtra("detail");
 
         // With no auth token there is no session, so the payload is ignored entirely.
@@ -157,14 +159,14 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
             case "chat":
                 // A chat message opens the chat only from the launch intent. Messages that arrive
                 // while the activity is already showing change only the badge.
-                if (action != null && action.equalsIgnoreCase("send-message") && !isNewIntent) {
-                    String first_name = bundle.getString("from_id");
-                    String last_name = bundle.getString("from_name");
+                if (action != null && action.equalsIgnoreCase("send-message") && !isForeground) {
+                    String from_id = bundle.getString("from_id");
+                    String from_name = bundle.getString("from_name");
                     String from_image = bundle.getString("from_image");
                     String chat_id = bundle.getString("id");
                     // The "from_id" and "id" values must be numeric strings, because
                     // openChatScreen parses them as ints.
-                    openChatScreen(first_name, last_name, from_image, chat_id);
+                    openChatScreen(from_id, from_name, from_image, chat_id);
 
                 }
                 break;
@@ -183,8 +185,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 break;
             case "timer":
                 if (action != null && action.equalsIgnoreCase("check-user-details")) {
-                    if (alertDialog2 != null && alertDialog2.isShowing()) {
-                        alertDialog2.dismiss();
+                    if (userDetailsDialog != null && userDetailsDialog.isShowing()) {
+                        userDetailsDialog.dismiss();
                     }
                     showUserDetailsDialog(bundle);
                 } else {
@@ -201,9 +203,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     // too when present; otherwise the parse throws. paymentType defaults to 0 when
                     // it is absent.
                     int job_id = Integer.parseInt(bundle.getString("id"));
-                    int p = 0;
+                    int paymentType = 0;
                     if (bundle.containsKey("payment_type")) {
-                        p = Integer.parseInt(bundle.getString("payment_type"));
+                        paymentType = Integer.parseInt(bundle.getString("payment_type"));
                     }
 
                     // State 3 sends the customer straight to rating the job. Any other state, or
@@ -219,15 +221,15 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                         Bundle args = new Bundle();
                         args.putParcelable("data", jobPost);
                         replaceFragmentWithArgs(new RateJobFragment(), args);
-                    } else showJobCompletionDialog(job_id, p);
+                    } else showJobCompletionDialog(job_id, paymentType);
 
                 } else {
                     if (action != null && action.equalsIgnoreCase("add")) {
                         Integer.parseInt(bundle.getString("role_id"));
                         // A new-job payload offers the provider switch only when its unread count
                         // is above zero.
-                        int berCount = Integer.parseInt(bundle.getString("unread_count"));
-                        if (berCount > 0) {
+                        int unreadCount = Integer.parseInt(bundle.getString("unread_count"));
+                        if (unreadCount > 0) {
                             showSwitchToProviderDialog();
                         }
                     }
@@ -238,9 +240,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     // This follows the same state-3 rule and dialog as the "jobs/complete" case
                     // above.
                     int job_id = Integer.parseInt(bundle.getString("id"));
-                    int p = 0;
+                    int paymentType = 0;
                     if (bundle.containsKey("payment_type")) {
-                        p = Integer.parseInt(bundle.getString("payment_type"));
+                        paymentType = Integer.parseInt(bundle.getString("payment_type"));
                     }
 
                     if (bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) == 3) {
@@ -254,7 +256,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                         Bundle args = new Bundle();
                         args.putParcelable("data", jobPost);
                         replaceFragmentWithArgs(new RateJobFragment(), args);
-                    } else showJobCompletionDialog(job_id, p);
+                    } else showJobCompletionDialog(job_id, paymentType);
 
                 }
                 break;
@@ -275,7 +277,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 // A delivery-status change moves to the jobs tab only from the launch intent, not
                 // from a broadcast received while the activity is visible.
                 if (action != null && action.equalsIgnoreCase("delivery-status"))
-                    if (!isNewIntent)
+                    if (!isForeground)
                         openJobsTab(1);
                 break;
         }
@@ -293,9 +295,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         builder.setTitle(getString(R.string.alert_message));
         builder.setMessage(msg);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog2 = builder.create();
-        alertDialog2.setIcon(R.mipmap.warning);
-        alertDialog2.show();
+        userDetailsDialog = builder.create();
+        userDetailsDialog.setIcon(R.mipmap.warning);
+        userDetailsDialog.show();
     }
 
     /**
@@ -321,8 +323,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         // The update button reuses the profile's store rating URL as its target.
         builder.setPositiveButton(getString(R.string.update), (dialog, which) -> {
             dialog.dismiss();
-            String androidStoreRatingUrl = getUserProfile().androidStoreRatingUrl;
-            openUrl(androidStoreRatingUrl);
+            openUrl(getUserProfile().androidStoreRatingUrl);
         });
         builder.setNegativeButton(getString(R.string.later), (dialog, which) ->
                 dialog.dismiss());
@@ -330,15 +331,13 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     private void openBidsScreen() {
-        Fragment fr = new JobOffersFragment();
-        replaceFragment(fr);
+        replaceFragment(new JobOffersFragment());
     }
 
     private void openJobsTab(int pos) {
         Bundle bundle = new Bundle();
         bundle.putInt("currentItem", pos);
-        Fragment fr = new MyJobsFragment();
-        replaceFragmentWithArgs(fr, bundle);
+        replaceFragmentWithArgs(new MyJobsFragment(), bundle);
     }
 
     private void openBidsList() {
@@ -350,10 +349,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
      * handleBackPress instead of popping.
      */
     public void showHomeFragment() {
-        HomeFragment homeFragment = new HomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.replace(R.id.container, homeFragment);
+        transaction.replace(R.id.container, new HomeFragment());
         transaction.commit();
     }
 
@@ -488,22 +486,19 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
             case R.id.docFL:
                 selectBottomTab(2);
-                Fragment fragmentDoc = new JobOffersFragment();
                 // The bottom tabs replace the content without a back stack entry, so back from
                 // them goes through the rules in onBackPressed.
-                replaceFragmentOptionalBackStack(fragmentDoc, false);
+                replaceFragmentOptionalBackStack(new JobOffersFragment(), false);
                 break;
 
             case R.id.jobFL:
                 selectBottomTab(1);
-                Fragment fragment = new MyJobsFragment();
-                replaceFragmentOptionalBackStack(fragment, false);
+                replaceFragmentOptionalBackStack(new MyJobsFragment(), false);
                 break;
 
             case R.id.notificationFL:
                 selectBottomTab(3);
-                Fragment notiFrag = new NotificationFragment();
-                replaceFragmentOptionalBackStack(notiFrag, false);
+                replaceFragmentOptionalBackStack(new NotificationFragment(), false);
                 break;
         }
     }
@@ -543,8 +538,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     private void openInitialTab() {
-        int id = settingId;
-        switch (id) {
+        switch (settingId) {
             case -1:
                 showHomeFragment();
                 break;
@@ -792,12 +786,12 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
             case 1:
                 // The session is reset before the role change. Online, the server decides the role
                 // through updateUserRole; offline, the switch to role 3 happens locally only when
-                // isOnline is set.
-                sessionManager.resetSession();
+                // isServiceProvider is set.
+                chatStore.resetSession();
                 if (isNetworkAvailable()) {
                     updateUserRole();
                 } else {
-                    if (isOnline) {
+                    if (isServiceProvider) {
                         UserProfile user = getUserProfile();
                         user.roleId = 3;
                         applyUserData(user);
@@ -828,10 +822,10 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
 
-    private void openChatScreen(String first_name, String last_name, String from_image, String chat_id) {
+    private void openChatScreen(String from_id, String from_name, String from_image, String chat_id) {
         UserProfile profile = new UserProfile();
-        profile.userId = Integer.parseInt(first_name);
-        profile.fullName = last_name;
+        profile.userId = Integer.parseInt(from_id);
+        profile.fullName = from_name;
         profile.profilePic = from_image;
 
         Bundle args = new Bundle();
@@ -873,8 +867,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
                 break;
             case 3:
-                String androidStoreRatingUrl = getUserProfile().androidStoreRatingUrl;
-                openUrl(androidStoreRatingUrl);
+                openUrl(getUserProfile().androidStoreRatingUrl);
 
                 break;
             case 4:
@@ -907,10 +900,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         // The referral link carries the user id and the referral amount as query parameters.
         dynamicLinkParameters.setLink(Uri.parse("https://www.northwind.example?" + "reffererUserId=" + profile.userId + "&referralAmount=" + profile.refferalAmount));
         dynamicLinkParameters.setDomainUriPrefix("https://refer.northwind.example");
-        DynamicLink.AndroidParameters params = new DynamicLink.AndroidParameters.Builder().build();
-        dynamicLinkParameters.setAndroidParameters(params);
-        DynamicLink.IosParameters iosParameters = new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID").build();
-        dynamicLinkParameters.setIosParameters(iosParameters);
+        dynamicLinkParameters.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
+        dynamicLinkParameters.setIosParameters(new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID").build());
         dynamicLinkParameters.buildShortDynamicLink().addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
@@ -944,8 +935,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     }
 
     @Override
-    public void onApiResponse(String apiCalledFrom, String url, boolean IsError, JSONObject response) {
-        super.onApiResponse(apiCalledFrom, url, IsError, response);
+    public void onApiResponse(String endpoint, String message, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, message, isSuccess, response);
         try {
 
             if (response.getString("url").equalsIgnoreCase("api/user/update-profile")) {
@@ -1047,14 +1038,14 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
     public void showDisputeDialog(int job_id) {
         AbstractDisputeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_dispute, null, false);
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(binding.getRoot());
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
 
         // Declining the dispute form still sends response 4. The isShowing check prevents a second
         // send from a repeated tap.

@@ -71,7 +71,7 @@ import org.jsoup.Jsoup;
  * fragment container (R.id.container), and it routes push-notification payloads to the matching
  * screen.
  */
-public class ServiceProviderMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImageUtilsCallback, CallbackNotifier.Listener {
+public class ServiceProviderMainActivity extends BaseActivity implements BaseActivity.PermissionCallback, ActivityResultHelper.ImagePickCallback, CallbackNotifier.Listener {
 
     private boolean returnedFromProfile;
     private BroadcastReceiver displayMessageReceiver = new BroadcastReceiver() {
@@ -82,7 +82,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     };
     private MainDrawerBinding binding;
     private ActionBarDrawerToggle drawerToggle;
-    private AlertDialog alertDialog3;
+    private AlertDialog messageDialog;
     private boolean suppressNextReload;
     boolean isCustomer;
     private int settingId = -1;
@@ -172,7 +172,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 break;
             case "rating":
                 if (action != null && action.equalsIgnoreCase("add") && !isForeground)
-                    openCountFragment();
+                    openRatingList();
                 break;
             case "payment-transaction":
                 // payment-online, update and dispute-request all clear every notification and land
@@ -189,8 +189,8 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 if (action != null && action.equalsIgnoreCase("check-user-details")) {
                     // Before a new message dialog is shown, any one still open is dismissed, so at
                     // most one of these dialogs is visible at a time.
-                    if (alertDialog3 != null && alertDialog3.isShowing())
-                        alertDialog3.dismiss();
+                    if (messageDialog != null && messageDialog.isShowing())
+                        messageDialog.dismiss();
                     showMessageDialog(bundle);
                 } else if (action != null && action.equalsIgnoreCase("send-job-notification")) {
                     if (!isForeground)
@@ -209,7 +209,6 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
     // Reads the version shown on the store page and offers an update when it is newer than the installed one
     private String checkAppVersion(String androidStoreRatingUrl) {
-        String htmlPageUrl = androidStoreRatingUrl;
         // This label is only for display. The numeric comparison further down uses just "2.0.25".
         String currentVersion = "2.0.25" + " - " + 28;
         // The store page is fetched off the main thread, which may not use the network; the
@@ -220,7 +219,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             try {
                 // "&hl=en" is appended to the URL, so the URL is expected to already contain a query
                 // string.
-                Connection connection = Jsoup.connect(htmlPageUrl + "&hl=en");
+                Connection connection = Jsoup.connect(androidStoreRatingUrl + "&hl=en");
                 // configure the connection
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
@@ -228,8 +227,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 htmlDocument = connection.get();
                 // The version is taken from the eighth element that matches the selector. If the page
                 // layout differs, this throws and is caught below, which leaves newVersion null.
-                String htmlContentInDoc = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
-                newVersion = htmlContentInDoc;
+                newVersion = htmlDocument.select(".hAyfc .htlgb").get(7).ownText();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -240,11 +238,11 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 // Every non-digit is stripped before the numbers are compared, e.g. "2.0.25" becomes
                 // 2025. A remote "2.1.0" becomes 210, which is less than 2025, so versions with
                 // different digit counts do not compare in true version order.
-                int latestVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
+                int installedVersion = Integer.parseInt("2.0.25".replaceAll("[\\D]", ""));
                 // Fetched text with no digits shows no prompt.
                 if (storeVersion != null && storeVersion.matches(".*\\d.*")) {
-                    int appVersion = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
-                    if (appVersion > latestVersion && !isFinishing())
+                    int storeVersionNumber = Integer.parseInt(storeVersion.replaceAll("[\\D]", ""));
+                    if (storeVersionNumber > installedVersion && !isFinishing())
                         showUpdateDialog();
                 }
             });
@@ -285,7 +283,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         replaceFragmentWithArgs(new MyJobsFragment(), bundle);
     }
 
-    private void openCountFragment() {
+    private void openRatingList() {
         Bundle bundle = new Bundle();
         bundle.putInt("id", getUserProfile().userId);
         replaceFragmentWithArgs(new RatingListFragment(), bundle);
@@ -320,9 +318,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         binding.headerLL.setOnClickListener(this);
         binding.toolbar.setOnClickListener(this);
         binding.navigationContent.countTV.setOnClickListener(this);
-        UserProfile app = getUserProfile();
+        UserProfile profile = getUserProfile();
         // setupViews calls checkAppVersion, which starts the store page fetch in the background.
-        binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(app.androidStoreRatingUrl)));
+        binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(profile.androidStoreRatingUrl)));
 
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 null, R.string.app_name,
@@ -354,7 +352,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     private void setupDrawerMenus() {
-        UserProfile app = getUserProfile();
+        UserProfile profile = getUserProfile();
         String[] navItems = getResources().getStringArray(R.array.provider_drawer_items);
         binding.userServiceRV.setLayoutManager(new LinearLayoutManager(this));
         binding.userServiceRV.setNestedScrollingEnabled(false);
@@ -370,7 +368,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         int[] iconsArray;
         // Only a value of exactly 1 enables the referral entry. The two string arrays must line up
         // with their icon arrays: six entries with the share item, five without.
-        if (app.isRefferalProgramActive == 1) {
+        if (profile.isRefferalProgramActive == 1) {
             rewardItems = getResources().getStringArray(R.array.lower_drawer_items);
             iconsArray = new int[]{R.mipmap.ic_android, R.mipmap.ic_term, R.mipmap.ic_contact,
                     R.mipmap.ic_rateservz, R.drawable.ic_baseline_share_24, R.mipmap.ic_logout};
@@ -438,9 +436,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     private void shareReferralLink() {
-        UserProfile app = getUserProfile();
+        UserProfile profile = getUserProfile();
         DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
-        linkBuilder.setLink(Uri.parse("https://www.acmelabs.example?reffererUserId=" + app.userId + "&referralAmount=" + app.refferalAmount));
+        linkBuilder.setLink(Uri.parse("https://www.acmelabs.example?reffererUserId=" + profile.userId + "&referralAmount=" + profile.refferalAmount));
         linkBuilder.setDomainUriPrefix("https://referandearn.acmelabs.example");
         linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
         linkBuilder.setIosParameters(new DynamicLink.IosParameters.Builder("com.acmelabs.ios").build());
@@ -467,9 +465,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         builder.setTitle(R.string.alert_message);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        alertDialog3 = builder.create();
-        alertDialog3.setIcon(R.mipmap.warning);
-        alertDialog3.show();
+        messageDialog = builder.create();
+        messageDialog.setIcon(R.mipmap.warning);
+        messageDialog.show();
     }
 
     @Override
@@ -481,11 +479,11 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
      * The role is saved to prefs before the switch happens. Role 2 goes to the customer main
      * screen; every other role reopens this provider screen.
      */
-    private void onUserLoaded(UserProfile app) {
-        saveUserProfile(app);
-        prefs.putInt("role_id", app.roleId);
+    private void onUserLoaded(UserProfile profile) {
+        saveUserProfile(profile);
+        prefs.putInt("role_id", profile.roleId);
 
-        if (app.roleId == 2) {
+        if (profile.roleId == 2) {
             openCustomerMain();
         } else {
             openProviderMain();
@@ -517,13 +515,13 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 // Switching to the customer role resets the session first. When offline, the
                 // switch only happens if isCustomer is set, and it is done locally without a
                 // server update.
-                sessionManager.reset();
+                chatStore.reset();
                 if (isNetworkAvailable())
                     updateUserRole();
                 else if (isCustomer) {
-                    UserProfile app = getUserProfile();
-                    app.roleId = 2;
-                    onUserLoaded(app);
+                    UserProfile profile = getUserProfile();
+                    profile.roleId = 2;
+                    onUserLoaded(profile);
                 } else {
                     showMessage(getString(R.string.customer_data_unavailable));
                 }
@@ -614,37 +612,37 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
     @SuppressLint("SetTextI18n")
     public void bindUserProfile() {
-        UserProfile app = getUserProfile();
-        binding.navigationContent.phoneTV.setText(app.contactNo);
-        if (app.city != null && !app.city.equalsIgnoreCase("")) {
+        UserProfile profile = getUserProfile();
+        binding.navigationContent.phoneTV.setText(profile.contactNo);
+        if (profile.city != null && !profile.city.equalsIgnoreCase("")) {
             // Only the first character is upper-cased; the rest stays as stored. An empty city is
             // skipped, so substring cannot fail.
-            String cityCamelCase = app.city.substring(0, 1).toUpperCase() + app.city.substring(1);
+            String cityCamelCase = profile.city.substring(0, 1).toUpperCase() + profile.city.substring(1);
             binding.navigationContent.locationTV.setText(cityCamelCase);
             binding.navigationContent.locationTV.setSelected(true);
         }
-        binding.navigationContent.nameTV.setText(app.fullName);
+        binding.navigationContent.nameTV.setText(profile.fullName);
         binding.navigationContent.profilePicCIV.setBackground(null);
         Glide.with(this).clear(binding.navigationContent.profilePicCIV);
-        if (app.profilePic != null) {
+        if (profile.profilePic != null) {
             RequestOptions options = new RequestOptions().dontAnimate().skipMemoryCache(false).placeholder(R.mipmap.ic_default_user).diskCacheStrategy(DiskCacheStrategy.ALL);
-            RequestBuilder<Drawable> builder = Glide.with(this).load(app.profilePic);
+            RequestBuilder<Drawable> builder = Glide.with(this).load(profile.profilePic);
             builder.apply(options);
             builder.into(binding.navigationContent.profilePicCIV);
         } else
             Glide.with(this).clear(binding.navigationContent.profilePicCIV);
         // avgRating must not be null; only its fields are null-checked.
-        if (app.avgRating.averageRating != null)
-            binding.navigationContent.ratingRB.setStar(Float.parseFloat(app.avgRating.averageRating));
+        if (profile.avgRating.averageRating != null)
+            binding.navigationContent.ratingRB.setStar(Float.parseFloat(profile.avgRating.averageRating));
 
-        if (app.avgRating.reviewCount != null) {
-            if (Integer.parseInt(app.avgRating.reviewCount) > 0) {
+        if (profile.avgRating.reviewCount != null) {
+            if (Integer.parseInt(profile.avgRating.reviewCount) > 0) {
                 // The count is parsed twice, and both parses must succeed. A count of 0 leaves any
                 // earlier text in place.
-                binding.navigationContent.countTV.setText(app.avgRating.reviewCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(app.avgRating.reviewCount)));
+                binding.navigationContent.countTV.setText(profile.avgRating.reviewCount + " " + getResources().getQuantityString(R.plurals.review, Integer.valueOf(profile.avgRating.reviewCount)));
             }
         }
-        if (app.isVerified == 1) {
+        if (profile.isVerified == 1) {
             binding.navigationContent.nameTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.checkmark, 0);
             binding.navigationContent.nameTV.setCompoundDrawablePadding(20);
         } else {
@@ -653,8 +651,8 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     @Override
-    public void onApiResponse(String message, String from, boolean isError, JSONObject response) {
-        super.onApiResponse(message, from, isError, response);
+    public void onApiResponse(String endpoint, String message, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, message, isSuccess, response);
         try {
             // Only the update-profile response is handled here. A missing "url" key throws
             // JSONException, which is ignored.
@@ -699,9 +697,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             if (isNetworkAvailable())
                 updateUserRole();
             else if (isCustomer) {
-                UserProfile app = getUserProfile();
-                app.roleId = 2;
-                onUserLoaded(app);
+                UserProfile profile = getUserProfile();
+                profile.roleId = 2;
+                onUserLoaded(profile);
             } else {
                 showMessage(getString(R.string.customer_data_unavailable));
             }
@@ -847,15 +845,15 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        showMessage(getString(R.string.payment_failed) + " " + i + " " + s);
+    public void onPaymentError(int code, String response) {
+        showMessage(getString(R.string.payment_failed) + " " + code + " " + response);
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof ServiceHomeFragment) {
-            ((ServiceHomeFragment) fragment).onPaymentSuccess(s);
+            ((ServiceHomeFragment) fragment).onPaymentSuccess(paymentId);
         }
     }
 
