@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Shows a server-provided HTML page whose kind is chosen by the "type" argument, under the title
  * given in the arguments.
  */
-public class AboutFaqFragment extends BaseLocationFragment {
+public class AboutFaqFragment extends BaseFragment {
 
     private ErrorMessageBinding binding;
     private String title;

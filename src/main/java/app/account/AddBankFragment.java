@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Edits the provider's bank details. Name and email are shown read-only.
  */
-public class AddBankFragment extends BaseLocationFragment {
+public class AddBankFragment extends BaseFragment {
 
     private FormInputsBinding binding;
 

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * only when a LocationInfo arrived in the "data" argument. Add, update and delete each reload the
  * list on success, and the user can keep at most 2 addresses.
  */
-public class ChangeAddressFragment extends BaseLocationFragment {
+public class ChangeAddressFragment extends BaseFragment {
     private LocationInfo address;
     private ArrayList<AddressData> addressList = new ArrayList<>();
     private String type;

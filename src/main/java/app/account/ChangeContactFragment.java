@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Changes the user's phone number. On success it moves to OTP verification for the new number.
  */
-public class ChangeContactFragment extends BaseLocationFragment {
+public class ChangeContactFragment extends BaseFragment {
 
     private ChangePhoneBinding changePhoneBinding;
 

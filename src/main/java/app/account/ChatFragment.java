@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Chat with one user, userData from the "data" argument. It loads older pages on scroll and polls
  * for new messages every 3 seconds while started. The list is newest-first in a reversed layout.
  */
-public class ChatFragment extends BaseLocationFragment {
+public class ChatFragment extends BaseFragment {
     private BaseChatBinding chatBinding;
     private ArrayList<ChatMessage> chatMessageList = new ArrayList();
     private int jobId, lastMessageId;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Screen where a user sets a new password using the OTP sent to contactNo, then moves on to
  * UpdateCredentialsFragment inside the login frame.
  */
-public class ForgotPasswordFragment extends BaseLocationFragment {
+public class ForgotPasswordFragment extends BaseFragment {
 
     OtpVerificationBinding2 binding;
     String contactNo;

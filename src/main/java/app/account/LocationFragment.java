@@ -37,7 +37,7 @@ import java.util.List;
  * Map screen for picking an address; the map camera's resting point becomes the selected address,
  * which is passed on to the address form.
  */
-public class LocationFragment extends BaseLocationFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
+public class LocationFragment extends BaseFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
 
     private LocationInfo selectedAddress;
     private Location currentLocation;

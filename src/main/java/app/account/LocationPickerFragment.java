@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Lets the user pick an address on a map or through place search, then posts it to the profile
  * update call and moves on to service selection.
  */
-public class LocationPickerFragment extends BaseLocationFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
+public class LocationPickerFragment extends BaseFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
 
     private MapPickerBinding binding;
     private GoogleMap map;

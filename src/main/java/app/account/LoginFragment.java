@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Login screen: logs in by phone number, stores the token and profile, and routes by role; it also
  * asks for location permission.
  */
-public class LoginFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, OnLocationUpdatedListener {
+public class LoginFragment extends BaseFragment implements BaseActivity.PermissionCallback, OnLocationUpdatedListener {
 
     private LoginBinding binding;
     private String deviceToken;

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lets the user choose customer or service provider, stores the role on the server, and shows the
  * first promotional video.
  */
-public class LoginTypeFragment extends BaseLocationFragment {
+public class LoginTypeFragment extends BaseFragment {
 
     private BaseContactPartiesBinding binding;
     private boolean isLogin;

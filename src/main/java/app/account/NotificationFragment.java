@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * them, with swipe-to-delete. A delete made offline waits in the host's id set for its role until
  * BaseActivity sends it on reconnect.
  */
-public class NotificationFragment extends BaseLocationFragment {
+public class NotificationFragment extends BaseFragment {
 
     private RecyclerBinding binding;
     private ArrayList<JobNotification> notifications = new ArrayList<>();

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Checks the code sent to contact_no. After a sign-up (isExistingUser false) it goes on to set the
  * credentials; after a change of number (updateContact) it goes back with the number changed.
  */
-public class OtpVerificationFragment extends BaseLocationFragment {
+public class OtpVerificationFragment extends BaseFragment {
 
     private OtpVerificationBinding binding;
     private String contactNo;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Offers online (Razorpay) and cash payment for a job bid; the cash option's visibility depends on
  * the arguments and on the cash-payment-message response.
  */
-public class PaymentFragment extends BaseLocationFragment {
+public class PaymentFragment extends BaseFragment {
     private String amount;
     private PaymentOptionsBinding binding;
     private int bidId, jobId, locationRequired;

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Profile form shown during signup and from the provider main screen; bank fields apply to every
  * role type except 2.
  */
-public class ProfileFormFragment extends BaseLocationFragment {
+public class ProfileFormFragment extends BaseFragment {
 
     private ProfileFormBinding binding;
     private AlertDialog successDialog;

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * are saved with the keyboard's done action, the date and language as they are picked, the picture
  * and each added document as they are chosen; the phone number is changed through ChangeContactFragment.
  */
-public class ProfileFragment extends BaseLocationFragment implements ActivityResultHelper.ImageUtilsCallback {
+public class ProfileFragment extends BaseFragment implements ActivityResultHelper.ImageUtilsCallback {
 
     private ProfileFormBinding2 binding;
     private UserProfile profile;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Phone signup: posts the number with device details, then goes on to OTP entry or, for an
  * existing number, to the credentials screen.
  */
-public class SignUpFragment extends BaseLocationFragment {
+public class SignUpFragment extends BaseFragment {
 
     private RegisterBinding binding;
     private String deviceToken;

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Sets a username and password. In signup mode it posts new credentials; when isFrom is set it
  * signs in through security verification.
  */
-public class UpdateCredentialsFragment extends BaseLocationFragment {
+public class UpdateCredentialsFragment extends BaseFragment {
 
     private AbstractLoginBinding binding;
     private String deviceToken;

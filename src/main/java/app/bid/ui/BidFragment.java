@@ -38,7 +38,7 @@ import com.mibetro.utils.RateInputFilter;
 import app.ui.binding.AbstractFormBinding;
 import app.ui.binding.ButtonPairBinding;
 import app.ui.binding.SummaryBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.data.model.parcel.RateItem;
 import app.jobs.adapter.ParcelImagesAdapter;
 import app.job.model.JobPost;
@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BidFragment extends BaseLocationFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
+public class BidFragment extends BaseFragment implements TextWatcher, IntegerCallback, ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
 
 
     private JobPost jobData;

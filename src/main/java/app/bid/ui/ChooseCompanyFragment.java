@@ -24,7 +24,7 @@ import com.mibetro.utils.JsonBuilder;
 import app.ui.binding.NestedRecyclerBinding;
 import app.ui.binding.NoOfPersonsBinding;
 import app.ui.binding.SpinnerFormBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.account.LocationPickerFragment;
 import app.jobs.ui.OptionsAdapter;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lets a provider register as individual, team or company. It sets the role type on the server,
  * then opens the location picker.
  */
-public class ChooseCompanyFragment extends BaseLocationFragment {
+public class ChooseCompanyFragment extends BaseFragment {
 
     private NestedRecyclerBinding binding;
     private String[] serviceItems;

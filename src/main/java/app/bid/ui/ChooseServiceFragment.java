@@ -18,7 +18,7 @@ import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.BaseNotificationPrefsBinding;
 import app.ui.binding.ExpandableListBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
 import app.job.model.ServiceCategory2;
 import app.bid.ui.adapter.CategoryListAdapter;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lets a service provider pick up to five subcategories. It then sends the picks to the server and
  * moves on to the hourly-rate screen.
  */
-public class ChooseServiceFragment extends BaseLocationFragment {
+public class ChooseServiceFragment extends BaseFragment {
 
     private ExpandableListBinding binding;
     private AlertDialog successDialog;

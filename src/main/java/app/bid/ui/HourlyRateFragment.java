@@ -15,7 +15,7 @@ import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 
 import app.ui.binding.ListButtonBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.account.ProfileFormFragment;
 import app.job.model.ServiceCategory2;
 import app.bid.ui.adapter.HourlyRateAdapter;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Collects a rate and a rate type for each chosen service. It saves them as one multipart request,
  * then either goes back to the profile or moves on to the profile form.
  */
-public class HourlyRateFragment extends BaseLocationFragment {
+public class HourlyRateFragment extends BaseFragment {
 
     private ListButtonBinding binding;
     private boolean fromProfile;

@@ -15,7 +15,7 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.EndlessScrollListener;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.job.model.JobPost;
 import app.jobs.adapter.ParcelImageUrlsAdapter;
 import app.ui.binding.AbstractUserListBinding;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * New jobs near the provider for the services they offer, newest first and paged. A card opens
  * the job's details; its bid button opens the bid form and its decline button drops the alert.
  */
-public class JobAlertsFragment extends BaseLocationFragment {
+public class JobAlertsFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private final ArrayList<JobPost> alerts = new ArrayList<>();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.job.model.JobPost;
 import app.jobs.adapter.ParcelImageUrlsAdapter;
 import app.ui.binding.DetailLayoutBinding;
@@ -27,7 +27,7 @@ import app.ui.binding.DetailLayoutBinding;
  * The provider's read-only view of one job (argument "jobData"). A job the provider has not bid
  * on yet offers a Bid action, which opens BidFragment with the same jobData.
  */
-public class JobDetailFragment extends BaseLocationFragment {
+public class JobDetailFragment extends BaseFragment {
 
     private static final int MENU_BID = 1;
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.mibetro.R;
 import com.mibetro.utils.EndlessScrollListener;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.customer.jobs.JobListFragment;
 import app.job.model.JobPost;
 import app.jobs.ui.JobListAdapter;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * One page of the provider's jobs, each with the provider's bid, for one tab: the "type"
  * argument is tab position + 1. Paged like the customer's JobListFragment.
  */
-public class JobsListFragment extends BaseLocationFragment {
+public class JobsListFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private ArrayList<JobPost> jobs = new ArrayList<>();

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.customer.jobs.JobListFragment;
 import app.jobs.ui.JobTabPagerAdapter;
 import app.ui.binding.JobTabsBinding;
@@ -20,7 +20,7 @@ import app.ui.binding.JobTabsBinding;
  * The provider's "My jobs": three tabs (new, scheduled, completed) kept in step between a radio
  * group and a ViewPager of JobsListFragment pages. The "tab" argument picks the first tab.
  */
-public class MyJobsFragment extends BaseLocationFragment implements JobListFragment.JobTabListener {
+public class MyJobsFragment extends BaseFragment implements JobListFragment.JobTabListener {
 
     private JobTabsBinding binding;
     private int initialTab = 0;

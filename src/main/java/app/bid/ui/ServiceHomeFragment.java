@@ -19,7 +19,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.CarouselTransformer;
 import com.mibetro.utils.JsonBuilder;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.account.ImageViewerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * as on the customer's home) above the cards the server has for the provider. A card may ask for
  * dues to be paid online, for a job to be marked complete, or open a screen or a link.
  */
-public class ServiceHomeFragment extends BaseLocationFragment {
+public class ServiceHomeFragment extends BaseFragment {
 
     private BaseCoverSliderBinding binding;
     private final ArrayList<Notice> banners = new ArrayList<>();

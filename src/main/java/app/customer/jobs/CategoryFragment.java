@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.job.model.ServiceCategory2;
 import app.jobs.adapter.JobAdapter2;
 import app.ui.binding.AbstractUserListBinding;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * The services of one home category ("categoryName", "catId"). Tapping one leads on as a search
  * result does: to the job location, or to the providers for a job without one.
  */
-public class CategoryFragment extends BaseLocationFragment {
+public class CategoryFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private JobAdapter2 adapter;

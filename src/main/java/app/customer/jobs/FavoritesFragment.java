@@ -13,7 +13,7 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.JsonBuilder;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ServiceListAdapter;
 import app.ui.binding.AbstractUserListBinding;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * The customer's favourite providers (the star on the home screen). The heart on a row takes the
  * provider off the favourites or puts them back.
  */
-public class FavoritesFragment extends BaseLocationFragment {
+public class FavoritesFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private ServiceListAdapter adapter;

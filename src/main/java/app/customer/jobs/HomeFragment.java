@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import app.ui.binding.PagerHomeBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.account.ImageViewerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Home screen: shows a banner carousel or a promo video, depending on the profile's bannerType,
  * above a three-column category grid.
  */
-public class HomeFragment extends BaseLocationFragment {
+public class HomeFragment extends BaseFragment {
     private PagerHomeBinding binding;
     private boolean isCategoryMode;
     private BannerPagerAdapter bannerAdapter;

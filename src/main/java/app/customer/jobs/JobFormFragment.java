@@ -23,7 +23,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 
 import app.ui.binding.ProfileFormBinding;
 import app.ui.binding.SummaryBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.job.model.JobPost;
 import app.data.model.parcel.UserProfile;
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Form that completes a job post: it adds the contact fields taken from the user profile to the
  * draft passed in as "data", then posts the whole draft to "api/jobs/add".
  */
-public class JobFormFragment extends BaseLocationFragment {
+public class JobFormFragment extends BaseFragment {
     private ProfileFormBinding binding;
 
     private int year, month, day;

@@ -14,7 +14,7 @@ import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.AbstractUserListBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.jobs.adapter.JobAdapter;
 import app.job.model.JobPost;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Paged list of the customer's jobs for one state. The state is the 1-based jobType, which is tab
  * position + 1. Deletes, cancels and disputes remove or patch rows by their adapter position.
  */
-public class JobListFragment extends BaseLocationFragment {
+public class JobListFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private ArrayList<JobPost> jobs = new ArrayList<>();

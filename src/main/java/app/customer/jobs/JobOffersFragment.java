@@ -14,7 +14,7 @@ import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.AbstractUserListBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.JobListAdapter;
 import app.job.model.JobPost2;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Current job offers for the customer, paged, with favourite toggling and bid acceptance.
  */
-public class JobOffersFragment extends BaseLocationFragment {
+public class JobOffersFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private JobListAdapter adapter;

@@ -14,7 +14,7 @@ import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.AbstractUserListBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.ProposalAdapter;
 import app.job.model.JobPost;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Shows the offers for one job a page at a time and lets the user toggle a favourite on an offer.
  */
-public class JobOffersFragment2 extends BaseLocationFragment {
+public class JobOffersFragment2 extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private JobPost filterData;

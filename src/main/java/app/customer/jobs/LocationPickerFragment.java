@@ -32,7 +32,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.MapPickerBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
 import app.job.model.JobPost;
 import app.job.model.LocationInfo;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * shows nearby users as markers. The chosen point and its text are written into the JobPost from
  * the "data" argument before moving on to the provider list.
  */
-public class LocationPickerFragment extends BaseLocationFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
+public class LocationPickerFragment extends BaseFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
 
     private MapPickerBinding binding;
 

@@ -14,14 +14,14 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
 import app.ui.binding.JobTabsBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.jobs.adapter.JobPagerAdapter;
 
 /**
  * Hosts the three job tabs: new, scheduled and completed. A radio group and a ViewPager are kept
  * in step, and the visible JobListFragment is told to reload.
  */
-public class MyJobsFragment extends BaseLocationFragment implements JobListFragment.JobTabListener {
+public class MyJobsFragment extends BaseFragment implements JobListFragment.JobTabListener {
 
     private JobTabsBinding binding;
     private int initialTab = 0;

@@ -21,7 +21,7 @@ import com.mibetro.utils.ActivityResultHelper;
 import com.mibetro.utils.ImagePicker;
 import com.mibetro.utils.IntegerCallback;
 
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.job.model.JobPost;
 import app.jobs.adapter.ParcelImagesAdapter;
 import app.ui.binding.WorkOrderFormBinding;
@@ -31,7 +31,7 @@ import app.ui.binding.WorkOrderFormBinding;
  * whether it is a fixed price, the work location, a special note and up to three photos go into
  * the draft passed in as "data", which then goes on to JobFormFragment.
  */
-public class OfferFragment extends BaseLocationFragment implements IntegerCallback,
+public class OfferFragment extends BaseFragment implements IntegerCallback,
         ActivityResultHelper.ImageUtilsCallback, BaseActivity.PermissionCallback {
 
     private WorkOrderFormBinding binding;

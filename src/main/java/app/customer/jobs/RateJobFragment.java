@@ -15,7 +15,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.RatingFormBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
 import app.job.model.JobPost2;
 
@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RateJobFragment extends BaseLocationFragment {
+public class RateJobFragment extends BaseFragment {
 
     private RatingFormBinding binding;
     private int attitudeRate, workRate, punctualityRate;

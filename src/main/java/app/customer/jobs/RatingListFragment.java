@@ -14,7 +14,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.EndlessScrollListener;
 
 import app.ui.binding.AbstractUserListBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ReviewListAdapter;
 
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RatingListFragment extends BaseLocationFragment {
+public class RatingListFragment extends BaseFragment {
 
     private AbstractUserListBinding binding;
     private ArrayList<UserProfile> ratings;

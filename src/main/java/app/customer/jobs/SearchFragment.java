@@ -27,7 +27,7 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
 import app.ui.binding.FragmentContainerBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.jobs.adapter.FilterableJobAdapter;
 import app.job.model.ServiceCategory2;
 
@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchFragment extends BaseLocationFragment implements
+public class SearchFragment extends BaseFragment implements
         OnEditorActionListener, TextWatcher {
 
     private FragmentContainerBinding binding;

@@ -15,7 +15,7 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
 import app.ui.binding.DateSelectionBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.job.model.JobPost;
 
 import io.blackbox_vision.materialcalendarview.view.CalendarView;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class SelectDateFragment extends BaseLocationFragment implements CalendarView.OnDateClickListener,
+public class SelectDateFragment extends BaseFragment implements CalendarView.OnDateClickListener,
         CalendarView.OnMonthChangeListener, CalendarView.OnMonthTitleClickListener {
 
     private DateSelectionBinding binding;

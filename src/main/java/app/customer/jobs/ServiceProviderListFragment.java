@@ -26,7 +26,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.JsonBuilder;
 
 import app.ui.binding.FilterDrawerBinding;
-import app.account.BaseLocationFragment;
+import app.account.BaseFragment;
 import app.network.api.ApiError;
 import app.network.api.RetryRequest;
 import app.network.api.client.ApiCallback;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Lists service providers near the job's location for one subcategory, pages through them as the
  * list scrolls, and narrows them with the filter drawer.
  */
-public class ServiceProviderListFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, RadioGroup.OnCheckedChangeListener {
+public class ServiceProviderListFragment extends BaseFragment implements BaseActivity.PermissionCallback, RadioGroup.OnCheckedChangeListener {
 
     private FilterDrawerBinding binding;
     private JobPost filterData;

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Shared base for fragments: caches the host activity and its services and passes API and loading
  * calls through to it.
  */
-public class BaseLocationFragment extends Fragment implements View.OnClickListener, ApiCallback, AdapterView.OnItemClickListener,
+public class BaseFragment extends Fragment implements View.OnClickListener, ApiCallback, AdapterView.OnItemClickListener,
         AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener {
 
     public BaseActivity activity;
