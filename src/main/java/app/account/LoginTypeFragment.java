@@ -226,7 +226,7 @@ public class LoginTypeFragment extends BaseFragment {
                 // Reports no internet also when the banner list is empty, because both failures
                 // share this branch.
                 if (activity.isNetworkAvailable() && banners.size() > 0) {
-                    ImageViewerDialog videoDialog = new ImageViewerDialog(activity, banners.get(0).url);
+                    VideoPlayerDialog videoDialog = new VideoPlayerDialog(activity, banners.get(0).url);
                     videoDialog.show();
                 } else {
                     activity.showMessage(activity.getString(R.string.no_internet));

@@ -20,7 +20,7 @@ import com.mibetro.utils.CarouselTransformer;
 import com.mibetro.utils.JsonBuilder;
 
 import app.account.BaseFragment;
-import app.account.ImageViewerDialog;
+import app.account.VideoPlayerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
 import app.jobs.ui.NotificationAdapter;
@@ -180,7 +180,7 @@ public class ServiceHomeFragment extends BaseFragment {
         super.onClick(v);
         if (v.getId() == R.id.playIV) {
             if (activity.isNetworkAvailable() && banners.size() > 0) {
-                new ImageViewerDialog(activity, banners.get(0).url).show();
+                new VideoPlayerDialog(activity, banners.get(0).url).show();
             } else {
                 activity.showMessage(activity.getString(R.string.no_internet));
             }

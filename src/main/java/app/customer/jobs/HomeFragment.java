@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import app.ui.binding.PagerHomeBinding;
 import app.account.BaseFragment;
-import app.account.ImageViewerDialog;
+import app.account.VideoPlayerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
 import app.jobs.adapter.CategoryListAdapter;
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment {
         else if (id == R.id.playIV) {
             // With no network or no banners, the no-internet message is shown in both cases.
             if (activity.isNetworkAvailable() && banners.size() > 0) {
-                ImageViewerDialog imageDialog = new ImageViewerDialog(activity,
+                VideoPlayerDialog imageDialog = new VideoPlayerDialog(activity,
                         banners.get(0).url);
                 imageDialog.show();
             }

@@ -17,14 +17,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.BaseVideoThumbBinding;
-import app.account.ImageViewerDialog;
+import app.account.VideoPlayerDialog;
 import app.data.model.parcel.Notice;
 
 import java.util.ArrayList;
 
 /**
  * Pager of notice banners. Each page shows the notice's image and, when the notice has a url, a
- * play icon that opens that url in an ImageViewerDialog.
+ * play icon that opens that url in a VideoPlayerDialog.
  */
 public class BannerPagerAdapter extends PagerAdapter {
 
@@ -96,7 +96,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // Without a network the dialog is not opened; a no_internet message is shown
                 // instead.
                 if (activity.isNetworkAvailable()) {
-                    new ImageViewerDialog(activity, url).show();
+                    new VideoPlayerDialog(activity, url).show();
                 } else {
                     activity.showMessage(activity.getString(R.string.no_internet));
                 }

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import app.ui.binding.VideoPlayerBinding;
 
-public class ImageViewerDialog extends Dialog {
+public class VideoPlayerDialog extends Dialog {
 
     private BaseActivity activity;
     private VideoPlayerBinding binding;
@@ -35,7 +35,7 @@ public class ImageViewerDialog extends Dialog {
     /**
      * Shows a video in a full-screen dialog and owns one player instance for its lifetime.
      */
-    public ImageViewerDialog(BaseActivity activity, String videoUrl) {
+    public VideoPlayerDialog(BaseActivity activity, String videoUrl) {
         super(activity, R.style.webDialogTheme);
         this.activity = activity;
         this.videoUrl = videoUrl;
