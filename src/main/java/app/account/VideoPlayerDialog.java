@@ -102,18 +102,18 @@ public class VideoPlayerDialog extends Dialog {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     switch (state) {
-                        case 2: // buffering
+                        case Player.STATE_BUFFERING:
                             activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_BUFFERING");
                             break;
-                        case 4: // ended
+                        case Player.STATE_ENDED:
                             activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_ENDED");
                             activity.hideProgressDialog();
                             break;
-                        case 1: // idle
+                        case Player.STATE_IDLE:
                             activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_IDLE");
                             activity.hideProgressDialog();
                             break;
-                        case 3: // ready
+                        case Player.STATE_READY:
                             activity.onMessageShown("onPlayerStateChanged : " + playWhenReady + " state : STATE_READY");
                             activity.hideProgressDialog();
                             break;
