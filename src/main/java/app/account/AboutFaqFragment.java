@@ -78,8 +78,8 @@ public class AboutFaqFragment extends BaseFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String error, boolean isSucceeded, JSONObject response) {
-        super.onApiResponse(url, error, isSucceeded, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             // Responses are matched on the "url" field inside the body, so replies to other
             // requests are ignored.

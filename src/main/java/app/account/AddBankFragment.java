@@ -114,8 +114,8 @@ public class AddBankFragment extends BaseFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String error, boolean isSucceeded, JSONObject response) {
-        super.onApiResponse(url, error, isSucceeded, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             if (response.getString("url").equalsIgnoreCase("api/bank-details/add")) {
                 if (response.getInt("status") == 200) {

@@ -259,12 +259,12 @@ public class ChangeAddressFragment extends BaseFragment {
 
 
     /**
-     * Responses are routed on the "url" field in the body, not the url parameter. On add and
+     * Responses are routed on the "url" field in the body, not the endpoint parameter. On add and
      * update, address is set to null so onResume does not reopen the dialog. A JSONException is
      * dropped silently.
      */
     @Override
-    public void onApiResponse(String taskName, String url, boolean successful, JSONObject obj) {
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject obj) {
         try {
             if (obj.getString("url").equalsIgnoreCase("api/user-address/add")) {
                 if (obj.getInt("status") == 200) {

@@ -67,7 +67,7 @@ public class ChangeContactFragment extends BaseFragment {
 
 
     @Override
-    public void onApiResponse(String taskName, String url, boolean successful, JSONObject obj) {
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject obj) {
         try {
             if (obj.getString("url").equalsIgnoreCase(("api/user/change-contact-no"))) {
                 if (obj.getInt("status") == 200) {

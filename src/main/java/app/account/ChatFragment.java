@@ -224,8 +224,8 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    public void onApiResponse(String taskName, String url, boolean successful, JSONObject obj) {
-        super.onApiResponse(taskName, url, successful, obj);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject obj) {
+        super.onApiResponse(endpoint, replyText, isSuccess, obj);
         chatBinding.progress.setVisibility(View.GONE);
         try {
             switch (obj.getString("url")) {

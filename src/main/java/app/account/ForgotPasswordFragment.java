@@ -87,8 +87,8 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
-        super.onApiResponse(requestType, utilityType, showDialog, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             // The echoed "url" may carry the timestamp query parameter, so it is matched on the path
             // prefix.

@@ -231,11 +231,11 @@ public class LocationPickerFragment extends BaseFragment implements OnMapReadyCa
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onApiResponse(String url, String header, boolean isError, JSONObject body) {
-        super.onApiResponse(url, header, isError, body);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject body) {
+        super.onApiResponse(endpoint, replyText, isSuccess, body);
         try {
             // The API reports which endpoint it answers in the body's "url" field, so responses
-            // are told apart by that and not by the url parameter.
+            // are told apart by that and not by the endpoint parameter.
             if (body.getString("url").equalsIgnoreCase("api/user/update-profile")) {
                 int status = body.getInt("status");
                 if (status == 200) {

@@ -120,8 +120,8 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Permissi
     }
 
     @Override
-    public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
-        super.onApiResponse(requestType, utilityType, showDialog, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             // Same prefix test as the other screens: the echoed url may carry the timestamp query
             // parameter, so it is matched on the path prefix.

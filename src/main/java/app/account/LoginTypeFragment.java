@@ -162,7 +162,7 @@ public class LoginTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String headerResponse, boolean isError, JSONObject body) {
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject body) {
         try {
 
             if (body.getString("url").equalsIgnoreCase("api/user/update-profile")) {

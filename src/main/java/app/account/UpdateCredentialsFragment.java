@@ -242,8 +242,8 @@ public class UpdateCredentialsFragment extends BaseFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String header, boolean isError, JSONObject body) {
-        super.onApiResponse(url, header, isError, body);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject body) {
+        super.onApiResponse(endpoint, replyText, isSuccess, body);
         try {
             if (body.getString("url").equalsIgnoreCase("api/user/update-credentials")) {
                 if (body.getInt("status") == 200) {
