@@ -236,7 +236,7 @@ public class ChangeAddressFragment extends BaseFragment {
      * Opens LocationFragment with the address id and edit flag. A location picked there is
      * expected to come back to this screen through the "data", "isEdit" and "id" arguments.
      */
-    public void openResetAddressScreen(Integer id, boolean isEdit) {
+    public void openEditAddressScreen(Integer id, boolean isEdit) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEdit", isEdit);
         bundle.putInt("id", id);

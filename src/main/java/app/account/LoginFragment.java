@@ -57,7 +57,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Permissi
             if ("SIGN_UP".equalsIgnoreCase(id))
                 openSignUp();
             else
-                openOtpScreen(true);
+                openCredentialsScreen(true);
         });
         builder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.cancel());
 
@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Permissi
         transaction.commit();
     }
 
-    private void openOtpScreen(boolean isExistingUser) {
+    private void openCredentialsScreen(boolean isExistingUser) {
         Bundle bundle = new Bundle();
         // The number is country code with plus followed by the trimmed input. login() sends it
         // untrimmed, so spaces can make the two differ.

@@ -37,7 +37,7 @@ public class PaymentFragment extends BaseFragment {
      */
     Double maxCashAmount;
 
-    private void navigateToHome() {
+    private void openMyJobs() {
         Bundle arg = new Bundle();
         arg.putInt("currentItem", 1);
         activity.replaceFragmentInContainer(new MyJobsFragment(), arg, R.id.container);
@@ -117,7 +117,7 @@ public class PaymentFragment extends BaseFragment {
             // "url" throws JSONException and is silently dropped.
             if (response.getString("url").equalsIgnoreCase("api/payment-transaction/payment-cash")) {
                 if (response.getInt("status") == 200) {
-                    navigateToHome();
+                    openMyJobs();
                 } else
                     showError(response.getString("error"));
             } else if (response.getString("url").equalsIgnoreCase("api/payment-transaction/cash-payment-message")) {
@@ -158,7 +158,7 @@ public class PaymentFragment extends BaseFragment {
                     // The success text is shown through showError, which is used here simply as
                     // the message display.
                     showError(response.getString("success"));
-                    navigateToHome();
+                    openMyJobs();
                 } else {
                     showError(response.getString("error"));
                 }

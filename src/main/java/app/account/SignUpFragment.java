@@ -76,7 +76,7 @@ public class SignUpFragment extends BaseFragment {
         builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
                     dialog.cancel();
-                    openOtpScreen(true);
+                    openCredentialsScreen(true);
                 }
         ).setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.cancel());
         AlertDialog dialog = builder.create();
@@ -90,7 +90,7 @@ public class SignUpFragment extends BaseFragment {
         activity.replaceFragmentInContainer(new OtpVerificationFragment(), arguments, R.id.login_frame);
     }
 
-    private void openOtpScreen(boolean isExistingUser) {
+    private void openCredentialsScreen(boolean isExistingUser) {
         Bundle arguments = new Bundle();
         arguments.putString("contact_no", binding.countryCodePicker.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contactInput));
         arguments.putBoolean("isFrom", true);

@@ -70,11 +70,11 @@ public class UpdateCredentialsFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.forgotPasswordTV:
-                openOtpFragment();
+                openForgotPasswordFragment();
                 break;
 
             case R.id.skipTV:
-                openCaseFragment(false);
+                openLoginTypeFragment(false);
                 break;
 
             case R.id.submitBT:
@@ -196,7 +196,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    private void openOtpFragment() {
+    private void openForgotPasswordFragment() {
         // The OTP is requested before moving on, and the forgot-password screen gets the same
         // contact number.
         resendOtp();
@@ -217,7 +217,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
     }
 
 
-    private void openCaseFragment(boolean isLogin) {
+    private void openLoginTypeFragment(boolean isLogin) {
         Fragment fragment = new LoginTypeFragment();
         Bundle b = new Bundle();
         b.putBoolean("caseType", isLogin);
@@ -249,7 +249,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
                 if (body.getInt("status") == 200) {
                     showError(body.getString("message"));
                     if (activity instanceof LoginSignUpActivity)
-                        openCaseFragment(false);
+                        openLoginTypeFragment(false);
                     else
                         activity.onBackPressed();
                 } else {
@@ -273,7 +273,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
                         } else if (profile.roleId == 3) {
                             openServiceProviderMain(true);
                         } else {
-                            openCaseFragment(true);
+                            openLoginTypeFragment(true);
                         }
                     } else {
                         activity.onBackPressed();

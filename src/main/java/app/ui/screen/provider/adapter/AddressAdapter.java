@@ -74,7 +74,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 menu.getMenu().add(Menu.NONE, 2, 2, R.string.delete);
                 menu.setOnMenuItemClickListener(item -> {
                     if (item.getItemId() == 1) {
-                        listener.openResetAddressScreen(address.id, true);
+                        listener.openEditAddressScreen(address.id, true);
                     } else {
                         listener.delAddress(address.id);
                     }
