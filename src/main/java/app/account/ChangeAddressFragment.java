@@ -66,7 +66,7 @@ public class ChangeAddressFragment extends BaseFragment {
      * Builds and shows the label dialog for address text s. Each call inflates a fresh binding and
      * resets the choice to "none", so nothing from an earlier choice carries over.
      */
-    private void dialogBuilder(String s) {
+    private void showLabelDialog(String s) {
 
         labelBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_add_address, null, false);
         addressDialog = new Dialog(activity);
@@ -88,7 +88,7 @@ public class ChangeAddressFragment extends BaseFragment {
         // or other.
         typeId = 3;
         type = types[0];
-        choiceType();
+        setupTypeButtons();
         labelBinding.addText.setOnClickListener(v -> {
             if (typeId == 3) {
                 showInfo(getString(R.string.select_address_type));
@@ -130,7 +130,7 @@ public class ChangeAddressFragment extends BaseFragment {
      * chosen button as selected and the other two as unselected. The nickname field shows only for
      * "other".
      */
-    private void choiceType() {
+    private void setupTypeButtons() {
         labelBinding.homeText.setOnClickListener(v -> {
             labelBinding.customizedNameEdit.setVisibility(View.GONE);
             typeId = 0;
@@ -399,7 +399,7 @@ public class ChangeAddressFragment extends BaseFragment {
         clearList();
         getAllAddressList();
         if (address != null && (addressDialog == null || !addressDialog.isShowing())) {
-            dialogBuilder(String.valueOf(address.getAddress()));
+            showLabelDialog(String.valueOf(address.getAddress()));
         }
     }
 }

@@ -56,7 +56,7 @@ public class ChatFragment extends BaseFragment {
      * The polling task. Each receive-message response posts this again after 3000 ms, so only one
      * poll chain runs at a time.
      */
-    Runnable runnable = this::hitGetMessageServiceApi;
+    Runnable runnable = this::receiveMessages;
 
 
     private void setUpChatView() {
@@ -132,7 +132,7 @@ public class ChatFragment extends BaseFragment {
      * Fetches messages newer than the last poll for the chat partner. The response schedules the
      * next poll.
      */
-    private void hitGetMessageServiceApi() {
+    private void receiveMessages() {
         activity.apiService.request("api/chat/receive-message?to_user_id=" + userData.userId, null, this);
     }
 

@@ -151,7 +151,7 @@ public class ProfileFragment extends BaseFragment implements ActivityResultHelpe
     }
 
     /** A removed chip: the services left are sent as the provider's services. */
-    public void onCategorySelected(int subCategoryId, int position) {
+    public void onCategoryRemoved(int subCategoryId, int position) {
         StringBuilder ids = new StringBuilder();
         for (ServiceCategory2 category : profile.subCategoryDetails) {
             if (category.id != subCategoryId)

@@ -67,7 +67,7 @@ public class CategoryChipAdapter extends RecyclerView.Adapter<CategoryChipAdapte
         @Override
         public void onClick(View v) {
             if (listener instanceof ProfileFragment) {
-                ((ProfileFragment) listener).onCategorySelected(items.get(getAdapterPosition()).id, getAdapterPosition());
+                ((ProfileFragment) listener).onCategoryRemoved(items.get(getAdapterPosition()).id, getAdapterPosition());
             }
         }
     }
