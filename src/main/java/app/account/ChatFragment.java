@@ -306,23 +306,23 @@ public class ChatFragment extends BaseFragment {
                 case "api/chat/send-message":
                     if (obj.getInt("status") == 200) {
                         JSONObject dataObject = obj.getJSONObject("data");
-                        ChatMessage chatMessage1 = new ChatMessage();
-                        chatMessage1.messageId = dataObject.getInt("id");
+                        ChatMessage sentMessage = new ChatMessage();
+                        sentMessage.messageId = dataObject.getInt("id");
                         lastMessageId = dataObject.getInt("id");
-                        chatMessage1.message = dataObject.getString("message");
-                        chatMessage1.createdOn = dataObject.getString("created_on");
-                        chatMessage1.fromId = dataObject.getInt("from_user_id");
-                        chatMessage1.toId = dataObject.getString("to_user_id");
-                        chatMessage1.fromImage = dataObject.getString("from_image");
-                        activity.sessionManager.saveMessage(chatMessage1);
+                        sentMessage.message = dataObject.getString("message");
+                        sentMessage.createdOn = dataObject.getString("created_on");
+                        sentMessage.fromId = dataObject.getInt("from_user_id");
+                        sentMessage.toId = dataObject.getString("to_user_id");
+                        sentMessage.fromImage = dataObject.getString("from_image");
+                        activity.sessionManager.saveMessage(sentMessage);
                         // Both branches insert at the front, since an empty list makes index 0 the
                         // same as appending.
                         if (chatMessageList.isEmpty())
                         {
-                            chatMessageList.add(chatMessage1);
+                            chatMessageList.add(sentMessage);
                         }else
                         {
-                            chatMessageList.add(0, chatMessage1);
+                            chatMessageList.add(0, sentMessage);
                         }
 
                         isFirstLoad = true;

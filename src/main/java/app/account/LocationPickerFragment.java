@@ -130,9 +130,9 @@ public class LocationPickerFragment extends BaseFragment implements OnMapReadyCa
             // Zoom 15 roughly frames a few streets; map and target are both checked because the
             // camera can be moved before onMapReady. A camera already on the target stays put, so
             // the idle listener never sets off another move.
-            CameraPosition googlePlex = CameraPosition.builder()
+            CameraPosition cameraPosition = CameraPosition.builder()
                     .target(latLng).zoom(15).build();
-            map.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 

@@ -127,7 +127,7 @@ public class PaymentFragment extends BaseFragment {
                     // Read but unused; a missing key still throws and aborts this branch after the
                     // texts are set.
                     Double codExtraCost = Double.valueOf(response.getString("cod_extra_cost"));
-                    String razorEcpayKey = response.getString("razorpay_api_key");
+                    String razorpayApiKey = response.getString("razorpay_api_key");
                     maxCashAmount = Double.valueOf(response.getString("max_amount_for_cash_payment_option"));
 
                     // Above the server limit, cash is hidden entirely; at or below it the

@@ -103,17 +103,17 @@ public class SignUpFragment extends BaseFragment {
      * changes the query string; replies are matched by their echoed "url".
      */
     private void registerUser(boolean isNewUser) {
-        JsonBuilder contact = new JsonBuilder();
-        contact.putField("device_token", deviceToken);
-        contact.putField("device_type", "1");
-        contact.putField("device_name", Build.MODEL);
+        JsonBuilder deviceDetail = new JsonBuilder();
+        deviceDetail.putField("device_token", deviceToken);
+        deviceDetail.putField("device_type", "1");
+        deviceDetail.putField("device_name", Build.MODEL);
         JsonBuilder user = new JsonBuilder();
         user.putField("contact_no", binding.countryCodePicker.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contactInput));
         user.putField("device_id", activity.getAndroidId());
         user.putField("is_newUser", isNewUser);
         user.putField("language", activity.prefs.getString("language"));
         JsonBuilder jsonBuilder = new JsonBuilder();
-        jsonBuilder.putField("DeviceDetail", contact.fieldsToJson());
+        jsonBuilder.putField("DeviceDetail", deviceDetail.fieldsToJson());
         jsonBuilder.putField("User", user.fieldsToJson());
         activity.apiService.request("api/user/signup?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
     }

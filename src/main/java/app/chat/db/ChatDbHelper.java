@@ -39,7 +39,7 @@ public class ChatDbHelper extends SQLiteOpenHelper {
      * Runs only when the version passed to the constructor is raised above the stored one.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         String query = "CREATE TABLE UserChatConversationsTable("
                 + "_id INTEGER PRIMARY KEY,"
                 + "from_id INTEGER, "
