@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets a username and password. In signup mode it posts new credentials; when isFrom is set it
+ * Sets a username and password. In signup mode it posts new credentials; when isSignIn is set it
  * signs in through security verification.
  */
 public class UpdateCredentialsFragment extends BaseFragment {
@@ -35,7 +35,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
     private AbstractLoginBinding binding;
     private String deviceToken;
     private String contactNo;
-    private boolean isFrom;
+    private boolean isSignIn;
     private boolean isExistingUser;
 
     @Override
@@ -43,7 +43,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             contactNo = getArguments().getString("contact_no");
-            isFrom = getArguments().getBoolean("isFrom");
+            isSignIn = getArguments().getBoolean("isFrom");
             isExistingUser = getArguments().getBoolean("isExistingUser");
         }
     }
@@ -91,7 +91,7 @@ public class UpdateCredentialsFragment extends BaseFragment {
     }
 
     private void submitCredentials() {
-        if (!isFrom) {
+        if (!isSignIn) {
             JsonBuilder userObj = new JsonBuilder();
             userObj.putField("contact_no", contactNo);
             userObj.putField("device_id", activity.getAndroidId());
