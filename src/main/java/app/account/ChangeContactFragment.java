@@ -57,7 +57,7 @@ public class ChangeContactFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("updateContact", true);
         // Uses the country code selected in the new-number picker, as callApi does.
-        bundle.putString("contact_no", String.valueOf(changePhoneBinding.newCpp.getSelectedCountryCodeWithPlus()) + getTrimmedText(changePhoneBinding.newPhoneET));
+        bundle.putString("contact_no", changePhoneBinding.newCpp.getSelectedCountryCodeWithPlus() + getTrimmedText(changePhoneBinding.newPhoneET));
         activity.addFragment(new OtpVerificationFragment(), bundle, R.id.container);
     }
 

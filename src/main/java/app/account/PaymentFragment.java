@@ -91,9 +91,7 @@ public class PaymentFragment extends BaseFragment {
             // Amount goes to checkout in the smallest currency unit: "249.50" becomes 24950.0 and
             // rounds to 24950. Float keeps about seven significant digits, so very large amounts
             // can lose the last paise.
-            final Float aFloat = Float.valueOf(amount);
-            final Float aFloat1 = Float.valueOf(aFloat.floatValue() * 100);
-            int transactionAmount = Math.round(aFloat1.floatValue());
+            int transactionAmount = Math.round(Float.valueOf(amount) * 100);
             options.put("amount", transactionAmount);
 
             JSONObject prefill = new JSONObject();
@@ -202,8 +200,7 @@ public class PaymentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CustomerMainActivity customerMainActivity = (CustomerMainActivity) activity;
-        customerMainActivity.updateToolbar(true, getString(R.string.choose_payment), false);
+        ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.choose_payment), false);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false);
         return binding.getRoot();
     }
