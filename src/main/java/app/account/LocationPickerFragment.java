@@ -112,11 +112,6 @@ public class LocationPickerFragment extends BaseFragment implements OnMapReadyCa
                 LatLng latLng = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
 
                 LocationInfo resolvedLocation = appHelper.resolve(activity, latLng);
-                resolvedLocation.setAddress(resolvedLocation.getAddress());
-                resolvedLocation.setLatitudeText(resolvedLocation.getLatitudeText());
-                resolvedLocation.setLongitudeText(resolvedLocation.getLongitudeText());
-                resolvedLocation.setLocality(resolvedLocation.getLocality());
-                resolvedLocation.setState(resolvedLocation.getState());
                 showAddress(resolvedLocation);
 
             } else {
@@ -157,11 +152,6 @@ public class LocationPickerFragment extends BaseFragment implements OnMapReadyCa
         if (location != null && map != null) {
             LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             LocationInfo resolvedLocation = appHelper.resolve(activity, currentLatLng);
-            resolvedLocation.setAddress(resolvedLocation.getAddress());
-            resolvedLocation.setLatitudeText(resolvedLocation.getLatitudeText());
-            resolvedLocation.setLongitudeText(resolvedLocation.getLongitudeText());
-            resolvedLocation.setLocality(resolvedLocation.getLocality());
-            resolvedLocation.setState(resolvedLocation.getState());
             showAddress(resolvedLocation);
         }
     }
@@ -307,11 +297,6 @@ public class LocationPickerFragment extends BaseFragment implements OnMapReadyCa
             moveCamera(target);
 
             LocationInfo resolvedLocation = appHelper.resolve(activity, target);
-            resolvedLocation.setAddress(resolvedLocation.getAddress());
-            resolvedLocation.setLatitudeText(resolvedLocation.getLatitudeText());
-            resolvedLocation.setLongitudeText(resolvedLocation.getLongitudeText());
-            resolvedLocation.setLocality(resolvedLocation.getLocality());
-            resolvedLocation.setState(resolvedLocation.getState());
             showAddress(resolvedLocation);
         });
     }
