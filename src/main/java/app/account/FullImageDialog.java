@@ -105,9 +105,9 @@ public class FullImageDialog extends Dialog {
                             .placeholder(R.mipmap.ic_default_user)
                             .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
 
-                    RequestBuilder<Drawable> thumbnailRequest = Glide.with(activity).load(files.get(position).getPath());
-                    thumbnailRequest.apply(options);
-                    thumbnailRequest.into(binding.imageView);
+                    RequestBuilder<Drawable> imageRequest = Glide.with(activity).load(files.get(position).getPath());
+                    imageRequest.apply(options);
+                    imageRequest.into(binding.imageView);
                 } catch (ArrayIndexOutOfBoundsException e) {
 
                 }

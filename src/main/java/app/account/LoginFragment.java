@@ -44,7 +44,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Permissi
     private String deviceToken;
     private SmartLocation locationManager;
 
-    private void showConfirmationDialog(String errorMessage, String id) {
+    private void showConfirmationDialog(String errorMessage, String errorCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         DialogConfirmationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_generic_confirmation, null, false);
         binding.confirmationText.setText(errorMessage);
@@ -54,7 +54,7 @@ public class LoginFragment extends BaseFragment implements BaseActivity.Permissi
             dialog.cancel();
             // The server's error_code decides what "yes" does: SIGN_UP opens registration, and any
             // other code opens the OTP/credentials screen as an existing user.
-            if ("SIGN_UP".equalsIgnoreCase(id))
+            if ("SIGN_UP".equalsIgnoreCase(errorCode))
                 openSignUp();
             else
                 openCredentialsScreen(true);
