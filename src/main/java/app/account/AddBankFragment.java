@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Edits the provider's bank details. Name and email are shown read-only.
  */
-public class AddBankFragment extends BaseLocationFragment {
+public class AddBankFragment extends BaseFragment {
 
     private FormInputsBinding binding;
 
@@ -114,8 +114,8 @@ public class AddBankFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String error, boolean isSucceeded, JSONObject response) {
-        super.onApiResponse(url, error, isSucceeded, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             if (response.getString("url").equalsIgnoreCase("api/bank-details/add")) {
                 if (response.getInt("status") == 200) {

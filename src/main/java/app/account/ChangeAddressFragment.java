@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * only when a LocationInfo arrived in the "data" argument. Add, update and delete each reload the
  * list on success, and the user can keep at most 2 addresses.
  */
-public class ChangeAddressFragment extends BaseLocationFragment {
+public class ChangeAddressFragment extends BaseFragment {
     private LocationInfo address;
     private ArrayList<AddressData> addressList = new ArrayList<>();
     private String type;
@@ -66,7 +66,7 @@ public class ChangeAddressFragment extends BaseLocationFragment {
      * Builds and shows the label dialog for address text s. Each call inflates a fresh binding and
      * resets the choice to "none", so nothing from an earlier choice carries over.
      */
-    private void dialogBuilder(String s) {
+    private void showLabelDialog(String s) {
 
         labelBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_add_address, null, false);
         addressDialog = new Dialog(activity);
@@ -88,7 +88,7 @@ public class ChangeAddressFragment extends BaseLocationFragment {
         // or other.
         typeId = 3;
         type = types[0];
-        choiceType();
+        setupTypeButtons();
         labelBinding.addText.setOnClickListener(v -> {
             if (typeId == 3) {
                 showInfo(getString(R.string.select_address_type));
@@ -130,7 +130,7 @@ public class ChangeAddressFragment extends BaseLocationFragment {
      * chosen button as selected and the other two as unselected. The nickname field shows only for
      * "other".
      */
-    private void choiceType() {
+    private void setupTypeButtons() {
         labelBinding.homeText.setOnClickListener(v -> {
             labelBinding.customizedNameEdit.setVisibility(View.GONE);
             typeId = 0;
@@ -236,7 +236,7 @@ public class ChangeAddressFragment extends BaseLocationFragment {
      * Opens LocationFragment with the address id and edit flag. A location picked there is
      * expected to come back to this screen through the "data", "isEdit" and "id" arguments.
      */
-    public void openResetAddressScreen(Integer id, boolean isEdit) {
+    public void openEditAddressScreen(Integer id, boolean isEdit) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEdit", isEdit);
         bundle.putInt("id", id);
@@ -259,12 +259,12 @@ public class ChangeAddressFragment extends BaseLocationFragment {
 
 
     /**
-     * Responses are routed on the "url" field in the body, not the url parameter. On add and
+     * Responses are routed on the "url" field in the body, not the endpoint parameter. On add and
      * update, address is set to null so onResume does not reopen the dialog. A JSONException is
      * dropped silently.
      */
     @Override
-    public void onApiResponse(String taskName, String url, boolean successful, JSONObject obj) {
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject obj) {
         try {
             if (obj.getString("url").equalsIgnoreCase("api/user-address/add")) {
                 if (obj.getInt("status") == 200) {
@@ -399,7 +399,7 @@ public class ChangeAddressFragment extends BaseLocationFragment {
         clearList();
         getAllAddressList();
         if (address != null && (addressDialog == null || !addressDialog.isShowing())) {
-            dialogBuilder(String.valueOf(address.getAddress()));
+            showLabelDialog(String.valueOf(address.getAddress()));
         }
     }
 }

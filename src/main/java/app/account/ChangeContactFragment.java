@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Changes the user's phone number. On success it moves to OTP verification for the new number.
  */
-public class ChangeContactFragment extends BaseLocationFragment {
+public class ChangeContactFragment extends BaseFragment {
 
     private ChangePhoneBinding changePhoneBinding;
 
@@ -57,7 +57,7 @@ public class ChangeContactFragment extends BaseLocationFragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("updateContact", true);
         // Uses the country code selected in the new-number picker, as callApi does.
-        bundle.putString("contact_no", String.valueOf(changePhoneBinding.newCpp.getSelectedCountryCodeWithPlus()) + getTrimmedText(changePhoneBinding.newPhoneET));
+        bundle.putString("contact_no", changePhoneBinding.newCpp.getSelectedCountryCodeWithPlus() + getTrimmedText(changePhoneBinding.newPhoneET));
         activity.addFragment(new OtpVerificationFragment(), bundle, R.id.container);
     }
 
@@ -67,7 +67,7 @@ public class ChangeContactFragment extends BaseLocationFragment {
 
 
     @Override
-    public void onApiResponse(String taskName, String url, boolean successful, JSONObject obj) {
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject obj) {
         try {
             if (obj.getString("url").equalsIgnoreCase(("api/user/change-contact-no"))) {
                 if (obj.getInt("status") == 200) {

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Chat with one user, userData from the "data" argument. It loads older pages on scroll and polls
  * for new messages every 3 seconds while started. The list is newest-first in a reversed layout.
  */
-public class ChatFragment extends BaseLocationFragment {
+public class ChatFragment extends BaseFragment {
     private BaseChatBinding chatBinding;
     private ArrayList<ChatMessage> chatMessageList = new ArrayList();
     private int jobId, lastMessageId;
@@ -56,7 +56,7 @@ public class ChatFragment extends BaseLocationFragment {
      * The polling task. Each receive-message response posts this again after 3000 ms, so only one
      * poll chain runs at a time.
      */
-    Runnable runnable = this::hitGetMessageServiceApi;
+    Runnable runnable = this::receiveMessages;
 
 
     private void setUpChatView() {
@@ -132,7 +132,7 @@ public class ChatFragment extends BaseLocationFragment {
      * Fetches messages newer than the last poll for the chat partner. The response schedules the
      * next poll.
      */
-    private void hitGetMessageServiceApi() {
+    private void receiveMessages() {
         activity.apiService.request("api/chat/receive-message?to_user_id=" + userData.userId, null, this);
     }
 
@@ -224,8 +224,8 @@ public class ChatFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String taskName, String url, boolean successful, JSONObject obj) {
-        super.onApiResponse(taskName, url, successful, obj);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject obj) {
+        super.onApiResponse(endpoint, replyText, isSuccess, obj);
         chatBinding.progress.setVisibility(View.GONE);
         try {
             switch (obj.getString("url")) {
@@ -306,23 +306,23 @@ public class ChatFragment extends BaseLocationFragment {
                 case "api/chat/send-message":
                     if (obj.getInt("status") == 200) {
                         JSONObject dataObject = obj.getJSONObject("data");
-                        ChatMessage chatMessage1 = new ChatMessage();
-                        chatMessage1.messageId = dataObject.getInt("id");
+                        ChatMessage sentMessage = new ChatMessage();
+                        sentMessage.messageId = dataObject.getInt("id");
                         lastMessageId = dataObject.getInt("id");
-                        chatMessage1.message = dataObject.getString("message");
-                        chatMessage1.createdOn = dataObject.getString("created_on");
-                        chatMessage1.fromId = dataObject.getInt("from_user_id");
-                        chatMessage1.toId = dataObject.getString("to_user_id");
-                        chatMessage1.fromImage = dataObject.getString("from_image");
-                        activity.chatStore.saveMessage(chatMessage1);
+                        sentMessage.message = dataObject.getString("message");
+                        sentMessage.createdOn = dataObject.getString("created_on");
+                        sentMessage.fromId = dataObject.getInt("from_user_id");
+                        sentMessage.toId = dataObject.getString("to_user_id");
+                        sentMessage.fromImage = dataObject.getString("from_image");
+                        activity.chatStore.saveMessage(sentMessage);
                         // Both branches insert at the front, since an empty list makes index 0 the
                         // same as appending.
                         if (chatMessageList.isEmpty())
                         {
-                            chatMessageList.add(chatMessage1);
+                            chatMessageList.add(sentMessage);
                         }else
                         {
-                            chatMessageList.add(0, chatMessage1);
+                            chatMessageList.add(0, sentMessage);
                         }
 
                         isFirstLoad = true;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Screen where a user sets a new password using the OTP sent to contactNo, then moves on to
  * UpdateCredentialsFragment inside the login frame.
  */
-public class ForgotPasswordFragment extends BaseLocationFragment {
+public class ForgotPasswordFragment extends BaseFragment {
 
     OtpVerificationBinding2 binding;
     String contactNo;
@@ -87,8 +87,8 @@ public class ForgotPasswordFragment extends BaseLocationFragment {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
-        super.onApiResponse(requestType, utilityType, showDialog, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             // The echoed "url" may carry the timestamp query parameter, so it is matched on the path
             // prefix.

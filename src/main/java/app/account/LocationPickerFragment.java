@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Lets the user pick an address on a map or through place search, then posts it to the profile
  * update call and moves on to service selection.
  */
-public class LocationPickerFragment extends BaseLocationFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
+public class LocationPickerFragment extends BaseFragment implements OnMapReadyCallback, BaseActivity.PermissionCallback {
 
     private MapPickerBinding binding;
     private GoogleMap map;
@@ -112,11 +112,6 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
                 LatLng latLng = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
 
                 LocationInfo resolvedLocation = appHelper.resolve(activity, latLng);
-                resolvedLocation.setAddress(resolvedLocation.getAddress());
-                resolvedLocation.setLatitudeText(resolvedLocation.getLatitudeText());
-                resolvedLocation.setLongitudeText(resolvedLocation.getLongitudeText());
-                resolvedLocation.setLocality(resolvedLocation.getLocality());
-                resolvedLocation.setState(resolvedLocation.getState());
                 showAddress(resolvedLocation);
 
             } else {
@@ -130,9 +125,9 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             // Zoom 15 roughly frames a few streets; map and target are both checked because the
             // camera can be moved before onMapReady. A camera already on the target stays put, so
             // the idle listener never sets off another move.
-            CameraPosition googlePlex = CameraPosition.builder()
+            CameraPosition cameraPosition = CameraPosition.builder()
                     .target(latLng).zoom(15).build();
-            map.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -157,11 +152,6 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
         if (location != null && map != null) {
             LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             LocationInfo resolvedLocation = appHelper.resolve(activity, currentLatLng);
-            resolvedLocation.setAddress(resolvedLocation.getAddress());
-            resolvedLocation.setLatitudeText(resolvedLocation.getLatitudeText());
-            resolvedLocation.setLongitudeText(resolvedLocation.getLongitudeText());
-            resolvedLocation.setLocality(resolvedLocation.getLocality());
-            resolvedLocation.setState(resolvedLocation.getState());
             showAddress(resolvedLocation);
         }
     }
@@ -231,11 +221,11 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onApiResponse(String url, String header, boolean isError, JSONObject body) {
-        super.onApiResponse(url, header, isError, body);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject body) {
+        super.onApiResponse(endpoint, replyText, isSuccess, body);
         try {
             // The API reports which endpoint it answers in the body's "url" field, so responses
-            // are told apart by that and not by the url parameter.
+            // are told apart by that and not by the endpoint parameter.
             if (body.getString("url").equalsIgnoreCase("api/user/update-profile")) {
                 int status = body.getInt("status");
                 if (status == 200) {
@@ -307,11 +297,6 @@ public class LocationPickerFragment extends BaseLocationFragment implements OnMa
             moveCamera(target);
 
             LocationInfo resolvedLocation = appHelper.resolve(activity, target);
-            resolvedLocation.setAddress(resolvedLocation.getAddress());
-            resolvedLocation.setLatitudeText(resolvedLocation.getLatitudeText());
-            resolvedLocation.setLongitudeText(resolvedLocation.getLongitudeText());
-            resolvedLocation.setLocality(resolvedLocation.getLocality());
-            resolvedLocation.setState(resolvedLocation.getState());
             showAddress(resolvedLocation);
         });
     }

@@ -38,13 +38,13 @@ import org.json.JSONObject;
  * Login screen: logs in by phone number, stores the token and profile, and routes by role; it also
  * asks for location permission.
  */
-public class LoginFragment extends BaseLocationFragment implements BaseActivity.PermissionCallback, OnLocationUpdatedListener {
+public class LoginFragment extends BaseFragment implements BaseActivity.PermissionCallback, OnLocationUpdatedListener {
 
     private LoginBinding binding;
     private String deviceToken;
     private SmartLocation locationManager;
 
-    private void showConfirmationDialog(String errorMessage, String id) {
+    private void showConfirmationDialog(String errorMessage, String errorCode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         DialogConfirmationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_generic_confirmation, null, false);
         binding.confirmationText.setText(errorMessage);
@@ -54,10 +54,10 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
             dialog.cancel();
             // The server's error_code decides what "yes" does: SIGN_UP opens registration, and any
             // other code opens the OTP/credentials screen as an existing user.
-            if ("SIGN_UP".equalsIgnoreCase(id))
+            if ("SIGN_UP".equalsIgnoreCase(errorCode))
                 openSignUp();
             else
-                openOtpScreen(true);
+                openCredentialsScreen(true);
         });
         builder.setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.cancel());
 
@@ -84,7 +84,7 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
         transaction.commit();
     }
 
-    private void openOtpScreen(boolean isExistingUser) {
+    private void openCredentialsScreen(boolean isExistingUser) {
         Bundle bundle = new Bundle();
         // The number is country code with plus followed by the trimmed input. login() sends it
         // untrimmed, so spaces can make the two differ.
@@ -120,8 +120,8 @@ public class LoginFragment extends BaseLocationFragment implements BaseActivity.
     }
 
     @Override
-    public void onApiResponse(String requestType, String utilityType, boolean showDialog, JSONObject response) {
-        super.onApiResponse(requestType, utilityType, showDialog, response);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject response) {
+        super.onApiResponse(endpoint, replyText, isSuccess, response);
         try {
             // Same prefix test as the other screens: the echoed url may carry the timestamp query
             // parameter, so it is matched on the path prefix.

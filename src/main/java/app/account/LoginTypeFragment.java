@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lets the user choose customer or service provider, stores the role on the server, and shows the
  * first promotional video.
  */
-public class LoginTypeFragment extends BaseLocationFragment {
+public class LoginTypeFragment extends BaseFragment {
 
     private BaseContactPartiesBinding binding;
     private boolean isLogin;
@@ -162,7 +162,7 @@ public class LoginTypeFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String headerResponse, boolean isError, JSONObject body) {
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject body) {
         try {
 
             if (body.getString("url").equalsIgnoreCase("api/user/update-profile")) {
@@ -226,7 +226,7 @@ public class LoginTypeFragment extends BaseLocationFragment {
                 // Reports no internet also when the banner list is empty, because both failures
                 // share this branch.
                 if (activity.isNetworkAvailable() && banners.size() > 0) {
-                    ImageViewerDialog videoDialog = new ImageViewerDialog(activity, banners.get(0).url);
+                    VideoPlayerDialog videoDialog = new VideoPlayerDialog(activity, banners.get(0).url);
                     videoDialog.show();
                 } else {
                     activity.showMessage(activity.getString(R.string.no_internet));

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Offers online (Razorpay) and cash payment for a job bid; the cash option's visibility depends on
  * the arguments and on the cash-payment-message response.
  */
-public class PaymentFragment extends BaseLocationFragment {
+public class PaymentFragment extends BaseFragment {
     private String amount;
     private PaymentOptionsBinding binding;
     private int bidId, jobId, locationRequired;
@@ -37,7 +37,7 @@ public class PaymentFragment extends BaseLocationFragment {
      */
     Double maxCashAmount;
 
-    private void navigateToHome() {
+    private void openMyJobs() {
         Bundle arg = new Bundle();
         arg.putInt("currentItem", 1);
         activity.replaceFragmentInContainer(new MyJobsFragment(), arg, R.id.container);
@@ -91,9 +91,7 @@ public class PaymentFragment extends BaseLocationFragment {
             // Amount goes to checkout in the smallest currency unit: "249.50" becomes 24950.0 and
             // rounds to 24950. Float keeps about seven significant digits, so very large amounts
             // can lose the last paise.
-            final Float aFloat = Float.valueOf(amount);
-            final Float aFloat1 = Float.valueOf(aFloat.floatValue() * 100);
-            int transactionAmount = Math.round(aFloat1.floatValue());
+            int transactionAmount = Math.round(Float.valueOf(amount) * 100);
             options.put("amount", transactionAmount);
 
             JSONObject prefill = new JSONObject();
@@ -117,7 +115,7 @@ public class PaymentFragment extends BaseLocationFragment {
             // "url" throws JSONException and is silently dropped.
             if (response.getString("url").equalsIgnoreCase("api/payment-transaction/payment-cash")) {
                 if (response.getInt("status") == 200) {
-                    navigateToHome();
+                    openMyJobs();
                 } else
                     showError(response.getString("error"));
             } else if (response.getString("url").equalsIgnoreCase("api/payment-transaction/cash-payment-message")) {
@@ -127,7 +125,7 @@ public class PaymentFragment extends BaseLocationFragment {
                     // Read but unused; a missing key still throws and aborts this branch after the
                     // texts are set.
                     Double codExtraCost = Double.valueOf(response.getString("cod_extra_cost"));
-                    String razorEcpayKey = response.getString("razorpay_api_key");
+                    String razorpayApiKey = response.getString("razorpay_api_key");
                     maxCashAmount = Double.valueOf(response.getString("max_amount_for_cash_payment_option"));
 
                     // Above the server limit, cash is hidden entirely; at or below it the
@@ -158,7 +156,7 @@ public class PaymentFragment extends BaseLocationFragment {
                     // The success text is shown through showError, which is used here simply as
                     // the message display.
                     showError(response.getString("success"));
-                    navigateToHome();
+                    openMyJobs();
                 } else {
                     showError(response.getString("error"));
                 }
@@ -202,8 +200,7 @@ public class PaymentFragment extends BaseLocationFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CustomerMainActivity customerMainActivity = (CustomerMainActivity) activity;
-        customerMainActivity.updateToolbar(true, getString(R.string.choose_payment), false);
+        ((CustomerMainActivity) activity).updateToolbar(true, getString(R.string.choose_payment), false);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false);
         return binding.getRoot();
     }

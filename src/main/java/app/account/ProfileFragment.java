@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * are saved with the keyboard's done action, the date and language as they are picked, the picture
  * and each added document as they are chosen; the phone number is changed through ChangeContactFragment.
  */
-public class ProfileFragment extends BaseLocationFragment implements ActivityResultHelper.ImagePickCallback {
+public class ProfileFragment extends BaseFragment implements ActivityResultHelper.ImagePickCallback {
 
     private ProfileFormBinding2 binding;
     private UserProfile profile;
@@ -151,7 +151,7 @@ public class ProfileFragment extends BaseLocationFragment implements ActivityRes
     }
 
     /** A removed chip: the services left are sent as the provider's services. */
-    public void onCategorySelected(int subCategoryId, int position) {
+    public void onCategoryRemoved(int subCategoryId, int position) {
         StringBuilder ids = new StringBuilder();
         for (ServiceCategory2 category : profile.subCategoryDetails) {
             if (category.id != subCategoryId)

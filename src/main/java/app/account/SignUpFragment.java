@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Phone signup: posts the number with device details, then goes on to OTP entry or, for an
  * existing number, to the credentials screen.
  */
-public class SignUpFragment extends BaseLocationFragment {
+public class SignUpFragment extends BaseFragment {
 
     private RegisterBinding binding;
     private String deviceToken;
@@ -76,7 +76,7 @@ public class SignUpFragment extends BaseLocationFragment {
         builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.yes), (dialog, which) -> {
                     dialog.cancel();
-                    openOtpScreen(true);
+                    openCredentialsScreen(true);
                 }
         ).setNegativeButton(getString(R.string.no), (dialog, which) -> dialog.cancel());
         AlertDialog dialog = builder.create();
@@ -90,7 +90,7 @@ public class SignUpFragment extends BaseLocationFragment {
         activity.replaceFragmentInContainer(new OtpVerificationFragment(), arguments, R.id.login_frame);
     }
 
-    private void openOtpScreen(boolean isExistingUser) {
+    private void openCredentialsScreen(boolean isExistingUser) {
         Bundle arguments = new Bundle();
         arguments.putString("contact_no", binding.countryCodePicker.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contactInput));
         arguments.putBoolean("isFrom", true);
@@ -103,17 +103,17 @@ public class SignUpFragment extends BaseLocationFragment {
      * changes the query string; replies are matched by their echoed "url".
      */
     private void registerUser(boolean isNewUser) {
-        JsonBuilder contact = new JsonBuilder();
-        contact.putField("device_token", deviceToken);
-        contact.putField("device_type", "1");
-        contact.putField("device_name", Build.MODEL);
+        JsonBuilder deviceDetail = new JsonBuilder();
+        deviceDetail.putField("device_token", deviceToken);
+        deviceDetail.putField("device_type", "1");
+        deviceDetail.putField("device_name", Build.MODEL);
         JsonBuilder user = new JsonBuilder();
         user.putField("contact_no", binding.countryCodePicker.getSelectedCountryCodeWithPlus() + getTrimmedText(binding.contactInput));
         user.putField("device_id", activity.getAndroidId());
         user.putField("is_newUser", isNewUser);
         user.putField("language", activity.prefs.getString("language"));
         JsonBuilder jsonBuilder = new JsonBuilder();
-        jsonBuilder.putField("DeviceDetail", contact.fieldsToJson());
+        jsonBuilder.putField("DeviceDetail", deviceDetail.fieldsToJson());
         jsonBuilder.putField("User", user.fieldsToJson());
         activity.apiService.request("api/user/signup?currenttime=" + System.currentTimeMillis(), jsonBuilder.fieldsToJson().toString(), this);
     }

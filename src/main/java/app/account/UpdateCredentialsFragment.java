@@ -27,15 +27,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets a username and password. In signup mode it posts new credentials; when isFrom is set it
+ * Sets a username and password. In signup mode it posts new credentials; when isSignIn is set it
  * signs in through security verification.
  */
-public class UpdateCredentialsFragment extends BaseLocationFragment {
+public class UpdateCredentialsFragment extends BaseFragment {
 
     private AbstractLoginBinding binding;
     private String deviceToken;
     private String contactNo;
-    private boolean isFrom;
+    private boolean isSignIn;
     private boolean isExistingUser;
 
     @Override
@@ -43,7 +43,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             contactNo = getArguments().getString("contact_no");
-            isFrom = getArguments().getBoolean("isFrom");
+            isSignIn = getArguments().getBoolean("isFrom");
             isExistingUser = getArguments().getBoolean("isExistingUser");
         }
     }
@@ -70,11 +70,11 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.forgotPasswordTV:
-                openOtpFragment();
+                openForgotPasswordFragment();
                 break;
 
             case R.id.skipTV:
-                openCaseFragment(false);
+                openLoginTypeFragment(false);
                 break;
 
             case R.id.submitBT:
@@ -91,7 +91,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
     }
 
     private void submitCredentials() {
-        if (!isFrom) {
+        if (!isSignIn) {
             JsonBuilder userObj = new JsonBuilder();
             userObj.putField("contact_no", contactNo);
             userObj.putField("device_id", activity.getAndroidId());
@@ -196,7 +196,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
         startActivity(intent);
     }
 
-    private void openOtpFragment() {
+    private void openForgotPasswordFragment() {
         // The OTP is requested before moving on, and the forgot-password screen gets the same
         // contact number.
         resendOtp();
@@ -217,7 +217,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
     }
 
 
-    private void openCaseFragment(boolean isLogin) {
+    private void openLoginTypeFragment(boolean isLogin) {
         Fragment fragment = new LoginTypeFragment();
         Bundle b = new Bundle();
         b.putBoolean("caseType", isLogin);
@@ -242,14 +242,14 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onApiResponse(String url, String header, boolean isError, JSONObject body) {
-        super.onApiResponse(url, header, isError, body);
+    public void onApiResponse(String endpoint, String replyText, boolean isSuccess, JSONObject body) {
+        super.onApiResponse(endpoint, replyText, isSuccess, body);
         try {
             if (body.getString("url").equalsIgnoreCase("api/user/update-credentials")) {
                 if (body.getInt("status") == 200) {
                     showError(body.getString("message"));
                     if (activity instanceof LoginSignUpActivity)
-                        openCaseFragment(false);
+                        openLoginTypeFragment(false);
                     else
                         activity.onBackPressed();
                 } else {
@@ -273,7 +273,7 @@ public class UpdateCredentialsFragment extends BaseLocationFragment {
                         } else if (profile.roleId == 3) {
                             openServiceProviderMain(true);
                         } else {
-                            openCaseFragment(true);
+                            openLoginTypeFragment(true);
                         }
                     } else {
                         activity.onBackPressed();

@@ -19,8 +19,8 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.CarouselTransformer;
 import com.mibetro.utils.JsonBuilder;
 
-import app.account.BaseLocationFragment;
-import app.account.ImageViewerDialog;
+import app.account.BaseFragment;
+import app.account.VideoPlayerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
 import app.jobs.ui.NotificationAdapter;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * as on the customer's home) above the cards the server has for the provider. A card may ask for
  * dues to be paid online, for a job to be marked complete, or open a screen or a link.
  */
-public class ServiceHomeFragment extends BaseLocationFragment {
+public class ServiceHomeFragment extends BaseFragment {
 
     private BaseCoverSliderBinding binding;
     private final ArrayList<Notice> banners = new ArrayList<>();
@@ -180,7 +180,7 @@ public class ServiceHomeFragment extends BaseLocationFragment {
         super.onClick(v);
         if (v.getId() == R.id.playIV) {
             if (activity.isNetworkAvailable() && banners.size() > 0) {
-                new ImageViewerDialog(activity, banners.get(0).url).show();
+                new VideoPlayerDialog(activity, banners.get(0).url).show();
             } else {
                 activity.showMessage(activity.getString(R.string.no_internet));
             }

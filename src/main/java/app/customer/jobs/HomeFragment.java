@@ -24,8 +24,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import app.ui.binding.PagerHomeBinding;
-import app.account.BaseLocationFragment;
-import app.account.ImageViewerDialog;
+import app.account.BaseFragment;
+import app.account.VideoPlayerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
 import app.jobs.adapter.CategoryListAdapter;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Home screen: shows a banner carousel or a promo video, depending on the profile's bannerType,
  * above a three-column category grid.
  */
-public class HomeFragment extends BaseLocationFragment {
+public class HomeFragment extends BaseFragment {
     private PagerHomeBinding binding;
     private boolean isCategoryMode;
     private BannerPagerAdapter bannerAdapter;
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseLocationFragment {
         else if (id == R.id.playIV) {
             // With no network or no banners, the no-internet message is shown in both cases.
             if (activity.isNetworkAvailable() && banners.size() > 0) {
-                ImageViewerDialog imageDialog = new ImageViewerDialog(activity,
+                VideoPlayerDialog imageDialog = new VideoPlayerDialog(activity,
                         banners.get(0).url);
                 imageDialog.show();
             }

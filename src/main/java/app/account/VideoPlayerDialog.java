@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import app.ui.binding.VideoPlayerBinding;
 
-public class ImageViewerDialog extends Dialog {
+public class VideoPlayerDialog extends Dialog {
 
     private BaseActivity activity;
     private VideoPlayerBinding binding;
@@ -35,7 +35,7 @@ public class ImageViewerDialog extends Dialog {
     /**
      * Shows a video in a full-screen dialog and owns one player instance for its lifetime.
      */
-    public ImageViewerDialog(BaseActivity activity, String videoUrl) {
+    public VideoPlayerDialog(BaseActivity activity, String videoUrl) {
         super(activity, R.style.webDialogTheme);
         this.activity = activity;
         this.videoUrl = videoUrl;
@@ -102,18 +102,18 @@ public class ImageViewerDialog extends Dialog {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     switch (state) {
-                        case 2: // buffering
+                        case Player.STATE_BUFFERING:
                             activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_BUFFERING");
                             break;
-                        case 4: // ended
+                        case Player.STATE_ENDED:
                             activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_ENDED");
                             activity.hideProgressDialog();
                             break;
-                        case 1: // idle
+                        case Player.STATE_IDLE:
                             activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_IDLE");
                             activity.hideProgressDialog();
                             break;
-                        case 3: // ready
+                        case Player.STATE_READY:
                             activity.log("onPlayerStateChanged : " + playWhenReady + " state : STATE_READY");
                             activity.hideProgressDialog();
                             break;
