@@ -37,7 +37,7 @@ import app.ui.binding.PickupLocationBindingImpl;
 import app.ui.binding.TicketDetailBindingImpl;
 import app.ui.binding.MainItemBindingImpl;
 import app.ui.binding.ChatItemBindingImpl;
-import app.ui.binding.RatingCardBindingImpl2;
+import app.ui.binding.ReviewItemBindingImpl;
 import app.ui.binding.PaymentConfirmBindingImpl;
 import app.ui.binding.BankDetailsBindingImpl;
 import app.ui.binding.HomeBindingImpl;
@@ -430,7 +430,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERREVIEWS: {
         if ("layout/adapter_reviews_0".equals(tag)) {
-          return new RatingCardBindingImpl2(component, view);
+          return new ReviewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_reviews is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the review card. The superclass parameter order is card, desc, picture, rating, time and
  * title, which is not the order of the indexes in viewsWithIds.
  */
-public class RatingCardBindingImpl2 extends ReviewItemBinding  {
+public class ReviewItemBindingImpl extends ReviewItemBinding  {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -41,11 +41,11 @@ public class RatingCardBindingImpl2 extends ReviewItemBinding  {
   private final RelativeLayout rootLayout;
   private long dirtyFlags = -1L;
 
-  public RatingCardBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ReviewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 7 equals the highest index (6) plus one.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
   }
-  private RatingCardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ReviewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must agree with the view type declared in the layout for that id. A mismatch
     // throws ClassCastException during inflation binding.
     super(bindingComponent, root, 0
