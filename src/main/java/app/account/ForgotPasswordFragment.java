@@ -14,7 +14,7 @@ import com.mibetro.R;
 import com.mibetro.activity.LoginSignUpActivity;
 import com.mibetro.utils.JsonBuilder;
 
-import app.ui.binding.OtpVerificationBinding2;
+import app.ui.binding.FragmentForgotPasswordBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class ForgotPasswordFragment extends BaseLocationFragment {
 
-    OtpVerificationBinding2 binding;
+    FragmentForgotPasswordBinding binding;
     String contactNo;
 
     private void openNextScreen(boolean isExistingUser) {

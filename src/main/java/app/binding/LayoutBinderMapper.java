@@ -32,7 +32,7 @@ import app.ui.binding.AddressItemBinding;
 import app.ui.binding.RatingCardBindingImpl;
 import app.ui.binding.LocationLabelsBindingImpl;
 import app.ui.binding.ErrorMessageBindingImpl;
-import app.ui.binding.OtpVerificationBindingImpl2;
+import app.ui.binding.FragmentForgotPasswordBindingImpl;
 import app.ui.binding.PickupLocationBindingImpl;
 import app.ui.binding.TicketDetailBindingImpl;
 import app.ui.binding.MainItemBindingImpl;
@@ -670,7 +670,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
         if ("layout/fragment_forgot_password_0".equals(tag)) {
-          return new OtpVerificationBindingImpl2(component, view);
+          return new FragmentForgotPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.mibetro.customViews.MyTextView;
  * OTP screen with a LinearLayout root and six mapped views, including the countdown and resend
  * controls.
  */
-public class OtpVerificationBindingImpl2 extends OtpVerificationBinding2  {
+public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBinding  {
     private static final IncludedLayouts sIncludes =null;
 
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class OtpVerificationBindingImpl2 extends OtpVerificationBinding2  {
         sViewsWithIds.put(R.id.resendTV, 6);
     }
 
-    public OtpVerificationBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public FragmentForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array size of 7 means slots 0 to 6, with slot 0 as the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -70,7 +70,7 @@ public class OtpVerificationBindingImpl2 extends OtpVerificationBinding2  {
     }
 
 
-    private OtpVerificationBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings
+    private FragmentForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
         ) {
         // Wrong slot-to-type pairs here throw ClassCastException at construction.
         super(bindingComponent, root, 0

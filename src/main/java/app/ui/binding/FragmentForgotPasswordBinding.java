@@ -14,7 +14,7 @@ import com.mibetro.customViews.MyTextView;
  * Only four of the six constructor views are kept. The countdown and resend title views are
  * accepted only so that the argument order matches the implementation's casts.
  */
-public abstract class OtpVerificationBinding2 extends ViewDataBinding {
+public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
     public final MyLightEditText currentPasswordEdit;
 
     public final MyEditText otpEdit;
@@ -23,7 +23,7 @@ public abstract class OtpVerificationBinding2 extends ViewDataBinding {
 
     public final MyButton submitButton;
 
-    protected OtpVerificationBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MyTextView countDownText
         , MyLightEditText currentPasswordEdit
         , MyEditText otpEdit
