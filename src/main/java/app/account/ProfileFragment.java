@@ -30,7 +30,7 @@ import app.net.request.params.MultipartBuilder;
 import app.ui.adapter.CategoryChipAdapter;
 import app.ui.adapter.ImageAdapter;
 import app.ui.adapter.LanguageAdapter;
-import app.ui.binding.ProfileFormBinding2;
+import app.ui.binding.FragmentProfileBinding;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class ProfileFragment extends BaseLocationFragment implements ActivityResultHelper.ImageUtilsCallback {
 
-    private ProfileFormBinding2 binding;
+    private FragmentProfileBinding binding;
     private UserProfile profile;
     private boolean showAllServices;
 

@@ -41,7 +41,7 @@ import app.ui.binding.ReviewItemBindingImpl;
 import app.ui.binding.PaymentConfirmBindingImpl;
 import app.ui.binding.BankDetailsBindingImpl;
 import app.ui.binding.HomeBindingImpl;
-import app.ui.binding.ProfileFormBindingImpl2;
+import app.ui.binding.FragmentProfileBindingImpl;
 import app.ui.binding.ChipListBindingImpl;
 import app.ui.binding.TitleIconItemBinding;
 import app.ui.binding.LanguageItemBinding;
@@ -754,7 +754,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new ProfileFormBindingImpl2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of the profile form. Fields are assigned in a different order from the
  * constructor parameters, so any new parameter must be matched by name, not by position.
  */
-public abstract class ProfileFormBinding2 extends ViewDataBinding {
+public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
   public final MyLightTextView addBankTV;
 
@@ -105,7 +105,7 @@ public abstract class ProfileFormBinding2 extends ViewDataBinding {
    * wrappers, profileFL, serviceProviderTypeTV, serviceTitleTV and updateViewVW. Those views are
    * still passed in so that the subclass's positional argument list stays valid.
    */
-  protected ProfileFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MyLightTextView addBankTV, ImageView addIV, MyTextView addServiceTV, ImageView camIV,
       CardView cardCV, RecyclerView chipRV, Spinner customIconSpinner,
       MyLightEditText dateOfBirthET, RelativeLayout dateRL, RecyclerView documentRV,

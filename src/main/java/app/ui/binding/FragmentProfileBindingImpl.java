@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the profile form. The superclass receives 33 views, while the field list keeps only 24 of
  * them.
  */
-public class ProfileFormBindingImpl2 extends ProfileFormBinding2  {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -79,11 +79,11 @@ public class ProfileFormBindingImpl2 extends ProfileFormBinding2  {
   private final ScrollView mboundView0;
   private long dirtyFlags = -1L;
 
-  public ProfileFormBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 34 equals the highest index, 33, plus one.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, includedLayouts, viewsWithIds));
   }
-  private ProfileFormBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order is alphabetical by parameter name, unlike the index order. For example,
     // addBankTV is index 20 and addIV is index 25.
     super(bindingComponent, root, 0
