@@ -21,7 +21,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.JsonBuilder;
 
 import app.data.model.parcel.UserProfile;
-import app.ui.binding.AbstractLoginBinding;
+import app.ui.binding.FragmentUserDetailBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class UpdateCredentialsFragment extends BaseLocationFragment {
 
-    private AbstractLoginBinding binding;
+    private FragmentUserDetailBinding binding;
     private String deviceToken;
     private String contactNo;
     private boolean isFrom;

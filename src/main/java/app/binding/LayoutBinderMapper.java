@@ -98,7 +98,7 @@ import app.ui.binding.AddressListBinding;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.MenuExpandableBinding;
 import app.ui.binding.RecyclerBinding;
-import app.ui.binding.LoginBinding2;
+import app.ui.binding.FragmentUserDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -802,7 +802,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUSERDETAIL: {
         if ("layout/fragment_user_detail_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new FragmentUserDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_detail is invalid. Received: " + tag);
       }

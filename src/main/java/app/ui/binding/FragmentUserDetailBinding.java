@@ -11,10 +11,10 @@ import com.mibetro.customViews.MyLightTextView;
 import com.mibetro.customViews.MyTextView;
 
 /**
- * Base binding for the login layout; subclasses pass the five views taken from the inflated layout
+ * Base binding for fragment_user_detail; subclasses pass the five views taken from the inflated layout
  * so callers reach them by field.
  */
-public abstract class AbstractLoginBinding extends ViewDataBinding {
+public abstract class FragmentUserDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final MyLightTextView forgotPassword;
@@ -31,7 +31,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
      * Views are stored in the order received; a subclass must pass them in this parameter order,
      * not layout order.
      */
-    protected AbstractLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentUserDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MyLightTextView forgotPassword, MyLightEditText password, MyTextView skip, MyButton submit, MyLightEditText userName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.forgotPassword = forgotPassword;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
-public class LoginBinding2 extends AbstractLoginBinding {
+public class FragmentUserDetailBindingImpl extends FragmentUserDetailBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,12 +33,12 @@ public class LoginBinding2 extends AbstractLoginBinding {
         sViewsWithIds.put(R.id.skipTV, 5);
     }
 
-    public LoginBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 6 covers the root at 0 plus five tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick array slots by the id map: forgot-password is 3, password 2, skip 5, submit
         // 4, user name 1.
         super(bindingComponent, root, 0, (com.mibetro.customViews.MyLightTextView) bindings[3]
