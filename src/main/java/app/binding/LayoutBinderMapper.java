@@ -71,7 +71,7 @@ import app.ui.binding.ChangePhoneBindingImpl;
 import app.ui.binding.LoginBindingImpl;
 import app.ui.binding.DateSelectionBindingImpl;
 import app.ui.binding.DrawerHomeBinding;
-import app.ui.binding.RateFormBinding2;
+import app.ui.binding.AdapterHourBindingImpl;
 import app.ui.binding.VideoThumbBinding;
 import app.ui.binding.AmountSummaryBinding;
 import app.ui.binding.ChatBinding;
@@ -382,7 +382,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERHOUR: {
         if ("layout/adapter_hour_0".equals(tag)) {
-          return new RateFormBinding2(component, view);
+          return new AdapterHourBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_hour is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.mibetro.activity.BaseActivity;
 
 import app.bid.ui.HourlyRateFragment;
 import app.job.model.ServiceCategory2;
-import app.ui.binding.BaseRateFormBinding;
+import app.ui.binding.AdapterHourBinding;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class HourlyRateAdapter extends RecyclerView.Adapter<HourlyRateAdapter.Ra
     @NonNull
     @Override
     public RateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRateFormBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_hour, parent, false);
+        AdapterHourBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_hour, parent, false);
         return new RateViewHolder(binding);
     }
 
@@ -70,9 +70,9 @@ public class HourlyRateAdapter extends RecyclerView.Adapter<HourlyRateAdapter.Ra
     }
 
     public class RateViewHolder extends RecyclerView.ViewHolder implements TextWatcher, AdapterView.OnItemSelectedListener {
-        private final BaseRateFormBinding binding;
+        private final AdapterHourBinding binding;
 
-        public RateViewHolder(BaseRateFormBinding binding) {
+        public RateViewHolder(AdapterHourBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.rateField.addTextChangedListener(this);

@@ -12,7 +12,7 @@ import com.mibetro.R;
  * Concrete binding for the rate form. It has no includes and no bound expressions, so a rebind
  * only clears the dirty bits.
  */
-public class RateFormBinding2 extends BaseRateFormBinding {
+public class AdapterHourBindingImpl extends AdapterHourBinding {
 
     /**
      * Null because this layout has no include tags.
@@ -68,12 +68,12 @@ public class RateFormBinding2 extends BaseRateFormBinding {
         requestRebind();
     }
 
-    public RateFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public AdapterHourBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 5 covers slots 0–4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RateFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterHourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, since nothing observable is bound.
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]

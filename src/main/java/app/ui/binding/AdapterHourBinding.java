@@ -14,13 +14,13 @@ import com.mibetro.customViews.MyTextView;
  * Base for the rate form layout, holding the views that subclasses pull out of their bindings
  * array.
  */
-public abstract class BaseRateFormBinding extends ViewDataBinding {
+public abstract class AdapterHourBinding extends ViewDataBinding {
 
     /**
      * Only the views kept as fields are stored here. localFieldCount goes straight to
      * ViewDataBinding.
      */
-    protected BaseRateFormBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout ratesLayout, MyLightEditText rateField, AppCompatImageView rateLock,
+    protected AdapterHourBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout ratesLayout, MyLightEditText rateField, AppCompatImageView rateLock,
             Spinner rateSpinner, MyTextView rateLabel) {
         super(bindingComponent, root, localFieldCount);
         this.ratesLayout = ratesLayout;
