@@ -13,7 +13,7 @@ import app.ui.binding.NotificationSwipeBindingImpl;
 import app.ui.binding.RateFormBindingImpl;
 import app.ui.binding.VideoPlayerBindingImpl;
 import app.ui.binding.OtpVerificationBindingImpl;
-import app.ui.binding.FragmentDeliveryDataBinding;
+import app.ui.binding.DetailLayoutBindingImpl;
 import app.ui.binding.DrawerHeaderBinding;
 import app.ui.binding.OfferExpandBinding;
 import app.ui.binding.LocationCheckBinding;
@@ -808,7 +808,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVIEWJOBDETAIL: {
         if ("layout/fragment_view_job_detail_0".equals(tag)) {
-          return new FragmentDeliveryDataBinding(component, view);
+          return new DetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_view_job_detail is invalid. Received: " + tag);
       }

@@ -18,10 +18,10 @@ import com.mibetro.customViews.MyLightTextView;
 import com.mibetro.customViews.MyTextView;
 
 /**
- * Binds the delivery detail layout, whose views sit under a ScrollView root and whose item block
+ * Binds the job detail layout, whose views sit under a ScrollView root and whose item block
  * is an included layout with its own binding.
  */
-public class FragmentDeliveryDataBinding extends DetailLayoutBinding {
+public class DetailLayoutBindingImpl extends DetailLayoutBinding {
 
     /**
      * Index 1 holds the include's container and index 2 the included binding. Indexes 3 to 40 hold
@@ -89,7 +89,7 @@ public class FragmentDeliveryDataBinding extends DetailLayoutBinding {
      */
     private long dirtyFlags = -1;
 
-    public FragmentDeliveryDataBinding(DataBindingComponent bindingComponent, View
+    public DetailLayoutBindingImpl(DataBindingComponent bindingComponent, View
             root) {
         // mapBindings walks the inflated tree and returns an array of 41 entries, indexed as
         // declared in the static block.
@@ -97,7 +97,7 @@ public class FragmentDeliveryDataBinding extends DetailLayoutBinding {
                 INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FragmentDeliveryDataBinding(DataBindingComponent bindingComponent, View
+    private DetailLayoutBindingImpl(DataBindingComponent bindingComponent, View
             root, Object[] bindings) {
         // The arguments must keep the parameter order of the parent constructor. Two views of the
         // same type in swapped positions compile and run, but they land in the wrong fields. The 1
