@@ -14,7 +14,7 @@ import app.ui.binding.RateFormBindingImpl;
 import app.ui.binding.VideoPlayerBindingImpl;
 import app.ui.binding.OtpVerificationBindingImpl;
 import app.ui.binding.DetailLayoutBindingImpl;
-import app.ui.binding.DrawerHeaderBinding;
+import app.ui.binding.DrawerMainBindingImpl;
 import app.ui.binding.OfferExpandBinding;
 import app.ui.binding.LocationCheckBinding;
 import app.ui.binding.ProfileCardBinding;
@@ -326,7 +326,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // The string literal's equals is called on the tag. Because of this the check cannot throw
         // a NullPointerException, and getDataBinder has already rejected a null tag.
         if ("layout/activity_main_0".equals(tag)) {
-          return new DrawerHeaderBinding(component, view);
+          return new DrawerMainBindingImpl(component, view);
         }
         // The message includes the tag that was received, so a mismatch between a layout and its
         // tag can be traced from the exception alone.

@@ -18,7 +18,7 @@ import com.mibetro.customViews.MyLightTextView;
 /**
  * Binds the drawer layout. A header layout is included in slot 2 under the LinearLayout in slot 1.
  */
-public class DrawerHeaderBinding extends DrawerMainBinding {
+public class DrawerMainBindingImpl extends DrawerMainBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -58,14 +58,14 @@ public class DrawerHeaderBinding extends DrawerMainBinding {
      */
     private long dirtyFlags = -1;
 
-    public DrawerHeaderBinding(DataBindingComponent bindingComponent, View
+    public DrawerMainBindingImpl(DataBindingComponent bindingComponent, View
             root) {
         // The count 21 must agree with the size given to IncludedLayouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21,
                 INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private DrawerHeaderBinding(DataBindingComponent bindingComponent, View
+    private DrawerMainBindingImpl(DataBindingComponent bindingComponent, View
             root, Object[] bindings) {
         // The argument order must follow the parent's parameter list exactly. Slot 0 goes in as
         // the DrawerLayout and slot 2 as the included binding.
