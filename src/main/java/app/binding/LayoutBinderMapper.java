@@ -15,7 +15,7 @@ import app.ui.binding.VideoPlayerBindingImpl;
 import app.ui.binding.OtpVerificationBindingImpl;
 import app.ui.binding.DetailLayoutBindingImpl;
 import app.ui.binding.DrawerMainBindingImpl;
-import app.ui.binding.OfferExpandBinding;
+import app.ui.binding.AdapterOfferBindingImpl;
 import app.ui.binding.LocationCheckBinding;
 import app.ui.binding.ProfileCardBinding;
 import app.ui.binding.ItemDetailsBinding;
@@ -412,7 +412,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTEROFFER: {
         if ("layout/adapter_offer_0".equals(tag)) {
-          return new OfferExpandBinding(component, view);
+          return new AdapterOfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_offer is invalid. Received: " + tag);
       }

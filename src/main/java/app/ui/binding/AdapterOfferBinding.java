@@ -17,13 +17,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for the expanded offer card. Only the included rating binding and the proposed-date
  * container are kept as fields. The other views are taken only to match the constructor shape.
  */
-public abstract class OfferExpandBindingBase extends ViewDataBinding {
+public abstract class AdapterOfferBinding extends ViewDataBinding {
 
     // views
     public final AbstractRatingBinding offerExpandLayout;
     public final RelativeLayout proposedDateLayout;
 
-    protected OfferExpandBindingBase(Object bindingComponent, View root, int localFieldCount
+    protected AdapterOfferBinding(Object bindingComponent, View root, int localFieldCount
             , CardView cardCV
             , LinearLayout catLL
             , MyLightTextView dateTV

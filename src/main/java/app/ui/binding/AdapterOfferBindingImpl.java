@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the offer card. The rating layout is included at slot 2 inside the RelativeLayout at slot
  * 1, and slot 0 is the root.
  */
-public class OfferExpandBinding extends OfferExpandBindingBase {
+public class AdapterOfferBindingImpl extends AdapterOfferBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -64,7 +64,7 @@ public class OfferExpandBinding extends OfferExpandBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public OfferExpandBinding(DataBindingComponent bindingComponent, View
+    public AdapterOfferBindingImpl(DataBindingComponent bindingComponent, View
             root) {
         // This count must match the 25 given to IncludedLayouts, or the mapped indexes go out of
         // range.
@@ -72,7 +72,7 @@ public class OfferExpandBinding extends OfferExpandBindingBase {
                 INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private OfferExpandBinding(DataBindingComponent bindingComponent, View
+    private AdapterOfferBindingImpl(DataBindingComponent bindingComponent, View
             root, Object[] bindings) {
         // The order of the arguments follows the parent's parameters. bindings[2] must be the
         // included binding, because the parent registers it as contained.
