@@ -16,7 +16,7 @@ import com.mibetro.customViews.MyTextView;
 /**
  * Welcome screen binding; a view holder only, with no variables to bind.
  */
-public class WelcomeBindingImpl extends AbstractHourlyForecastBinding {
+public class WelcomeBindingImpl extends WelcomeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -11,19 +11,19 @@ import com.mibetro.customViews.MyLightTextView;
 import com.mibetro.customViews.MyTextView;
 
 /**
- * Base for the hourly forecast layout; it keeps none of the views it is given.
+ * Base for the welcome and language layout; it keeps none of the views it is given.
  */
-public abstract class AbstractHourlyForecastBinding extends ViewDataBinding {
+public abstract class WelcomeBinding extends ViewDataBinding {
 
     /**
      * Every view parameter is dropped, so subclasses must keep their own references.
      */
-    protected AbstractHourlyForecastBinding(Object bindingComponent, View root, int localFieldCount
-            , MyLightTextView dialogHeaderTV
-            , RecyclerView hourlyRV
-            , MyButton nextBT
-            , LinearLayout contentLayout
-            , MyTextView footerTV
+    protected WelcomeBinding(Object bindingComponent, View root, int localFieldCount
+            , MyLightTextView chooseLangTV
+            , RecyclerView languageRV
+            , MyButton submitBT
+            , LinearLayout welcomeLL
+            , MyTextView welcomeTV
     ) {
         super(bindingComponent, root, localFieldCount);
     }
