@@ -47,7 +47,7 @@ import app.ui.binding.TitleIconItemBinding;
 import app.ui.binding.LanguageItemBinding;
 import app.ui.binding.CompanyFormBinding;
 import app.ui.binding.CurrentLocationBinding;
-import app.ui.binding.HourlyForecastBinding;
+import app.ui.binding.HourlyRateBinding;
 import app.ui.binding.RateUserBinding;
 import app.ui.binding.TimerDialogBinding;
 import app.ui.binding.FavouriteItemBinding;
@@ -682,7 +682,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOURLYRATE: {
         if ("layout/fragment_hourly_rate_0".equals(tag)) {
-          return new HourlyForecastBinding(component, view);
+          return new HourlyRateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_hourly_rate is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.mibetro.customViews.MyButton;
 /**
  * Binding for a list with a single button below it, under a relative layout root.
  */
-public class HourlyForecastBinding extends ListButtonBinding {
+public class HourlyRateBinding extends ListButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,12 +27,12 @@ public class HourlyForecastBinding extends ListButtonBinding {
         sViewsWithIds.put(R.id.nextBT, 2);
     }
 
-    public HourlyForecastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HourlyRateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3 covers the root and both mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HourlyForecastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HourlyRateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is list then button, as the superclass expects.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
