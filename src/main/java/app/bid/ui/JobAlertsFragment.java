@@ -18,7 +18,7 @@ import com.mibetro.utils.EndlessScrollListener;
 import app.account.BaseLocationFragment;
 import app.job.model.JobPost;
 import app.jobs.adapter.ParcelImageUrlsAdapter;
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.ui.binding.BaseJobAlertBinding;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class JobAlertsFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private final ArrayList<JobPost> alerts = new ArrayList<>();
     private AlertAdapter adapter;
     private int currentPage;

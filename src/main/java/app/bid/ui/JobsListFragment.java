@@ -17,7 +17,7 @@ import app.account.BaseLocationFragment;
 import app.customer.jobs.JobListFragment;
 import app.job.model.JobPost;
 import app.jobs.ui.JobListAdapter;
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class JobsListFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private ArrayList<JobPost> jobs = new ArrayList<>();
     private JobListAdapter adapter;
     private boolean loadingMore = false;

@@ -15,7 +15,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import app.account.BaseLocationFragment;
 import app.job.model.ServiceCategory2;
 import app.jobs.adapter.JobAdapter2;
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class CategoryFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private JobAdapter2 adapter;
     private String categoryName;
     private int categoryId;

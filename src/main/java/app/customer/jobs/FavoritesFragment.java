@@ -16,7 +16,7 @@ import com.mibetro.utils.JsonBuilder;
 import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ServiceListAdapter;
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class FavoritesFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private ServiceListAdapter adapter;
     private final ArrayList<UserProfile> favourites = new ArrayList<>();
     private int favouritePosition = -1;

@@ -13,7 +13,7 @@ import com.mibetro.R;
 import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.account.BaseLocationFragment;
 import app.jobs.adapter.JobAdapter;
 import app.job.model.JobPost;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class JobListFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private ArrayList<JobPost> jobs = new ArrayList<>();
     private JobAdapter adapter;
     private boolean loadingMore = false;

@@ -13,7 +13,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.account.BaseLocationFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.JobListAdapter;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class JobOffersFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private JobListAdapter adapter;
     private int page;
     private boolean loading;

@@ -13,7 +13,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.EndlessScrollListener;
 
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ReviewListAdapter;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class RatingListFragment extends BaseLocationFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private ArrayList<UserProfile> ratings;
     private ReviewListAdapter adapter;
     /**

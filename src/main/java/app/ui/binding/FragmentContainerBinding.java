@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentContainerBinding extends ViewDataBinding {
 
-    public final AbstractUserListBinding reuseRecyclerBinding;
+    public final RecyclerScreenBinding reuseRecyclerBinding;
 
     public final RelativeLayout container;
 
     public final SearchLayoutBinding searchBinding;
 
     protected FragmentContainerBinding(Object bindingComponent, View view, int localFieldCount
-            , AbstractUserListBinding reuseRecyclerBinding
+            , RecyclerScreenBinding reuseRecyclerBinding
             , RelativeLayout container
             , SearchLayoutBinding searchBinding
     ) {

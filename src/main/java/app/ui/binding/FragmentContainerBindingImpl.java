@@ -42,7 +42,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     private FragmentContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount is 2, one for each included binding.
         super(bindingComponent, view, 2
-                , (AbstractUserListBinding) bindings[2]
+                , (RecyclerScreenBinding) bindings[2]
                 , (RelativeLayout) bindings[1]
                 , (SearchLayoutBinding) bindings[3]
         );

@@ -12,10 +12,10 @@ import com.mibetro.R;
 import com.mibetro.customViews.MyButton;
 
 /**
- * Binding for the shared recycler screen layout, exposed as AbstractUserListBinding so other
+ * Binding for the shared recycler screen layout, exposed as RecyclerScreenBinding so other
  * layouts can include it.
  */
-public class RecyclerScreenBindingImpl extends AbstractUserListBinding {
+public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -11,7 +11,7 @@ import com.mibetro.customViews.MyButton;
 /**
  * Base keeping two image views and two lists; the button is not stored.
  */
-public abstract class AbstractUserListBinding extends ViewDataBinding {
+public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
     public final AppCompatImageView leftIV;
     public final AppCompatImageView rightIV;
@@ -21,7 +21,7 @@ public abstract class AbstractUserListBinding extends ViewDataBinding {
     /**
      * actionBT is accepted but has no field.
      */
-    protected AbstractUserListBinding(Object bindingComponent, View root, int localFieldCount
+    protected RecyclerScreenBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatImageView leftIV
             , AppCompatImageView rightIV
             , RecyclerView topRV
