@@ -50,30 +50,30 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         if (jobNotification.description != null) {
-            holder.binding.rightMenu.subtitleText.setText(jobNotification.description);
-            holder.binding.rightMenu.subtitleText.setVisibility(View.VISIBLE);
+            holder.binding.notificationItem.descriptionText.setText(jobNotification.description);
+            holder.binding.notificationItem.descriptionText.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.rightMenu.subtitleText.setVisibility(View.GONE);
+            holder.binding.notificationItem.descriptionText.setVisibility(View.GONE);
         }
 
         // types 0 and 3 carry a job number, 1 is an alert
         if (jobNotification.typeId == 0 || jobNotification.typeId == 3) {
-            holder.binding.rightMenu.avatar.setImageResource(R.mipmap.ic_notifiationn);
-            holder.binding.rightMenu.detailText.setText(activity.getString(R.string.job_number) + " #" + jobNotification.jobId + ", " + lastTitle);
+            holder.binding.notificationItem.icon.setImageResource(R.mipmap.ic_notifiationn);
+            holder.binding.notificationItem.titleText.setText(activity.getString(R.string.job_number) + " #" + jobNotification.jobId + ", " + lastTitle);
         } else if (jobNotification.typeId == 1) {
-            holder.binding.rightMenu.detailText.setText(activity.getString(R.string.alert));
-            holder.binding.rightMenu.avatar.setImageResource(R.mipmap.warning_noti);
+            holder.binding.notificationItem.titleText.setText(activity.getString(R.string.alert));
+            holder.binding.notificationItem.icon.setImageResource(R.mipmap.warning_noti);
         } else {
             // For other types the title is used, or the app name when the title is null or empty.
-            holder.binding.rightMenu.detailText.setText((jobNotification.title != null && !jobNotification.title.isEmpty()) ? jobNotification.title : activity.getString(R.string.app_name));
-            holder.binding.rightMenu.avatar.setImageResource(R.mipmap.ic_notifiationn);
+            holder.binding.notificationItem.titleText.setText((jobNotification.title != null && !jobNotification.title.isEmpty()) ? jobNotification.title : activity.getString(R.string.app_name));
+            holder.binding.notificationItem.icon.setImageResource(R.mipmap.ic_notifiationn);
         }
 
-        holder.binding.rightMenu.titleText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
-        holder.binding.rightMenu.statusText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
+        holder.binding.notificationItem.dateText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
+        holder.binding.notificationItem.timeText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
         // Unread notifications (isRead == 0) get the dull background and read ones get white. Both
         // colours are set on every bind.
-        holder.binding.rightMenu.container.setBackgroundColor(jobNotification.isRead == 0 ? activity.getResources().getColor(R.color.dull) : activity.getResources().getColor(R.color.White));
+        holder.binding.notificationItem.container.setBackgroundColor(jobNotification.isRead == 0 ? activity.getResources().getColor(R.color.dull) : activity.getResources().getColor(R.color.White));
     }
 
     @Override
@@ -87,8 +87,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public NotificationViewHolder(AdapterNotificationMainBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.notification.deleteText.setOnClickListener(this);
-            binding.rightMenu.container.setOnClickListener(this);
+            binding.rightMenu.deleteText.setOnClickListener(this);
+            binding.notificationItem.container.setOnClickListener(this);
         }
 
         @Override

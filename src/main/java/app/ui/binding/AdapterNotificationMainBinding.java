@@ -15,18 +15,18 @@ import com.mibetro.R;
  */
 public abstract class AdapterNotificationMainBinding extends ViewDataBinding {
     @NonNull
-    public final ProfileHeaderBinding rightMenu;
+    public final ProfileHeaderBinding notificationItem;
     @NonNull
-    public final DeleteItemBinding notification;
+    public final DeleteItemBinding rightMenu;
 
     protected AdapterNotificationMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                             ProfileHeaderBinding rightMenu, DeleteItemBinding notification) {
+                                             ProfileHeaderBinding notificationItem, DeleteItemBinding rightMenu) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rightMenu = rightMenu;
+        this.notificationItem = notificationItem;
         // Registering each included binding ties its rebinds and lifecycle to this parent binding.
+        setContainedBinding(this.notificationItem);
+        this.rightMenu = rightMenu;
         setContainedBinding(this.rightMenu);
-        this.notification = notification;
-        setContainedBinding(this.notification);
     }
 
     @NonNull

@@ -45,8 +45,8 @@ public class NotificationSwipeBindingImpl extends AdapterNotificationMainBinding
                 // their own.
                 dirtyFlags = 0x4L;
         }
+        notificationItem.invalidateAll();
         rightMenu.invalidateAll();
-        notification.invalidateAll();
         requestRebind();
     }
 
@@ -58,10 +58,10 @@ public class NotificationSwipeBindingImpl extends AdapterNotificationMainBinding
                 return true;
             }
         }
-        if (rightMenu.hasPendingBindings()) {
+        if (notificationItem.hasPendingBindings()) {
             return true;
         }
-        if (notification.hasPendingBindings()) {
+        if (rightMenu.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,8 +89,8 @@ public class NotificationSwipeBindingImpl extends AdapterNotificationMainBinding
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+        ViewDataBinding.executeBindingsOn(this.notificationItem);
         ViewDataBinding.executeBindingsOn(this.rightMenu);
-        ViewDataBinding.executeBindingsOn(this.notification);
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;

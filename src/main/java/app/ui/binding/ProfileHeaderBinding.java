@@ -11,35 +11,35 @@ import com.mibetro.customViews.MyTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * The field names differ from the layout names; for example joinText becomes titleText and
- * verifyTV becomes detailText.
+ * Binds the notification row: its icon, date, description, time and title, with the root as
+ * container.
  */
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
-  public final CircleImageView avatar;
+  public final CircleImageView icon;
 
-  public final MyLightTextView titleText;
+  public final MyLightTextView dateText;
 
-  public final MyLightTextView subtitleText;
+  public final MyLightTextView descriptionText;
 
   public final RelativeLayout container;
 
-  public final MyLightTextView statusText;
+  public final MyLightTextView timeText;
 
-  public final MyTextView detailText;
+  public final MyTextView titleText;
 
   /**
-   * The parameters are assigned by position to renamed fields, so swapping two arguments of the
+   * The parameters are assigned by position to their fields, so swapping two arguments of the
    * same type would swap the views silently.
    */
   protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatar, MyLightTextView joinText, MyLightTextView nameTV,
-      RelativeLayout profile, MyLightTextView verifyText, MyTextView verifyTV) {
+      CircleImageView icon, MyLightTextView dateText, MyLightTextView descriptionText,
+      RelativeLayout container, MyLightTextView timeText, MyTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.titleText = joinText;
-    this.subtitleText = nameTV;
-    this.container = profile;
-    this.statusText = verifyText;
-    this.detailText = verifyTV;
+    this.icon = icon;
+    this.dateText = dateText;
+    this.descriptionText = descriptionText;
+    this.container = container;
+    this.timeText = timeText;
+    this.titleText = titleText;
   }
 }
