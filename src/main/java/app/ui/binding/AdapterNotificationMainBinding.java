@@ -15,12 +15,12 @@ import com.mibetro.R;
  */
 public abstract class AdapterNotificationMainBinding extends ViewDataBinding {
     @NonNull
-    public final ProfileHeaderBinding notificationItem;
+    public final NotificationItemBindingBase notificationItem;
     @NonNull
     public final DeleteItemBinding rightMenu;
 
     protected AdapterNotificationMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                             ProfileHeaderBinding notificationItem, DeleteItemBinding rightMenu) {
+                                             NotificationItemBindingBase notificationItem, DeleteItemBinding rightMenu) {
         super(_bindingComponent, _root, _localFieldCount);
         this.notificationItem = notificationItem;
         // Registering each included binding ties its rebinds and lifecycle to this parent binding.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.mibetro.R;
 
-public class NotificationItemBinding extends ProfileHeaderBinding {
+public class NotificationItemBinding extends NotificationItemBindingBase {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -29,7 +29,7 @@ public class NotificationSwipeBindingImpl extends AdapterNotificationMainBinding
     private NotificationSwipeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are declared, one for each included binding.
         super(bindingComponent, root, 2
-                , (ProfileHeaderBinding) bindings[1]
+                , (NotificationItemBindingBase) bindings[1]
                 , (DeleteItemBinding) bindings[2]
                 );
         this.swipeMenu = (SwipeHorizontalMenuLayout) bindings[0];

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the notification row: its icon, date, description, time and title, with the root as
  * container.
  */
-public abstract class ProfileHeaderBinding extends ViewDataBinding {
+public abstract class NotificationItemBindingBase extends ViewDataBinding {
   public final CircleImageView icon;
 
   public final MyLightTextView dateText;
@@ -31,7 +31,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
    * The parameters are assigned by position to their fields, so swapping two arguments of the
    * same type would swap the views silently.
    */
-  protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected NotificationItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView icon, MyLightTextView dateText, MyLightTextView descriptionText,
       RelativeLayout container, MyLightTextView timeText, MyTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
