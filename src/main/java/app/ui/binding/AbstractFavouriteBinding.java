@@ -58,7 +58,7 @@ public abstract class AbstractFavouriteBinding extends ViewDataBinding {
     public static AbstractFavouriteBinding inflate(LayoutInflater inflater, Object component) {
         // Inflated without a parent and not attached, so the caller must add the root to a
         // container itself.
-        return (AbstractFavouriteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_favourite, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_favourite, null, false, component);
     }
 
     public static AbstractFavouriteBinding inflate(LayoutInflater inflater) {

@@ -142,6 +142,6 @@ public abstract class AdapterViewOfferBinding extends ViewDataBinding {
   public static AdapterViewOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and attachToParent false, so the caller must attach the root, for
     // example from a RecyclerView adapter.
-    return (AdapterViewOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_view_offer, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_view_offer, null, false, component);
   }
 }

@@ -118,7 +118,7 @@ public abstract class BaseJobAlertBinding extends ViewDataBinding {
     public static BaseJobAlertBinding inflateWithComponent(LayoutInflater inflater, Object component) {
         // The cast assumes the binding class generated for adapter_job_alert is a subclass of this
         // class.
-        return (BaseJobAlertBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_job_alert, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_job_alert, null, false, component);
     }
 
     /**

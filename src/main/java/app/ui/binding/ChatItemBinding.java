@@ -71,6 +71,6 @@ public abstract class ChatItemBinding extends ViewDataBinding {
   public static ChatItemBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
     // Passing null as the parent with attach set to false means layout params from the layout root
     // are not applied until the caller adds the view.
-    return (ChatItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_chat, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_chat, null, false, bindingComponent);
   }
 }

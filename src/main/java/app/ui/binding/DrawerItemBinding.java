@@ -50,6 +50,6 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
   ) {
     // Because the parent is null, the row's root layout params are ignored until the caller adds
     // it to a container.
-    return (DrawerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_drawer, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_drawer, null, false, bindingComponent);
   }
 }

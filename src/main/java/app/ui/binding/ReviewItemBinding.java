@@ -28,7 +28,7 @@ public abstract class ReviewItemBinding extends ViewDataBinding {
         Object bindingComponent) {
         // Passes a null parent with attach set to false, so the caller must add the root to a
         // container itself.
-        return ((ReviewItemBinding)inflateInternal(inflater, R.layout.adapter_reviews, null, false, bindingComponent));
+        return inflateInternal(inflater, R.layout.adapter_reviews, null, false, bindingComponent);
     }
     public final MyLightTextView dateText;
 
