@@ -80,7 +80,7 @@ public class CategoryFragment extends BaseLocationFragment {
                     }
                     adapter.notifyDataSetChanged();
                     binding.bottomRV.setVisibility(services.isEmpty() ? View.GONE : View.VISIBLE);
-                    binding.rightIV.setVisibility(services.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.noDataIV.setVisibility(services.isEmpty() ? View.VISIBLE : View.GONE);
                 } else
                     showError(response.optString("error"));
             }

@@ -76,7 +76,7 @@ public class FavoritesFragment extends BaseLocationFragment {
                     }
                     adapter.notifyDataSetChanged();
                     binding.bottomRV.setVisibility(favourites.isEmpty() ? View.GONE : View.VISIBLE);
-                    binding.rightIV.setVisibility(favourites.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.noDataIV.setVisibility(favourites.isEmpty() ? View.VISIBLE : View.GONE);
                 } else
                     showError(response.optString("error"));
             } else if (response.getString("url").equalsIgnoreCase("api/jobs/favourite")) {

@@ -102,7 +102,7 @@ public class JobOffersFragment extends BaseLocationFragment {
         try {
             if (volleyError.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
                 if (volleyError.getInt("status") == 200) {
-                    binding.leftIV.setVisibility(View.GONE);
+                    binding.errorIV.setVisibility(View.GONE);
                     JSONObject meta = volleyError.getJSONObject("_meta");
                     // Allow further page requests only while more pages remain
                     if (meta.getInt("pageCount") > (++page))
@@ -119,13 +119,13 @@ public class JobOffersFragment extends BaseLocationFragment {
                         // The empty state is shown only when the first page came back empty.
                         if (page == 1) {
                             binding.bottomRV.setVisibility(View.GONE);
-                            binding.rightIV.setVisibility(View.VISIBLE);
+                            binding.noDataIV.setVisibility(View.VISIBLE);
                         }
                     }
                     bindAdapter();
                 } else {
                     binding.bottomRV.setVisibility(View.GONE);
-                    binding.rightIV.setVisibility(View.VISIBLE);
+                    binding.noDataIV.setVisibility(View.VISIBLE);
                 }
             } else if (volleyError.getString("url").equalsIgnoreCase("api/bids/accept")) {
                 if (volleyError.getInt("status") == 200) {

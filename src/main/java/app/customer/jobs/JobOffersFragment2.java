@@ -118,7 +118,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
             String url = object.getString("url");
             if (url.equalsIgnoreCase("api/jobs/fetch-offers")) {
                 if (object.getInt("status") == 200) {
-                    binding.leftIV.setVisibility(View.GONE);
+                    binding.errorIV.setVisibility(View.GONE);
                     JSONObject meta = object.getJSONObject("_meta");
                     int pageCount = meta.getInt("pageCount");
                     pageNumber++;
@@ -141,14 +141,14 @@ public class JobOffersFragment2 extends BaseLocationFragment {
                         // first page shows the empty view.
                         if (pageNumber == 1) {
                             binding.bottomRV.setVisibility(View.GONE);
-                            binding.rightIV.setVisibility(View.VISIBLE);
+                            binding.noDataIV.setVisibility(View.VISIBLE);
                         }
                     }
 
                     updateAdapter();
                 } else {
                     binding.bottomRV.setVisibility(View.GONE);
-                    binding.rightIV.setVisibility(View.VISIBLE);
+                    binding.noDataIV.setVisibility(View.VISIBLE);
                 }
             } else if (url.equalsIgnoreCase("api/jobs/favourite")) {
                 if (object.getInt("status") == 200) {

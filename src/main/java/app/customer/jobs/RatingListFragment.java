@@ -114,12 +114,12 @@ public class RatingListFragment extends BaseLocationFragment {
                         }
                     } else {
                         binding.bottomRV.setVisibility(View.GONE);
-                        binding.rightIV.setVisibility(View.VISIBLE);
+                        binding.noDataIV.setVisibility(View.VISIBLE);
                     }
                     refreshAdapter();
                 } else {
                     binding.bottomRV.setVisibility(View.GONE);
-                    binding.rightIV.setVisibility(View.VISIBLE);
+                    binding.noDataIV.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException ignored) {

@@ -13,8 +13,8 @@ import com.mibetro.customViews.MyButton;
  */
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
-    public final AppCompatImageView leftIV;
-    public final AppCompatImageView rightIV;
+    public final AppCompatImageView errorIV;
+    public final AppCompatImageView noDataIV;
     public final RecyclerView topRV;
     public final RecyclerView bottomRV;
 
@@ -22,15 +22,15 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
      * actionBT is accepted but has no field.
      */
     protected RecyclerScreenBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatImageView leftIV
-            , AppCompatImageView rightIV
+            , AppCompatImageView errorIV
+            , AppCompatImageView noDataIV
             , RecyclerView topRV
             , RecyclerView bottomRV
             , MyButton actionBT
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.leftIV = leftIV;
-        this.rightIV = rightIV;
+        this.errorIV = errorIV;
+        this.noDataIV = noDataIV;
         this.topRV = topRV;
         this.bottomRV = bottomRV;
     }
