@@ -394,7 +394,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             }
         });
 
-        audioBinding.acceptButton.setOnClickListener(v -> {
+        audioBinding.cancelButton.setOnClickListener(v -> {
             if (recording) {
                 // Cancelling releases the recorder, so recording again needs initRecorder to run
                 // once more, which the add-voice click does each time.
@@ -409,7 +409,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             dialog.dismiss();
         });
 
-        audioBinding.declineButton.setOnClickListener(v -> {
+        audioBinding.saveButton.setOnClickListener(v -> {
             // The size check rejects the dialog before anything has been recorded; a temp file
             // stays at length 0 until the recorder writes to it.
             if (voiceNote == null || voiceNote.length() <= 0) {

@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonPairBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton acceptButton;
+  public final AppCompatButton cancelButton;
 
   @NonNull
   public final AppCompatImageView addImage;
 
   @NonNull
-  public final AppCompatButton declineButton;
+  public final AppCompatButton saveButton;
 
   protected ButtonPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton acceptButton, AppCompatButton declineButton, AppCompatImageView addImage,
+      AppCompatButton cancelButton, AppCompatButton saveButton, AppCompatImageView addImage,
       AppCompatImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.acceptButton = acceptButton;
+    this.cancelButton = cancelButton;
     this.addImage = addImage;
-    this.declineButton = declineButton;
+    this.saveButton = saveButton;
   }
 }
