@@ -156,12 +156,12 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
 
         setupYearSpinner();
 
-        companyBinding.accountIdViewLabel.setOnClickListener(view1 -> {
+        companyBinding.saveText.setOnClickListener(view1 -> {
             // The field checks run in order, and the first empty one produces the only error
             // shown.
-            if (isFieldEmpty(companyBinding.accountIdView)) {
+            if (isFieldEmpty(companyBinding.personsInput)) {
                 showError(activity.getString(R.string.please_select_number_of_persons_in_your_team));
-            } else if (isFieldEmpty(companyBinding.accountIdButton)) {
+            } else if (isFieldEmpty(companyBinding.companyNameInput)) {
                 showError(activity.getString(R.string.please_enter_name_for_your_company));
             } else if (establishedDate.isEmpty()) {
                 showError(activity.getString(R.string.please_select_date_of_establishment_of_your_company));
@@ -172,7 +172,7 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
                     }
                 }
 
-                setCompanyRole(getTrimmedText(companyBinding.accountIdView), getTrimmedText(companyBinding.accountIdButton));
+                setCompanyRole(getTrimmedText(companyBinding.personsInput), getTrimmedText(companyBinding.companyNameInput));
             }
         });
 

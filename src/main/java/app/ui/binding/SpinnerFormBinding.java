@@ -11,28 +11,28 @@ import com.mibetro.customViews.MyLightEditText;
 import com.mibetro.customViews.MyTextView;
 
 /**
- * Holds a spinner together with the account id views of a form.
+ * Holds a spinner together with the company name and team size inputs and the save text.
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
   @NonNull
   public final Spinner spinner;
 
   @NonNull
-  public final MyLightEditText accountIdButton;
+  public final MyLightEditText companyNameInput;
 
   @NonNull
-  public final MyEditText accountIdView;
+  public final MyEditText personsInput;
 
   @NonNull
-  public final MyTextView accountIdViewLabel;
+  public final MyTextView saveText;
 
   protected SpinnerFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Spinner spinner, MyLightEditText accountIdButton, MyEditText accountIdView,
-      MyTextView accountIdViewLabel) {
+      Spinner spinner, MyLightEditText companyNameInput, MyEditText personsInput,
+      MyTextView saveText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.spinner = spinner;
-    this.accountIdButton = accountIdButton;
-    this.accountIdView = accountIdView;
-    this.accountIdViewLabel = accountIdViewLabel;
+    this.companyNameInput = companyNameInput;
+    this.personsInput = personsInput;
+    this.saveText = saveText;
   }
 }
