@@ -88,11 +88,9 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         holder.binding.offerExpandLayout.subtitleTV.setText(job.description);
         holder.binding.offerExpandLayout.titleTV.setText(job.createdBy.address);
 
-        // The rating bars are named apart from their views: punctualityRB holds rating_qualityRB,
-        // attitudeRB rating_punctualityRB and qualityRB rating_AtitudeRB.
-        holder.binding.offerExpandLayout.punctualityRB.setStar(job.createdBy.avgRating.avgWorkRate);
-        holder.binding.offerExpandLayout.attitudeRB.setStar(job.createdBy.avgRating.avgPunctualityRate);
-        holder.binding.offerExpandLayout.qualityRB.setStar(job.createdBy.avgRating.avgAttitudeRate);
+        holder.binding.offerExpandLayout.qualityRB.setStar(job.createdBy.avgRating.avgWorkRate);
+        holder.binding.offerExpandLayout.punctualityRB.setStar(job.createdBy.avgRating.avgPunctualityRate);
+        holder.binding.offerExpandLayout.attitudeRB.setStar(job.createdBy.avgRating.avgAttitudeRate);
         // The average rating arrives as a string and is parsed here; a non-numeric value throws
         // NumberFormatException.
         holder.binding.ratingBar.setStar(Float.valueOf(job.createdBy.avgRating.averageRating));

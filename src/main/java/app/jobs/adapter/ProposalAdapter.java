@@ -119,11 +119,9 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         }
         holder.binding.offerExpandLayout.subtitleTV.setText(proposal.description);
         holder.binding.offerExpandLayout.titleTV.setText(proposal.createdBy.address);
-        // The rating bars are named apart from their views: punctualityRB holds rating_qualityRB,
-        // attitudeRB rating_punctualityRB and qualityRB rating_AtitudeRB.
-        holder.binding.offerExpandLayout.punctualityRB.setStar(proposal.createdBy.avgRating.avgWorkRate);
-        holder.binding.offerExpandLayout.attitudeRB.setStar(proposal.createdBy.avgRating.avgPunctualityRate);
-        holder.binding.offerExpandLayout.qualityRB.setStar(proposal.createdBy.avgRating.avgAttitudeRate);
+        holder.binding.offerExpandLayout.qualityRB.setStar(proposal.createdBy.avgRating.avgWorkRate);
+        holder.binding.offerExpandLayout.punctualityRB.setStar(proposal.createdBy.avgRating.avgPunctualityRate);
+        holder.binding.offerExpandLayout.attitudeRB.setStar(proposal.createdBy.avgRating.avgAttitudeRate);
         holder.binding.ratingBar.setStar(Float.valueOf(proposal.createdBy.avgRating.averageRating));
         holder.binding.estimateText.setText(proposal.estimatedDuration);
         holder.binding.proposedText.setText(activity.formatDate(proposal.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));

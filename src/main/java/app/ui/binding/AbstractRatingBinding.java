@@ -26,9 +26,9 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
 
     public final LinearLayout statusLL;
 
-    public final RatingBar qualityRB;
     public final RatingBar attitudeRB;
     public final RatingBar punctualityRB;
+    public final RatingBar qualityRB;
     public final RecyclerView reviewsRV;
 
     public final MyTextView countTV;
@@ -60,9 +60,9 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
             , MyLightTextView dateTV
             , LinearLayout statusLL
             , LinearLayout redLinearLayout
-            , RatingBar qualityRB
             , RatingBar attitudeRB
             , RatingBar punctualityRB
+            , RatingBar qualityRB
             , RecyclerView reviewsRV
             , MyTextView countTV
             , MyLightTextView ratingTV
@@ -86,9 +86,9 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
         this.dateTV = dateTV;
         this.statusLL = statusLL;
 
-        this.qualityRB = qualityRB;
         this.attitudeRB = attitudeRB;
         this.punctualityRB = punctualityRB;
+        this.qualityRB = qualityRB;
         this.reviewsRV = reviewsRV;
         this.countTV = countTV;
         this.ratingTV = ratingTV;
