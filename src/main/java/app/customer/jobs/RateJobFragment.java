@@ -36,7 +36,7 @@ public class RateJobFragment extends BaseLocationFragment {
     private JobPost2 job;
 
     private void bindUser(final UserProfile user) {
-        binding.acceptInviteLabel.setText(user.fullName);
+        binding.nameText.setText(user.fullName);
         binding.userImage.setBackground(null);
         // Clears any pending image load on the avatar before a new one starts, so a late result
         // for an earlier user can't land on this view.
@@ -83,7 +83,7 @@ public class RateJobFragment extends BaseLocationFragment {
         builder.putField("work_rate", workRate);
         builder.putField("punctuality_rate", punctualityRate);
         builder.putField("attitude_rate", attitudeRate);
-        builder.putField("description", getTrimmedText(binding.commentButton));
+        builder.putField("description", getTrimmedText(binding.commentInput));
         builder.putField("service_provider_id", job.createdBy.userId);
         final String url = "api/rating/add";
         // The fields are nested under a "Rating" object before sending; the response comes back
@@ -94,11 +94,11 @@ public class RateJobFragment extends BaseLocationFragment {
 
     private void setupListeners() {
         binding.submitButton.setOnClickListener(this);
-        binding.qualityRatingBar.setOnRatingChangeListener(rating ->
+        binding.attitudeRatingBar.setOnRatingChangeListener(rating ->
                 attitudeRate = (int) rating);
-        binding.ratingBar.setOnRatingChangeListener(rating ->
+        binding.punctualityRatingBar.setOnRatingChangeListener(rating ->
                 punctualityRate = (int) rating);
-        binding.reliabilityRatar.setOnRatingChangeListener(rating ->
+        binding.qualityRatingBar.setOnRatingChangeListener(rating ->
                 workRate = (int) rating);
         // The creator's profile is requested once the listeners are in place, so the avatar and
         // name fill in when the reply arrives.

@@ -17,19 +17,19 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class RatingFormBinding extends ViewDataBinding {
   @NonNull
-  public final MyTextView acceptInviteLabel;
+  public final MyTextView nameText;
 
   @NonNull
-  public final MyLightEditText commentButton;
+  public final MyLightEditText commentInput;
+
+  @NonNull
+  public final RatingBar attitudeRatingBar;
+
+  @NonNull
+  public final RatingBar punctualityRatingBar;
 
   @NonNull
   public final RatingBar qualityRatingBar;
-
-  @NonNull
-  public final RatingBar ratingBar;
-
-  @NonNull
-  public final RatingBar reliabilityRatar;
 
   @NonNull
   public final MyButton submitButton;
@@ -38,15 +38,15 @@ public abstract class RatingFormBinding extends ViewDataBinding {
   public final CircleImageView userImage;
 
   protected RatingFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyTextView acceptInviteLabel, MyLightEditText commentButton, RatingBar qualityRatingBar,
-      RatingBar ratingBar, RatingBar reliabilityRatar, MyButton submitButton,
+      MyTextView nameText, MyLightEditText commentInput, RatingBar attitudeRatingBar,
+      RatingBar punctualityRatingBar, RatingBar qualityRatingBar, MyButton submitButton,
       CircleImageView userImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.acceptInviteLabel = acceptInviteLabel;
-    this.commentButton = commentButton;
+    this.nameText = nameText;
+    this.commentInput = commentInput;
+    this.attitudeRatingBar = attitudeRatingBar;
+    this.punctualityRatingBar = punctualityRatingBar;
     this.qualityRatingBar = qualityRatingBar;
-    this.ratingBar = ratingBar;
-    this.reliabilityRatar = reliabilityRatar;
     this.submitButton = submitButton;
     this.userImage = userImage;
   }
