@@ -13,9 +13,9 @@ import app.ui.binding.NotificationSwipeBindingImpl;
 import app.ui.binding.RateFormBindingImpl;
 import app.ui.binding.VideoPlayerBindingImpl;
 import app.ui.binding.OtpVerificationBindingImpl;
-import app.ui.binding.FragmentDeliveryDataBinding;
-import app.ui.binding.DrawerHeaderBinding;
-import app.ui.binding.OfferExpandBinding;
+import app.ui.binding.DetailLayoutBindingImpl;
+import app.ui.binding.DrawerMainBindingImpl;
+import app.ui.binding.AdapterOfferBindingImpl;
 import app.ui.binding.LocationCheckBinding;
 import app.ui.binding.ProfileCardBinding;
 import app.ui.binding.ItemDetailsBinding;
@@ -32,22 +32,22 @@ import app.ui.binding.AddressItemBinding;
 import app.ui.binding.RatingCardBindingImpl;
 import app.ui.binding.LocationLabelsBindingImpl;
 import app.ui.binding.ErrorMessageBindingImpl;
-import app.ui.binding.OtpVerificationBindingImpl2;
+import app.ui.binding.FragmentForgotPasswordBindingImpl;
 import app.ui.binding.PickupLocationBindingImpl;
 import app.ui.binding.TicketDetailBindingImpl;
 import app.ui.binding.MainItemBindingImpl;
 import app.ui.binding.ChatItemBindingImpl;
-import app.ui.binding.RatingCardBindingImpl2;
+import app.ui.binding.ReviewItemBindingImpl;
 import app.ui.binding.PaymentConfirmBindingImpl;
 import app.ui.binding.BankDetailsBindingImpl;
 import app.ui.binding.HomeBindingImpl;
-import app.ui.binding.ProfileFormBindingImpl2;
+import app.ui.binding.FragmentProfileBindingImpl;
 import app.ui.binding.ChipListBindingImpl;
 import app.ui.binding.TitleIconItemBinding;
 import app.ui.binding.LanguageItemBinding;
 import app.ui.binding.CompanyFormBinding;
 import app.ui.binding.CurrentLocationBinding;
-import app.ui.binding.HourlyForecastBinding;
+import app.ui.binding.HourlyRateBinding;
 import app.ui.binding.RateUserBinding;
 import app.ui.binding.TimerDialogBinding;
 import app.ui.binding.FavouriteItemBinding;
@@ -71,7 +71,7 @@ import app.ui.binding.ChangePhoneBindingImpl;
 import app.ui.binding.LoginBindingImpl;
 import app.ui.binding.DateSelectionBindingImpl;
 import app.ui.binding.DrawerHomeBinding;
-import app.ui.binding.RateFormBinding2;
+import app.ui.binding.AdapterHourBindingImpl;
 import app.ui.binding.VideoThumbBinding;
 import app.ui.binding.AmountSummaryBinding;
 import app.ui.binding.ChatBinding;
@@ -98,7 +98,7 @@ import app.ui.binding.AddressListBinding;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.MenuExpandableBinding;
 import app.ui.binding.RecyclerBinding;
-import app.ui.binding.LoginBinding2;
+import app.ui.binding.FragmentUserDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -326,7 +326,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         // The string literal's equals is called on the tag. Because of this the check cannot throw
         // a NullPointerException, and getDataBinder has already rejected a null tag.
         if ("layout/activity_main_0".equals(tag)) {
-          return new DrawerHeaderBinding(component, view);
+          return new DrawerMainBindingImpl(component, view);
         }
         // The message includes the tag that was received, so a mismatch between a layout and its
         // tag can be traced from the exception alone.
@@ -382,7 +382,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERHOUR: {
         if ("layout/adapter_hour_0".equals(tag)) {
-          return new RateFormBinding2(component, view);
+          return new AdapterHourBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_hour is invalid. Received: " + tag);
       }
@@ -412,7 +412,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTEROFFER: {
         if ("layout/adapter_offer_0".equals(tag)) {
-          return new OfferExpandBinding(component, view);
+          return new AdapterOfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_offer is invalid. Received: " + tag);
       }
@@ -430,7 +430,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERREVIEWS: {
         if ("layout/adapter_reviews_0".equals(tag)) {
-          return new RatingCardBindingImpl2(component, view);
+          return new ReviewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_reviews is invalid. Received: " + tag);
       }
@@ -670,7 +670,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
         if ("layout/fragment_forgot_password_0".equals(tag)) {
-          return new OtpVerificationBindingImpl2(component, view);
+          return new FragmentForgotPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
@@ -682,7 +682,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOURLYRATE: {
         if ("layout/fragment_hourly_rate_0".equals(tag)) {
-          return new HourlyForecastBinding(component, view);
+          return new HourlyRateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_hourly_rate is invalid. Received: " + tag);
       }
@@ -754,7 +754,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new ProfileFormBindingImpl2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
@@ -802,13 +802,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUSERDETAIL: {
         if ("layout/fragment_user_detail_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new FragmentUserDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVIEWJOBDETAIL: {
         if ("layout/fragment_view_job_detail_0".equals(tag)) {
-          return new FragmentDeliveryDataBinding(component, view);
+          return new DetailLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_view_job_detail is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import app.account.BaseFragment;
 import app.job.model.ServiceCategory2;
 import app.jobs.adapter.JobAdapter2;
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class CategoryFragment extends BaseFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private JobAdapter2 adapter;
     private String categoryName;
     private int categoryId;
@@ -80,7 +80,7 @@ public class CategoryFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     binding.bottomRV.setVisibility(services.isEmpty() ? View.GONE : View.VISIBLE);
-                    binding.rightIV.setVisibility(services.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.noDataIV.setVisibility(services.isEmpty() ? View.VISIBLE : View.GONE);
                 } else
                     showError(response.optString("error"));
             }

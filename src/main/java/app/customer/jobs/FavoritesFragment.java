@@ -16,7 +16,7 @@ import com.mibetro.utils.JsonBuilder;
 import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
 import app.jobs.adapter.ServiceListAdapter;
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class FavoritesFragment extends BaseFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private ServiceListAdapter adapter;
     private final ArrayList<UserProfile> favourites = new ArrayList<>();
     private int favouritePosition = -1;
@@ -76,7 +76,7 @@ public class FavoritesFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     binding.bottomRV.setVisibility(favourites.isEmpty() ? View.GONE : View.VISIBLE);
-                    binding.rightIV.setVisibility(favourites.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.noDataIV.setVisibility(favourites.isEmpty() ? View.VISIBLE : View.GONE);
                 } else
                     showError(response.optString("error"));
             } else if (response.getString("url").equalsIgnoreCase("api/jobs/favourite")) {

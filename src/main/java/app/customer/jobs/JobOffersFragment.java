@@ -13,7 +13,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.account.BaseFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.JobListAdapter;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class JobOffersFragment extends BaseFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private JobListAdapter adapter;
     private int page;
     private boolean loading;
@@ -102,7 +102,7 @@ public class JobOffersFragment extends BaseFragment {
         try {
             if (response.getString("url").equalsIgnoreCase("api/jobs/current-job-offers")) {
                 if (response.getInt("status") == 200) {
-                    binding.leftIV.setVisibility(View.GONE);
+                    binding.errorIV.setVisibility(View.GONE);
                     JSONObject meta = response.getJSONObject("_meta");
                     // Allow further page requests only while more pages remain
                     if (meta.getInt("pageCount") > (++page))
@@ -119,13 +119,13 @@ public class JobOffersFragment extends BaseFragment {
                         // The empty state is shown only when the first page came back empty.
                         if (page == 1) {
                             binding.bottomRV.setVisibility(View.GONE);
-                            binding.rightIV.setVisibility(View.VISIBLE);
+                            binding.noDataIV.setVisibility(View.VISIBLE);
                         }
                     }
                     bindAdapter();
                 } else {
                     binding.bottomRV.setVisibility(View.GONE);
-                    binding.rightIV.setVisibility(View.VISIBLE);
+                    binding.noDataIV.setVisibility(View.VISIBLE);
                 }
             } else if (response.getString("url").equalsIgnoreCase("api/bids/accept")) {
                 if (response.getInt("status") == 200) {

@@ -13,7 +13,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import com.mibetro.utils.EndlessScrollListener;
 import com.mibetro.utils.JsonBuilder;
 
-import app.ui.binding.AbstractUserListBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.account.BaseFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.ProposalAdapter;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class JobProposalsFragment extends BaseFragment {
 
-    private AbstractUserListBinding binding;
+    private RecyclerScreenBinding binding;
     private JobPost job;
     private boolean loading, ready;
     private int pageNumber;
@@ -118,7 +118,7 @@ public class JobProposalsFragment extends BaseFragment {
             String url = object.getString("url");
             if (url.equalsIgnoreCase("api/jobs/fetch-offers")) {
                 if (object.getInt("status") == 200) {
-                    binding.leftIV.setVisibility(View.GONE);
+                    binding.errorIV.setVisibility(View.GONE);
                     JSONObject meta = object.getJSONObject("_meta");
                     int pageCount = meta.getInt("pageCount");
                     pageNumber++;
@@ -141,14 +141,14 @@ public class JobProposalsFragment extends BaseFragment {
                         // first page shows the empty view.
                         if (pageNumber == 1) {
                             binding.bottomRV.setVisibility(View.GONE);
-                            binding.rightIV.setVisibility(View.VISIBLE);
+                            binding.noDataIV.setVisibility(View.VISIBLE);
                         }
                     }
 
                     updateAdapter();
                 } else {
                     binding.bottomRV.setVisibility(View.GONE);
-                    binding.rightIV.setVisibility(View.VISIBLE);
+                    binding.noDataIV.setVisibility(View.VISIBLE);
                 }
             } else if (url.equalsIgnoreCase("api/jobs/favourite")) {
                 if (object.getInt("status") == 200) {

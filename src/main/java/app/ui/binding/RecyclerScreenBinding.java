@@ -11,26 +11,26 @@ import com.mibetro.customViews.MyButton;
 /**
  * Base keeping two image views and two lists; the button is not stored.
  */
-public abstract class AbstractUserListBinding extends ViewDataBinding {
+public abstract class RecyclerScreenBinding extends ViewDataBinding {
 
-    public final AppCompatImageView leftIV;
-    public final AppCompatImageView rightIV;
+    public final AppCompatImageView errorIV;
+    public final AppCompatImageView noDataIV;
     public final RecyclerView topRV;
     public final RecyclerView bottomRV;
 
     /**
      * actionBT is accepted but has no field.
      */
-    protected AbstractUserListBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatImageView leftIV
-            , AppCompatImageView rightIV
+    protected RecyclerScreenBinding(Object bindingComponent, View root, int localFieldCount
+            , AppCompatImageView errorIV
+            , AppCompatImageView noDataIV
             , RecyclerView topRV
             , RecyclerView bottomRV
             , MyButton actionBT
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.leftIV = leftIV;
-        this.rightIV = rightIV;
+        this.errorIV = errorIV;
+        this.noDataIV = noDataIV;
         this.topRV = topRV;
         this.bottomRV = bottomRV;
     }
