@@ -14,7 +14,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
 import app.account.BaseLocationFragment;
 import app.job.model.ServiceCategory2;
-import app.jobs.adapter.JobAdapter2;
+import app.jobs.adapter.SubcategoryAdapter;
 import app.ui.binding.AbstractUserListBinding;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class CategoryFragment extends BaseLocationFragment {
 
     private AbstractUserListBinding binding;
-    private JobAdapter2 adapter;
+    private SubcategoryAdapter adapter;
     private String categoryName;
     private int categoryId;
     private final ArrayList<ServiceCategory2> services = new ArrayList<>();
@@ -55,7 +55,7 @@ public class CategoryFragment extends BaseLocationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.bottomRV.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new JobAdapter2(activity, services, 0);
+        adapter = new SubcategoryAdapter(activity, services, 0);
         binding.bottomRV.setAdapter(adapter);
         if (activity.isNetworkAvailable())
             activity.apiService.request("api/subcategories/list", null, this);

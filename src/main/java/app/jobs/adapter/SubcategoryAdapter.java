@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Same tap flow as FilterableJobAdapter over a fixed list with no search; the width argument is
  * not kept.
  */
-public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHolder> {
+public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder> {
     private AlertDialog dialog;
     private BaseActivity activity;
     private ArrayList<ServiceCategory2> jobs;
@@ -39,7 +39,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
      */
     private int locationChoice = -1;
 
-    public JobAdapter2(BaseActivity activity, ArrayList<ServiceCategory2> jobs, int width) {
+    public SubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> jobs, int width) {
         this.activity = activity;
         this.jobs = jobs;
     }
@@ -143,7 +143,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     @Override
-    public void onBindViewHolder(LocationViewHolder holder, int position) {
+    public void onBindViewHolder(SubcategoryViewHolder holder, int position) {
         ServiceCategory2 job = jobs.get(holder.getAdapterPosition());
         holder.binding.caption.setText(job.name);
         ArrayList<Keyword> keywords = job.keywordTags;
@@ -164,17 +164,17 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     @Override
-    public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SubcategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ContentBinding contentBinding = DataBindingUtil
                 .inflate(LayoutInflater.from(activity), R.layout.adapter_maintenance, parent, false);
-        return new LocationViewHolder(contentBinding);
+        return new SubcategoryViewHolder(contentBinding);
 
     }
 
-    public class LocationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class SubcategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ContentBinding binding;
 
-        public LocationViewHolder(ContentBinding binding) {
+        public SubcategoryViewHolder(ContentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.container.setOnClickListener(this);
