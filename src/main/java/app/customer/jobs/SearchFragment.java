@@ -28,7 +28,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
 import app.ui.binding.FragmentContainerBinding;
 import app.account.BaseLocationFragment;
-import app.jobs.adapter.FilterableJobAdapter;
+import app.jobs.adapter.FilterableSubcategoryAdapter;
 import app.job.model.ServiceCategory2;
 
 import com.google.gson.Gson;
@@ -46,7 +46,7 @@ public class SearchFragment extends BaseLocationFragment implements
 
     private FragmentContainerBinding binding;
     private RelativeLayout revealView;
-    private FilterableJobAdapter adapter;
+    private FilterableSubcategoryAdapter adapter;
     /**
      * Tracks which way the next reveal runs: true opens the view, false closes it and sets this
      * back to true when the close animation ends.
@@ -93,7 +93,7 @@ public class SearchFragment extends BaseLocationFragment implements
 
         // The results stay hidden until some text is typed.
         binding.reuseRecyclerBinding.bottomRV.setVisibility(View.GONE);
-        adapter = new FilterableJobAdapter(activity, items);
+        adapter = new FilterableSubcategoryAdapter(activity, items);
         binding.reuseRecyclerBinding.bottomRV.setAdapter(adapter);
         loadSubcategories();
     }

@@ -26,7 +26,7 @@ import app.customer.jobs.ServiceProviderListFragment;
 import java.util.ArrayList;
 
 /**
- * Same tap flow as FilterableJobAdapter over a fixed list with no search; the width argument is
+ * Same tap flow as FilterableSubcategoryAdapter over a fixed list with no search; the width argument is
  * not kept.
  */
 public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder> {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * the location picker or straight to the provider list depending on whether the job needs a
  * location.
  */
-public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdapter.SearchViewHolder> implements Filterable {
+public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<FilterableSubcategoryAdapter.SearchViewHolder> implements Filterable {
     /**
      * Object of accessed activity
      */
@@ -58,7 +58,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
      * @param activity Activity object from calling activity
      * @param jobs     List of jobs
      */
-    public FilterableJobAdapter(BaseActivity activity, ArrayList<ServiceCategory2> jobs) {
+    public FilterableSubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> jobs) {
         this.activity = activity;
         this.jobs = jobs;
         // Both fields start as the same list object; a search later swaps filteredJobs for a new
