@@ -16,7 +16,7 @@ import com.mibetro.utils.JsonBuilder;
 import app.ui.binding.AbstractUserListBinding;
 import app.account.BaseLocationFragment;
 import app.account.PaymentFragment;
-import app.jobs.adapter.JobListAdapter;
+import app.jobs.adapter.OfferListAdapter;
 import app.job.model.JobPost2;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class JobOffersFragment extends BaseLocationFragment {
 
     private AbstractUserListBinding binding;
-    private JobListAdapter adapter;
+    private OfferListAdapter adapter;
     private int page;
     private boolean loading;
     private ArrayList<JobPost2> offers = new ArrayList<>();
@@ -156,7 +156,7 @@ public class JobOffersFragment extends BaseLocationFragment {
         if (adapter != null)
             adapter.notifyDataSetChanged();
         else {
-            adapter = new JobListAdapter(activity, offers, this);
+            adapter = new OfferListAdapter(activity, offers, this);
             binding.bottomRV.setAdapter(adapter);
         }
     }

@@ -32,9 +32,9 @@ import app.customer.jobs.RatingListFragment;
 import java.util.ArrayList;
 
 /**
- * This is the adapter class for the list of all the jobs
+ * This is the adapter class for the list of offers made on a job
  */
-public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewHolder> {
+public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.OfferViewHolder> {
 
     /**
      * The hosting activity; supplies strings, preferences, date formatting, network checks and
@@ -52,21 +52,21 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
      * Holds the given list itself, so changes the caller makes to it show up once the adapter is
      * notified.
      */
-    public JobListAdapter(BaseActivity activity, ArrayList<JobPost2> jobs, JobOffersFragment callback) {
+    public OfferListAdapter(BaseActivity activity, ArrayList<JobPost2> jobs, JobOffersFragment callback) {
         this.activity = activity;
         this.jobs = jobs;
         this.callback = callback;
     }
 
     @Override
-    public JobViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OfferViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         AdapterViewOfferBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.adapter_view_offer, viewGroup, false);
-        return new JobViewHolder(binding);
+        return new OfferViewHolder(binding);
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onBindViewHolder(final JobViewHolder holder, int i) {
+    public void onBindViewHolder(final OfferViewHolder holder, int i) {
         // Reads by the holder's current adapter position rather than the bound index, so the row
         // matches the list as it stands now.
         JobPost2 job = jobs.get(holder.getAdapterPosition());
@@ -274,11 +274,11 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
      * Each holder is its own click listener for every tappable view in the row and reads the
      * current item on each click.
      */
-    public class JobViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class OfferViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private AdapterViewOfferBinding binding;
 
-        public JobViewHolder(AdapterViewOfferBinding b) {
+        public OfferViewHolder(AdapterViewOfferBinding b) {
             super(b.getRoot());
             binding = b;
 
