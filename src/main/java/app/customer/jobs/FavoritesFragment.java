@@ -15,7 +15,7 @@ import com.mibetro.utils.JsonBuilder;
 
 import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
-import app.jobs.adapter.ServiceListAdapter;
+import app.jobs.adapter.FavouriteListAdapter;
 import app.ui.binding.AbstractUserListBinding;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class FavoritesFragment extends BaseLocationFragment {
 
     private AbstractUserListBinding binding;
-    private ServiceListAdapter adapter;
+    private FavouriteListAdapter adapter;
     private final ArrayList<UserProfile> favourites = new ArrayList<>();
     private int favouritePosition = -1;
 
@@ -46,7 +46,7 @@ public class FavoritesFragment extends BaseLocationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.bottomRV.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new ServiceListAdapter(activity, favourites, this);
+        adapter = new FavouriteListAdapter(activity, favourites, this);
         binding.bottomRV.setAdapter(adapter);
         if (activity.isNetworkAvailable())
             activity.apiService.request("api/jobs/favourite-list", null, this);

@@ -36,36 +36,36 @@ import java.util.ArrayList;
  * Favourite-provider list. One shared selectedCategories list and one dialog reference serve every
  * row.
  */
-public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.ServiceViewHolder> {
+public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdapter.FavouriteViewHolder> {
 
     private BaseActivity activity;
-    private ArrayList<UserProfile> services;
+    private ArrayList<UserProfile> providers;
     private ArrayList<ServiceCategory2> selectedCategories = new ArrayList<>();
     private FavoritesFragment actionListener;
     private boolean showAll = false;
     private AlertDialog categoriesDialog;
 
-    public ServiceListAdapter(BaseActivity activity, ArrayList<UserProfile> services, FavoritesFragment actionListener) {
+    public FavouriteListAdapter(BaseActivity activity, ArrayList<UserProfile> providers, FavoritesFragment actionListener) {
         this.activity = activity;
-        this.services = services;
+        this.providers = providers;
         this.actionListener = actionListener;
     }
 
     @Override
     public int getItemCount() {
-        return services.size();
+        return providers.size();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull ServiceViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FavouriteViewHolder holder, int position) {
         // selectedCategories is shared by all rows, so binding any row empties it; an open
         // categories dialog keeps its own copy.
         selectedCategories.clear();
-        UserProfile service = services.get(holder.getAdapterPosition());
-        holder.binding.locationTV.setText(service.fullName);
-        holder.binding.titleTV.setText(service.city);
-        if (service.profilePic != null) {
+        UserProfile provider = providers.get(holder.getAdapterPosition());
+        holder.binding.locationTV.setText(provider.fullName);
+        holder.binding.titleTV.setText(provider.city);
+        if (provider.profilePic != null) {
             holder.binding.profilePicCIV.setCircleBackgroundColor(Color.WHITE);
             RequestOptions imageRequestOptions
                     = new RequestOptions()
@@ -78,7 +78,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             RequestBuilder<Bitmap> requestBuilder
                     = Glide.with(activity)
                     .asBitmap();
-            requestBuilder.load(service.profilePic);
+            requestBuilder.load(provider.profilePic);
             requestBuilder.thumbnail(0.5f);
             requestBuilder.apply(imageRequestOptions);
             requestBuilder.into(new BitmapImageViewTarget(holder.binding.profilePicCIV));
@@ -89,28 +89,28 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
         }
         // The outline icon is shown when the profile is not a favourite, and the filled icon when
         // it is.
-        if (!service.isFavourite) {
+        if (!provider.isFavourite) {
             holder.binding.favIV.setImageResource(R.mipmap.ic_red_fav);
         } else {
             holder.binding.favIV.setImageResource(R.mipmap.ic_red_filled_fav);
         }
         // avgRating.averageRating is parsed as a float, so null or non-numeric text throws here.
-        holder.binding.ratingRB.setStar(Float.valueOf(service.avgRating.averageRating));
+        holder.binding.ratingRB.setStar(Float.valueOf(provider.avgRating.averageRating));
     }
 
     @NonNull
     @Override
-    public ServiceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+    public FavouriteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         AbstractFavouriteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.adapter_favourite, viewGroup, false);
-        return new ServiceViewHolder(binding);
+        return new FavouriteViewHolder(binding);
     }
 
-    public class ServiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class FavouriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private AbstractFavouriteBinding binding;
         private CategoryChipAdapter categoryAdapter;
 
-        public ServiceViewHolder(AbstractFavouriteBinding binding) {
+        public FavouriteViewHolder(AbstractFavouriteBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.favIV.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             binding.chipRV.setAdapter(categoryAdapter);
         }
 
-        private void showCategoriesDialog(UserProfile service) {
+        private void showCategoriesDialog(UserProfile provider) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             ChipListBinding binding = DataBindingUtil.inflate(
                     LayoutInflater.from(activity), R.layout.layout_all_categories, null, false
@@ -156,10 +156,10 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             binding.chipRV.getRecycledViewPool().setMaxRecycledViews(0, 10);
             // Categories are appended to the shared list, so onClick clears it first to avoid
             // duplicates.
-            if (service.subCategoryDetails != null) {
-                selectedCategories.addAll(service.subCategoryDetails);
+            if (provider.subCategoryDetails != null) {
+                selectedCategories.addAll(provider.subCategoryDetails);
             }
-            if (service.subCategoryDetails != null && service.subCategoryDetails.size() > 0) {
+            if (provider.subCategoryDetails != null && provider.subCategoryDetails.size() > 0) {
                 binding.chipRV.setVisibility(View.VISIBLE);
                 populateCategories(binding);
             } else {
@@ -179,7 +179,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
                     // The fragment receives both the position and the userId so it can update that
                     // row after toggling.
                     actionListener.toggleFavourite(getAdapterPosition(),
-                            services.get(getAdapterPosition()).userId);
+                            providers.get(getAdapterPosition()).userId);
                     break;
                 case R.id.viewSkillTV:
                     if (categoriesDialog != null && categoriesDialog.isShowing()) {
@@ -187,7 +187,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
                     } else {
                         selectedCategories.clear();
                         categoryAdapter = null;
-                        showCategoriesDialog(services.get(getAdapterPosition()));
+                        showCategoriesDialog(providers.get(getAdapterPosition()));
                     }
                     break;
             }
