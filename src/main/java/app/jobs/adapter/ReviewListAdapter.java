@@ -35,11 +35,11 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
     /**
      * Backing list of review entries, held by reference from the caller.
      */
-    private ArrayList<UserProfile> jobs;
+    private ArrayList<UserProfile> reviews;
 
-    public ReviewListAdapter(BaseActivity activity, ArrayList<UserProfile> jobs) {
+    public ReviewListAdapter(BaseActivity activity, ArrayList<UserProfile> reviews) {
         this.activity = activity;
-        this.jobs = jobs;
+        this.reviews = reviews;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         // A new instance is created on every bind to format the relative time.
         PrettyTime prettyTime = new PrettyTime();
 
-        UserProfile job = jobs.get(holder.getAdapterPosition());
+        UserProfile review = reviews.get(holder.getAdapterPosition());
 
         // Cleared on every bind so a recycled view does not keep an old background.
         holder.binding.profileImage.setBackground(null);
@@ -61,7 +61,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
         // Cleared before loading so a recycled row does not show the previous picture.
         Glide.with(activity).clear(holder.binding.profileImage);
 
-        if (job.profilePic != null) {
+        if (review.profilePic != null) {
             holder.binding.profileImage.setCircleBackgroundColor(Color.WHITE);
             // The options include a signature from the current time, so each bind gets a new cache
             // key and the picture is fetched again.
@@ -73,7 +73,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             RequestBuilder<Drawable> thumbnail = Glide.with(activity)
-                    .load(job.profilePic);
+                    .load(review.profilePic);
 
             thumbnail.thumbnail(0.5f);
             thumbnail.apply(requestOptions);
@@ -82,17 +82,17 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
             Glide.with(activity).clear(holder.binding.profileImage);
         }
 
-        holder.binding.titleText.setText(job.fullName);
-        holder.binding.reviewText.setText(job.description);
+        holder.binding.titleText.setText(review.fullName);
+        holder.binding.reviewText.setText(review.description);
         // The average rating is a string parsed to a float; a non-numeric value throws
         // NumberFormatException.
-        holder.binding.ratingBar.setStar(Float.valueOf(job.avgRating.averageRating));
+        holder.binding.ratingBar.setStar(Float.valueOf(review.avgRating.averageRating));
 
         // A creation time that does not parse with the "yyyy-MM-dd HH:mm:ss" pattern leaves the
         // date text unchanged.
         try {
             SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date dateTime = input.parse(job.createdOn);
+            Date dateTime = input.parse(review.createdOn);
             holder.binding.dateText.setText(prettyTime.format(dateTime));
         } catch (ParseException e) {
 
@@ -101,7 +101,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<ReviewListAdapter.Re
 
     @Override
     public int getItemCount() {
-        return jobs.size();
+        return reviews.size();
     }
 
     public class ReviewViewHolder extends RecyclerView.ViewHolder {
