@@ -52,16 +52,16 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
     /**
      * Subcategory id used to pick which speciality's rate each row shows.
      */
-    private int position;
+    private int subcategoryId;
 
     public ProviderListAdapter(BaseActivity activity, ArrayList<UserProfile> providers,
                                ServiceProviderListFragment listener, String title,
-                               int position) {
+                               int subcategoryId) {
         this.activity = activity;
         this.providers = providers;
         this.listener = listener;
         this.title = title;
-        this.position = position;
+        this.subcategoryId = subcategoryId;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
         // Uses the first speciality whose id equals the selected subcategory id; if none match, or
         // the provider has no subcategory list, the rate text is left unchanged.
         if (provider.subCategoryDetails != null) for (ServiceCategory2 speciality : provider.subCategoryDetails) {
-            if (speciality.id == position) {
+            if (speciality.id == subcategoryId) {
                 int type = speciality.rateType;
                 // The rate type indexes into the speciality's own options, so it must be a valid
                 // index into rateTypeOptions.
