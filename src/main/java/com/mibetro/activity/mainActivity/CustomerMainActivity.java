@@ -53,7 +53,7 @@ import app.account.AboutFaqFragment;
 import app.account.NotificationFragment;
 import app.account.ProfileFragment;
 import app.data.model.parcel.UserProfile;
-import app.jobs.ui.JobMenuAdapter;
+import app.jobs.ui.LowerMenuAdapter;
 import app.customer.jobs.HomeFragment;
 import app.customer.jobs.JobOffersFragment;
 import app.customer.jobs.JobOffersFragment2;
@@ -597,7 +597,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
         binding.sideList.setLayoutManager(new LinearLayoutManager(this));
         binding.sideList.setNestedScrollingEnabled(false);
-        binding.sideList.setAdapter(new JobMenuAdapter(this, lower, pics2));
+        binding.sideList.setAdapter(new LowerMenuAdapter(this, lower, pics2));
     }
 
     private void setupDrawer() throws IOException {

@@ -56,7 +56,7 @@ import app.bid.ui.ChooseCompanyFragment;
 import app.bid.ui.JobAlertsFragment;
 import app.bid.ui.MyJobsFragment;
 import app.bid.ui.ServiceHomeFragment;
-import app.jobs.ui.JobMenuAdapter;
+import app.jobs.ui.LowerMenuAdapter;
 import app.net.request.params.MultipartBuilder;
 
 import java.io.IOException;
@@ -381,7 +381,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                     R.mipmap.ic_rateservz, R.mipmap.ic_logout};
         }
 
-        binding.recyclerListRv.setAdapter(new JobMenuAdapter(this, rewardItems, iconsArray));
+        binding.recyclerListRv.setAdapter(new LowerMenuAdapter(this, rewardItems, iconsArray));
     }
 
     /**

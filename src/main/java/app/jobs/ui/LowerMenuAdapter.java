@@ -17,12 +17,12 @@ import app.ui.binding.DrawerItemBinding;
  * Lists drawer rows whose title and icon share an index, so iconIds must be at least as long as
  * titles; the row count comes from titles alone.
  */
-public class JobMenuAdapter extends RecyclerView.Adapter<JobMenuAdapter.MenuViewHolder> {
+public class LowerMenuAdapter extends RecyclerView.Adapter<LowerMenuAdapter.MenuViewHolder> {
     private BaseActivity activity;
     private String[] titles;
     private int[] iconIds;
 
-    public JobMenuAdapter(BaseActivity activity, String[] drawerTitle,int[] iconIds) {
+    public LowerMenuAdapter(BaseActivity activity, String[] drawerTitle,int[] iconIds) {
         this.activity = activity;
         this.titles = drawerTitle;
         this.iconIds = iconIds;
