@@ -23,7 +23,7 @@ import app.account.BaseLocationFragment;
 import app.account.ImageViewerDialog;
 import app.data.model.parcel.Notice;
 import app.jobs.adapter.BannerPagerAdapter;
-import app.jobs.ui.NotificationAdapter;
+import app.jobs.ui.WarningAdapter;
 import app.model.parcel.NotificationData;
 import app.ui.binding.BaseCoverSliderBinding;
 
@@ -43,7 +43,7 @@ public class ServiceHomeFragment extends BaseLocationFragment {
     private BaseCoverSliderBinding binding;
     private final ArrayList<Notice> banners = new ArrayList<>();
     private final ArrayList<NotificationData> warnings = new ArrayList<>();
-    private NotificationAdapter warningAdapter;
+    private WarningAdapter warningAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class ServiceHomeFragment extends BaseLocationFragment {
         binding.slider.playIcon.setOnClickListener(this);
         binding.warningList.setNestedScrollingEnabled(false);
         binding.warningList.setLayoutManager(new LinearLayoutManager(activity));
-        warningAdapter = new NotificationAdapter(activity, warnings, this);
+        warningAdapter = new WarningAdapter(activity, warnings, this);
         binding.warningList.setAdapter(warningAdapter);
 
         boolean video = "VIDEO".equalsIgnoreCase(activity.getUserProfile().bannerType);

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists notification cards; a card's messageType sets its colour and icon, and its clickType sets
  * what a tap does.
  */
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
+public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningViewHolder> {
     private BaseActivity activity;
     private List<NotificationData> notifications;
     private ServiceHomeFragment listener;
@@ -48,7 +48,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      */
     private NotificationData selectedJob;
 
-    public NotificationAdapter(BaseActivity activity, List<NotificationData> notifications, ServiceHomeFragment listener) {
+    public WarningAdapter(BaseActivity activity, List<NotificationData> notifications, ServiceHomeFragment listener) {
         this.activity = activity;
         this.notifications = notifications;
         this.listener = listener;
@@ -110,7 +110,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NotificationViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull WarningViewHolder holder, int position) {
         NotificationData selectedNotification = notifications.get(holder.getAdapterPosition());
 
         // Unknown or "INFO" types keep the info colour and icon defaults; a null messageType
@@ -184,19 +184,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @NonNull
     @Override
-    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public WarningViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Inflated against the parent without attaching, so the XML layout params apply.
         WarningItemBinding binding = WarningItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        return new NotificationViewHolder(binding);
+        return new WarningViewHolder(binding);
     }
 
-    public class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class WarningViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private WarningItemBinding binding;
 
-        public NotificationViewHolder(WarningItemBinding binding) {
+        public WarningViewHolder(WarningItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.messageCard.setOnClickListener(this);
@@ -264,7 +264,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         public void payNow(NotificationData selectedJob) {
-            NotificationAdapter.this.selectedJob = selectedJob;
+            WarningAdapter.this.selectedJob = selectedJob;
 
             startPayment(String.valueOf(selectedJob.amount));
         }
