@@ -218,8 +218,8 @@ public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningV
         /**
          * The argument is a list position, not a job id.
          */
-        private void handleMessageClick(int jobId) {
-            NotificationData selectedData = notifications.get(jobId);
+        private void handleMessageClick(int position) {
+            NotificationData selectedData = notifications.get(position);
             int clickId = -1;
             // Cards with no clickType ignore taps; unknown values fall through to no action.
             if (selectedData.clickType == null) return;
