@@ -115,26 +115,26 @@ public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningV
 
         // Unknown or "INFO" types keep the info colour and icon defaults; a null messageType
         // throws in the string switch.
-        int viewId = -1;
+        int messageKind = -1;
         int background = R.color.colorInfo;
         int icon = R.drawable.ic_warning_info_icon;
 
         switch (selectedNotification.messageType) {
             case "INFO":
-                viewId = 3;
+                messageKind = 3;
                 break;
             case "WARNING":
-                viewId = 1;
+                messageKind = 1;
                 break;
             case "SUCCESS":
-                viewId = 2;
+                messageKind = 2;
                 break;
             case "ERROR":
-                viewId = 0;
+                messageKind = 0;
                 break;
         }
 
-        switch (viewId) {
+        switch (messageKind) {
             case 0:
                 background = R.color.colorError;
                 icon = R.drawable.ic_warning_error_icon;
