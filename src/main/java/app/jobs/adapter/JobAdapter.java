@@ -427,7 +427,6 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * selectedPosition must be set before this runs, as onClick does; left at -1, jobs.get throws.
      */
     public void callPhone() {
-        Intent intent = new Intent(Intent.ACTION_CALL);
         JobPost job = jobs.get(selectedPosition);
 
         // Any missing link in the chain yields an empty number, which the length check below turns

@@ -317,9 +317,8 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                     break;
                 case R.id.reviewTV:
                     Bundle args = new Bundle();
-                    RatingListFragment fragment2 = new RatingListFragment();
                     args.putInt("id", proposals.get(getAdapterPosition()).createdBy.userId);
-                    activity.replaceFragmentWithArgs(fragment2, args);
+                    activity.replaceFragmentWithArgs(new RatingListFragment(), args);
                     break;
                 case R.id.voiceIV:
                     Uri uri = Uri.parse(proposals.get(getAdapterPosition()).voiceNote);

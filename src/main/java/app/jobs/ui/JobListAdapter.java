@@ -124,7 +124,6 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
     }
 
     public void makeCall() {
-        Intent callIntent = new Intent(Intent.ACTION_CALL);
         // Relies on selectedPosition being set by the phone tap; at -1 jobs.get throws.
         JobPost job = jobs.get(selectedPosition);
         String phoneNumber = "";
@@ -218,7 +217,6 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             }
         });
         holder.binding.DateTV.setText(this.activity.getString(R.string.date) + this.activity.formatDate(job.bidUser.proposedDate, "yyyy-MM-dd", "dd MMM yyyy"));
-        int isPriceFixed = job.isPriceFixed;
         if (job.dateFlexible == 0) {
             // A date that is not flexible gets a lock icon to its right.
             holder.binding.DateTV.setCompoundDrawablePadding(10);
