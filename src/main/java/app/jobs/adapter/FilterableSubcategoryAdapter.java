@@ -38,13 +38,13 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
      */
     private BaseActivity activity;
     /**
-     * List of jobs
+     * List of subcategories
      */
-    private ArrayList<ServiceCategory2> jobs;
+    private ArrayList<ServiceCategory2> subcategories;
     /**
-     * Jobs whose name or keyword tags match the search text
+     * Subcategories whose name or keyword tags match the search text
      */
-    private ArrayList<ServiceCategory2> filteredJobs;
+    private ArrayList<ServiceCategory2> filteredSubcategories;
     private int selectedPosition = -1;
     private AlertDialog dialog;
     /**
@@ -56,14 +56,14 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
      * Initializes adapter
      *
      * @param activity Activity object from calling activity
-     * @param jobs     List of jobs
+     * @param subcategories List of subcategories
      */
-    public FilterableSubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> jobs) {
+    public FilterableSubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> subcategories) {
         this.activity = activity;
-        this.jobs = jobs;
-        // Both fields start as the same list object; a search later swaps filteredJobs for a new
-        // list while jobs stays the full source.
-        this.filteredJobs = jobs;
+        this.subcategories = subcategories;
+        // Both fields start as the same list object; a search later swaps filteredSubcategories for a
+        // new list while subcategories stays the full source.
+        this.filteredSubcategories = subcategories;
     }
 
     /**
@@ -71,7 +71,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
      * asks the user first.
      */
     private void handleJobClick() {
-        if (filteredJobs.get(selectedPosition).locationRequired == 1) {
+        if (filteredSubcategories.get(selectedPosition).locationRequired == 1) {
             openFirstStepFragment();
             return;
         }
@@ -89,7 +89,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
      * every other combination, including locationRequired 1, opens the location picker.
      */
     private void acceptLocationChoice() {
-        if (filteredJobs.get(selectedPosition).locationRequired == 0 && locationChoice == 0) {
+        if (filteredSubcategories.get(selectedPosition).locationRequired == 0 && locationChoice == 0) {
             openSecondStepFragment();
         } else openFirstStepFragment();
         // Reset after each accepted choice so the next dialog starts with no option chosen and its
@@ -98,11 +98,11 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 job = filteredJobs.get(selectedPosition);
+        ServiceCategory2 subcategory = filteredSubcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.serviceId;
-        jobPost.subcategoryId = job.id;
-        jobPost.subcategoryTitle = job.name;
+        jobPost.categoryId = subcategory.category.serviceId;
+        jobPost.subcategoryId = subcategory.id;
+        jobPost.subcategoryTitle = subcategory.name;
         jobPost.locationRequired = 1;
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", jobPost);
@@ -110,11 +110,11 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 job = filteredJobs.get(selectedPosition);
+        ServiceCategory2 subcategory = filteredSubcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.serviceId;
-        jobPost.subcategoryId = job.id;
-        jobPost.subcategoryTitle = job.name;
+        jobPost.categoryId = subcategory.category.serviceId;
+        jobPost.subcategoryId = subcategory.id;
+        jobPost.subcategoryTitle = subcategory.name;
         // The no-location path clears the location fields and sets jobType to 2 before opening the
         // provider list.
         jobPost.locationRequired = 0;
@@ -178,22 +178,22 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
                 ArrayList<ServiceCategory2> matches;
                 if (charString.isEmpty()) {
                     // An empty query brings back the full list itself, not a copy.
-                    matches = jobs;
+                    matches = subcategories;
                 } else {
                     ArrayList<ServiceCategory2> filteredList = new ArrayList<>();
-                    for (ServiceCategory2 job : jobs) {
-                        String name = job.name;
+                    for (ServiceCategory2 subcategory : subcategories) {
+                        String name = subcategory.name;
                         // Matching is a case-insensitive substring test with both sides trimmed.
                         // For example, query " Plumb" matches name "plumbing".
                         if (name.toLowerCase().trim().contains(charString.toLowerCase().trim())) {
-                            filteredList.add(job);
+                            filteredList.add(subcategory);
                         } else {
                             // When the name does not match, the job is added once for the first
                             // keyword tag that matches; a job with no keyword tags is left out.
-                            ArrayList<Keyword> keywords = job.keywordTags != null ? job.keywordTags : new ArrayList<Keyword>();
+                            ArrayList<Keyword> keywords = subcategory.keywordTags != null ? subcategory.keywordTags : new ArrayList<Keyword>();
                             for (Keyword keyword : keywords) {
                                 if (keyword.keywordName.toLowerCase().trim().contains(charString.toLowerCase().trim())) {
-                                    filteredList.add(job);
+                                    filteredList.add(subcategory);
                                     break;
                                 }
                             }
@@ -202,7 +202,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
                     matches = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // filteredJobs is left alone on the filtering thread; publishResults assigns it on
+                // filteredSubcategories is left alone on the filtering thread; publishResults assigns it on
                 // the main thread before the list is redrawn.
                 filterResults.values = matches;
                 return filterResults;
@@ -210,7 +210,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                filteredJobs = (ArrayList<ServiceCategory2>) results.values;
+                filteredSubcategories = (ArrayList<ServiceCategory2>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -218,7 +218,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
 
     @Override
     public int getItemCount() {
-        return filteredJobs.size();
+        return filteredSubcategories.size();
     }
 
     @Override
@@ -229,15 +229,15 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     @Override
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         // The item is read by the holder's adapter position rather than the position argument.
-        ServiceCategory2 job = filteredJobs.get(holder.getAdapterPosition());
-        holder.binding.caption.setText(job.name);
-        ArrayList<Keyword> keywords = job.keywordTags;
+        ServiceCategory2 subcategory = filteredSubcategories.get(holder.getAdapterPosition());
+        holder.binding.caption.setText(subcategory.name);
+        ArrayList<Keyword> keywords = subcategory.keywordTags;
         // With no tags the label is cleared, so a recycled row does not keep the previous job's
         // hashtags.
         if (keywords != null && keywords.size() > 0) {
             // Tags are joined as "#a, #b, #c".
             String hashtags = "";
-            for (Keyword keyword : job.keywordTags) {
+            for (Keyword keyword : subcategory.keywordTags) {
                 if (hashtags.length() == 0) {
                     hashtags = "#" + keyword.keywordName;
                 } else {
@@ -283,9 +283,9 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
             // is rejected.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 job = filteredJobs.get(getAdapterPosition());
+                ServiceCategory2 subcategory = filteredSubcategories.get(getAdapterPosition());
                 // Jobs without a category are ignored because both next steps read category.id.
-                if (job.category != null) {
+                if (subcategory.category != null) {
                     handleJobClick();
                 }
             } else activity.showMessage(activity.getString(R.string.no_internet));

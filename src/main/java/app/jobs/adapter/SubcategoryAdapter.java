@@ -32,21 +32,21 @@ import java.util.ArrayList;
 public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder> {
     private AlertDialog dialog;
     private BaseActivity activity;
-    private ArrayList<ServiceCategory2> jobs;
+    private ArrayList<ServiceCategory2> subcategories;
     private int selectedPosition = -1;
     /**
      * Choice made in the location dialog: 0 for no location, 1 otherwise, -1 when nothing is chosen
      */
     private int locationChoice = -1;
 
-    public SubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> jobs, int width) {
+    public SubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> subcategories, int width) {
         this.activity = activity;
-        this.jobs = jobs;
+        this.subcategories = subcategories;
     }
 
     private void handleJobClick() {
         // Jobs with locationRequired 1 go straight to the location picker with no dialog.
-        if (jobs.get(selectedPosition).locationRequired == 1) {
+        if (subcategories.get(selectedPosition).locationRequired == 1) {
             openFirstStepFragment();
             return;
         }
@@ -62,7 +62,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     private void acceptLocationChoice() {
         // The provider list opens only for a locationRequired 0 job with "no location" chosen.
         // Everything else opens the location picker.
-        if (jobs.get(selectedPosition).locationRequired == 0 && locationChoice == 0) {
+        if (subcategories.get(selectedPosition).locationRequired == 0 && locationChoice == 0) {
             openSecondStepFragment();
         } else openFirstStepFragment();
         // Clearing the choice makes the next dialog require a fresh selection.
@@ -70,11 +70,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 job = jobs.get(selectedPosition);
+        ServiceCategory2 subcategory = subcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.serviceId;
-        jobPost.subcategoryId = job.id;
-        jobPost.subcategoryTitle = job.name;
+        jobPost.categoryId = subcategory.category.serviceId;
+        jobPost.subcategoryId = subcategory.id;
+        jobPost.subcategoryTitle = subcategory.name;
         jobPost.locationRequired = 1;
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", jobPost);
@@ -82,11 +82,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 job = jobs.get(selectedPosition);
+        ServiceCategory2 subcategory = subcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.serviceId;
-        jobPost.subcategoryId = job.id;
-        jobPost.subcategoryTitle = job.name;
+        jobPost.categoryId = subcategory.category.serviceId;
+        jobPost.subcategoryId = subcategory.id;
+        jobPost.subcategoryTitle = subcategory.name;
         jobPost.locationRequired = 0;
         jobPost.jobLocation = null;
         jobPost.latitude = null;
@@ -139,18 +139,18 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
     @Override
     public int getItemCount() {
-        return jobs.size();
+        return subcategories.size();
     }
 
     @Override
     public void onBindViewHolder(SubcategoryViewHolder holder, int position) {
-        ServiceCategory2 job = jobs.get(holder.getAdapterPosition());
-        holder.binding.caption.setText(job.name);
-        ArrayList<Keyword> keywords = job.keywordTags;
+        ServiceCategory2 subcategory = subcategories.get(holder.getAdapterPosition());
+        holder.binding.caption.setText(subcategory.name);
+        ArrayList<Keyword> keywords = subcategory.keywordTags;
         // With no tags the label is cleared, so a recycled row cannot show stale hashtags.
         if (keywords != null && keywords.size() > 0) {
             String hashtags = "";
-            for (Keyword keyword : job.keywordTags) {
+            for (Keyword keyword : subcategory.keywordTags) {
                 if (hashtags.length() == 0) {
                     hashtags = "#" + keyword.keywordName;
                 } else {
@@ -186,9 +186,9 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
             // job from this position.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 job = jobs.get(getAdapterPosition());
+                ServiceCategory2 subcategory = subcategories.get(getAdapterPosition());
                 // A null category is skipped because the next steps dereference category.id.
-                if (job.category != null) {
+                if (subcategory.category != null) {
                     handleJobClick();
                 }
             } else activity.showMessage(activity.getString(R.string.no_internet));
