@@ -388,8 +388,8 @@ public class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.binding.viewPrice.setOnClickListener(v -> showPriceDialog(job));
                 break;
             case 1:
-                FooterViewHolder catFooterHolder = (FooterViewHolder) holder;
-                catFooterHolder.progressBar.setVisibility(View.VISIBLE);
+                FooterViewHolder footerHolder = (FooterViewHolder) holder;
+                footerHolder.progressBar.setVisibility(View.VISIBLE);
                 break;
         }
 

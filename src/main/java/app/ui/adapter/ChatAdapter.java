@@ -56,7 +56,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onBindViewHolder(ChatAdapter.MessageViewHolder holder, int p) {
-        PrettyTime thisInstant = new PrettyTime();
+        PrettyTime prettyTime = new PrettyTime();
         // The holder's current adapter position is used instead of the bound position p.
         ChatMessage message = messages.get(holder.getAdapterPosition());
         try {
@@ -82,12 +82,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
             holder.binding.recieveRL.setVisibility(View.GONE);
             holder.binding.sendRL.setVisibility(View.VISIBLE);
             holder.binding.sentMsgTV.setText(message.message);
-            holder.binding.sendMsgTimeTV.setText(thisInstant.format(parsedDate));
+            holder.binding.sendMsgTimeTV.setText(prettyTime.format(parsedDate));
         } else if (viewType == MESSAGE_OTHER) {
             holder.binding.recieveRL.setVisibility(View.VISIBLE);
             holder.binding.sendRL.setVisibility(View.GONE);
             holder.binding.recievedMsgTV.setText(message.message);
-            holder.binding.recievedMsgTimeTV.setText(thisInstant.format(parsedDate));
+            holder.binding.recievedMsgTimeTV.setText(prettyTime.format(parsedDate));
             // The sender image is shown only for received messages. An empty string is treated the
             // same as no image.
             if (message.fromImage != null && !message.fromImage.equalsIgnoreCase("")) {

@@ -36,17 +36,17 @@ public class LanguageAdapter extends ArrayAdapter<SelectableOption> {
                     R.layout.custom_dropdown_layout, parent, false);
         }
         SelectableOption currentItem = getItem(position);
-        TextView tvCategory = convertView.findViewById(R.id.tvDropDownLayout);
+        TextView optionText = convertView.findViewById(R.id.tvDropDownLayout);
 
         // A null item leaves the text in the reused view unchanged.
         if (currentItem != null) {
-            tvCategory.setText(currentItem.toString());
+            optionText.setText(currentItem.toString());
         }
 
         // Only the dropdown row at position 0 is greyed. The closed spinner view keeps its normal
         // colour.
         if (position == 0) {
-            tvCategory.setTextColor(Color.GRAY);
+            optionText.setTextColor(Color.GRAY);
         }
 
         return convertView;
@@ -60,13 +60,13 @@ public class LanguageAdapter extends ArrayAdapter<SelectableOption> {
         }
 
         SelectableOption currentItem = getItem(position);
-        TextView tvCategory = convertView.findViewById(R.id.tvSpinnerLayout);
+        TextView optionText = convertView.findViewById(R.id.tvSpinnerLayout);
         if (hideIcon) {
             convertView.findViewById(R.id.ivSpinnerLayout).setVisibility(View.GONE);
         }
 
         if (currentItem != null) {
-            tvCategory.setText(currentItem.toString());
+            optionText.setText(currentItem.toString());
         }
 
         return convertView;
