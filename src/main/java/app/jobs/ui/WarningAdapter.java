@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists notification cards; a card's messageType sets its colour and icon, and its clickType sets
  * what a tap does.
  */
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
+public class WarningAdapter extends RecyclerView.Adapter<WarningAdapter.WarningViewHolder> {
     private BaseActivity activity;
     private List<NotificationData> notifications;
     private ServiceHomeFragment listener;
@@ -48,7 +48,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      */
     private NotificationData selectedJob;
 
-    public NotificationAdapter(BaseActivity activity, List<NotificationData> notifications, ServiceHomeFragment listener) {
+    public WarningAdapter(BaseActivity activity, List<NotificationData> notifications, ServiceHomeFragment listener) {
         this.activity = activity;
         this.notifications = notifications;
         this.listener = listener;
@@ -110,31 +110,31 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NotificationViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull WarningViewHolder holder, int position) {
         NotificationData selectedNotification = notifications.get(holder.getAdapterPosition());
 
         // Unknown or "INFO" types keep the info colour and icon defaults; a null messageType
         // throws in the string switch.
-        int viewId = -1;
+        int messageKind = -1;
         int background = R.color.colorInfo;
         int icon = R.drawable.ic_warning_info_icon;
 
         switch (selectedNotification.messageType) {
             case "INFO":
-                viewId = 3;
+                messageKind = 3;
                 break;
             case "WARNING":
-                viewId = 1;
+                messageKind = 1;
                 break;
             case "SUCCESS":
-                viewId = 2;
+                messageKind = 2;
                 break;
             case "ERROR":
-                viewId = 0;
+                messageKind = 0;
                 break;
         }
 
-        switch (viewId) {
+        switch (messageKind) {
             case 0:
                 background = R.color.colorError;
                 icon = R.drawable.ic_warning_error_icon;
@@ -184,19 +184,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @NonNull
     @Override
-    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public WarningViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Inflated against the parent without attaching, so the XML layout params apply.
         WarningItemBinding binding = WarningItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        return new NotificationViewHolder(binding);
+        return new WarningViewHolder(binding);
     }
 
-    public class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class WarningViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private WarningItemBinding binding;
 
-        public NotificationViewHolder(WarningItemBinding binding) {
+        public WarningViewHolder(WarningItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.messageCard.setOnClickListener(this);
@@ -218,8 +218,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         /**
          * The argument is a list position, not a job id.
          */
-        private void handleMessageClick(int jobId) {
-            NotificationData selectedData = notifications.get(jobId);
+        private void handleMessageClick(int position) {
+            NotificationData selectedData = notifications.get(position);
             int clickId = -1;
             // Cards with no clickType ignore taps; unknown values fall through to no action.
             if (selectedData.clickType == null) return;
@@ -264,7 +264,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
 
         public void payNow(NotificationData selectedJob) {
-            NotificationAdapter.this.selectedJob = selectedJob;
+            WarningAdapter.this.selectedJob = selectedJob;
 
             startPayment(String.valueOf(selectedJob.amount));
         }

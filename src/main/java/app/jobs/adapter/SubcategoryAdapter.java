@@ -26,27 +26,27 @@ import app.customer.jobs.ServiceProviderListFragment;
 import java.util.ArrayList;
 
 /**
- * Same tap flow as FilterableJobAdapter over a fixed list with no search; the width argument is
+ * Same tap flow as FilterableSubcategoryAdapter over a fixed list with no search; the width argument is
  * not kept.
  */
-public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHolder> {
+public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder> {
     private AlertDialog dialog;
     private BaseActivity activity;
-    private ArrayList<ServiceCategory2> jobs;
+    private ArrayList<ServiceCategory2> subcategories;
     private int selectedPosition = -1;
     /**
      * Choice made in the location dialog: 0 for no location, 1 otherwise, -1 when nothing is chosen
      */
     private int locationChoice = -1;
 
-    public JobAdapter2(BaseActivity activity, ArrayList<ServiceCategory2> jobs, int width) {
+    public SubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> subcategories, int width) {
         this.activity = activity;
-        this.jobs = jobs;
+        this.subcategories = subcategories;
     }
 
     private void handleJobClick() {
         // Jobs with locationRequired 1 go straight to the location picker with no dialog.
-        if (jobs.get(selectedPosition).locationRequired == 1) {
+        if (subcategories.get(selectedPosition).locationRequired == 1) {
             openFirstStepFragment();
             return;
         }
@@ -62,7 +62,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     private void acceptLocationChoice() {
         // The provider list opens only for a locationRequired 0 job with "no location" chosen.
         // Everything else opens the location picker.
-        if (jobs.get(selectedPosition).locationRequired == 0 && locationChoice == 0) {
+        if (subcategories.get(selectedPosition).locationRequired == 0 && locationChoice == 0) {
             openSecondStepFragment();
         } else openFirstStepFragment();
         // Clearing the choice makes the next dialog require a fresh selection.
@@ -70,11 +70,11 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 job = jobs.get(selectedPosition);
+        ServiceCategory2 subcategory = subcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.serviceId;
-        jobPost.subcategoryId = job.id;
-        jobPost.subcategoryTitle = job.name;
+        jobPost.categoryId = subcategory.category.serviceId;
+        jobPost.subcategoryId = subcategory.id;
+        jobPost.subcategoryTitle = subcategory.name;
         jobPost.locationRequired = 1;
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", jobPost);
@@ -82,11 +82,11 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 job = jobs.get(selectedPosition);
+        ServiceCategory2 subcategory = subcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
-        jobPost.categoryId = job.category.serviceId;
-        jobPost.subcategoryId = job.id;
-        jobPost.subcategoryTitle = job.name;
+        jobPost.categoryId = subcategory.category.serviceId;
+        jobPost.subcategoryId = subcategory.id;
+        jobPost.subcategoryTitle = subcategory.name;
         jobPost.locationRequired = 0;
         jobPost.jobLocation = null;
         jobPost.latitude = null;
@@ -139,18 +139,18 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
 
     @Override
     public int getItemCount() {
-        return jobs.size();
+        return subcategories.size();
     }
 
     @Override
-    public void onBindViewHolder(LocationViewHolder holder, int position) {
-        ServiceCategory2 job = jobs.get(holder.getAdapterPosition());
-        holder.binding.caption.setText(job.name);
-        ArrayList<Keyword> keywords = job.keywordTags;
+    public void onBindViewHolder(SubcategoryViewHolder holder, int position) {
+        ServiceCategory2 subcategory = subcategories.get(holder.getAdapterPosition());
+        holder.binding.caption.setText(subcategory.name);
+        ArrayList<Keyword> keywords = subcategory.keywordTags;
         // With no tags the label is cleared, so a recycled row cannot show stale hashtags.
         if (keywords != null && keywords.size() > 0) {
             String hashtags = "";
-            for (Keyword keyword : job.keywordTags) {
+            for (Keyword keyword : subcategory.keywordTags) {
                 if (hashtags.length() == 0) {
                     hashtags = "#" + keyword.keywordName;
                 } else {
@@ -164,17 +164,17 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     @Override
-    public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SubcategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ContentBinding contentBinding = DataBindingUtil
                 .inflate(LayoutInflater.from(activity), R.layout.adapter_maintenance, parent, false);
-        return new LocationViewHolder(contentBinding);
+        return new SubcategoryViewHolder(contentBinding);
 
     }
 
-    public class LocationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class SubcategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private ContentBinding binding;
 
-        public LocationViewHolder(ContentBinding binding) {
+        public SubcategoryViewHolder(ContentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.container.setOnClickListener(this);
@@ -186,9 +186,9 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
             // job from this position.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 job = jobs.get(getAdapterPosition());
+                ServiceCategory2 subcategory = subcategories.get(getAdapterPosition());
                 // A null category is skipped because the next steps dereference category.id.
-                if (job.category != null) {
+                if (subcategory.category != null) {
                     handleJobClick();
                 }
             } else activity.showMessage(activity.getString(R.string.no_internet));
