@@ -276,7 +276,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                // For any state other than 3 the button opens the job detail. For state 3 it opens
+                // For any state other than 3 the button opens payment. For state 3 it opens
                 // rating unless a review already exists.
                 case R.id.acceptBT:
                     if (proposals.get(getAdapterPosition()).jobStateId != 3) {
