@@ -296,7 +296,7 @@ class CustomerJobs {
         return Store.page(list, call.query.get("page"));
     }
 
-    /** A bid as the customer sees it (JobPost2): its job's state and service, its provider as CreatedBy. */
+    /** A bid as the customer sees it (JobOffer): its job's state and service, its provider as CreatedBy. */
     private JsonObject offer(JsonObject bid, JsonObject job, JsonObject viewer) {
         JsonObject item = bid.deepCopy();
         JsonObject provider = user(text(bid, "created_by_id"));

@@ -17,7 +17,7 @@ import app.ui.binding.AbstractUserListBinding;
 import app.account.BaseLocationFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.JobListAdapter;
-import app.job.model.JobPost2;
+import app.job.model.JobOffer;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class JobOffersFragment extends BaseLocationFragment {
     private JobListAdapter adapter;
     private int page;
     private boolean loading;
-    private ArrayList<JobPost2> offers = new ArrayList<>();
+    private ArrayList<JobOffer> offers = new ArrayList<>();
     private int favouritePosition = -1;
     private String pendingJobId;
     private String pendingUserId;
@@ -112,7 +112,7 @@ public class JobOffersFragment extends BaseLocationFragment {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            JobPost2 jobPost2 = gson.fromJson(object.toString(), JobPost2.class);
+                            JobOffer jobPost2 = gson.fromJson(object.toString(), JobOffer.class);
                             offers.add(jobPost2);
                         }
                     } else {
@@ -161,7 +161,7 @@ public class JobOffersFragment extends BaseLocationFragment {
         }
     }
 
-    public void openOfferDetail(JobPost2 jobPost2) {
+    public void openOfferDetail(JobOffer jobPost2) {
         Bundle bundle = new Bundle();
         bundle.putInt("jobId", jobPost2.jobId);
         bundle.putInt("locationRequired", jobPost2.locationRequired);

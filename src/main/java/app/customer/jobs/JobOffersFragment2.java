@@ -18,7 +18,7 @@ import app.account.BaseLocationFragment;
 import app.account.PaymentFragment;
 import app.jobs.adapter.ProposalAdapter;
 import app.job.model.JobPost;
-import app.job.model.JobPost2;
+import app.job.model.JobOffer;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
     private JobPost filterData;
     private boolean loading, ready;
     private int pageNumber;
-    private ArrayList<JobPost2> offers = new ArrayList<>();
+    private ArrayList<JobOffer> offers = new ArrayList<>();
     private ProposalAdapter adapter;
     /**
      * Row of the last favourite request; -1 until one is made. It is overwritten by each new
@@ -134,7 +134,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject item = array.getJSONObject(i);
                             com.google.gson.Gson builder = new com.google.gson.Gson();
-                            offers.add(builder.fromJson(item.toString(), JobPost2.class));
+                            offers.add(builder.fromJson(item.toString(), JobOffer.class));
                         }
                     } else {
                         // An empty page after earlier results leaves the list shown; only an empty
@@ -198,7 +198,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
      * hasNoBankAccount is false only when the creator's IFSC code and account number are both
      * non-blank. It is left unset when createdBy or bankAccount is null.
      */
-    public void openJobDetail(JobPost2 post) {
+    public void openJobDetail(JobOffer post) {
         Bundle bundle = new Bundle();
         bundle.putInt("jobId", post.jobId);
         bundle.putInt("locationRequired", post.locationRequired);
@@ -228,7 +228,7 @@ public class JobOffersFragment2 extends BaseLocationFragment {
         activity.replaceFragmentWithArgs(new PaymentFragment(), bundle);
     }
 
-    public void openOfferDetail(JobPost2 data) {
+    public void openOfferDetail(JobOffer data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", data);
         activity.replaceFragmentWithArgs(new RateJobFragment(), bundle);

@@ -17,7 +17,7 @@ import com.mibetro.utils.JsonBuilder;
 import app.ui.binding.RatingFormBinding;
 import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
-import app.job.model.JobPost2;
+import app.job.model.JobOffer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,7 +33,7 @@ public class RateJobFragment extends BaseLocationFragment {
 
     private RatingFormBinding binding;
     private int attitudeRate, workRate, punctualityRate;
-    private JobPost2 job;
+    private JobOffer job;
 
     private void bindUser(final UserProfile user) {
         binding.acceptInviteLabel.setText(user.fullName);

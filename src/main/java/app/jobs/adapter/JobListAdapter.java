@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import app.ui.binding.AdapterViewOfferBinding;
 import app.account.ChatFragment;
-import app.job.model.JobPost2;
+import app.job.model.JobOffer;
 import app.customer.jobs.JobOffersFragment;
 import app.customer.jobs.RatingListFragment;
 
@@ -45,14 +45,14 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
      * Backing list, shared by reference with the caller; positions passed to the callback index
      * into this list.
      */
-    private ArrayList<JobPost2> jobs;
+    private ArrayList<JobOffer> jobs;
     private JobOffersFragment callback;
 
     /**
      * Holds the given list itself, so changes the caller makes to it show up once the adapter is
      * notified.
      */
-    public JobListAdapter(BaseActivity activity, ArrayList<JobPost2> jobs, JobOffersFragment callback) {
+    public JobListAdapter(BaseActivity activity, ArrayList<JobOffer> jobs, JobOffersFragment callback) {
         this.activity = activity;
         this.jobs = jobs;
         this.callback = callback;
@@ -69,7 +69,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
     public void onBindViewHolder(final JobViewHolder holder, int i) {
         // Reads by the holder's current adapter position rather than the bound index, so the row
         // matches the list as it stands now.
-        JobPost2 job = jobs.get(holder.getAdapterPosition());
+        JobOffer job = jobs.get(holder.getAdapterPosition());
 
         holder.binding.titleText.setText(job.createdBy.fullName);
         holder.binding.locationText.setText(job.createdBy.city);
@@ -374,7 +374,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
          * (destination).
          */
         private void openMap() {
-            JobPost2 job = jobs.get(getAdapterPosition());
+            JobOffer job = jobs.get(getAdapterPosition());
 
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://maps.google.com/maps?saddr=" + job.deliveryDetails.pickLatitude +

@@ -26,7 +26,7 @@ import com.mibetro.utils.IntegerCallback;
 import com.mibetro.utils.TypefaceCache;
 
 import app.ui.binding.AdapterViewOfferBinding;
-import app.job.model.JobPost2;
+import app.job.model.JobOffer;
 import app.customer.jobs.JobOffersFragment2;
 import app.customer.jobs.RatingListFragment;
 import app.account.ChatFragment;
@@ -42,9 +42,9 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
     private String unitLabel;
     private JobOffersFragment2 offersFragment;
     private ProposalViewHolder currentHolder;
-    private ArrayList<JobPost2> proposals;
+    private ArrayList<JobOffer> proposals;
 
-    public ProposalAdapter(BaseActivity activity, ArrayList<JobPost2> proposals, JobOffersFragment2 offersFragment) {
+    public ProposalAdapter(BaseActivity activity, ArrayList<JobOffer> proposals, JobOffersFragment2 offersFragment) {
         this.activity = activity;
         this.proposals = proposals;
         this.offersFragment = offersFragment;
@@ -67,7 +67,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         // it, and at that point it is the same holder being bound.
         this.currentHolder = holder;
 
-        JobPost2 proposal = proposals.get(holder.getAdapterPosition());
+        JobOffer proposal = proposals.get(holder.getAdapterPosition());
         // State 1 shows accept and chat. State 3 turns accept into a rate button with no chat.
         // States 4, 6, 7 and 8 hide both buttons. Any other state shows chat only.
         switch (proposal.jobStateId) {
@@ -268,7 +268,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         }
 
         private void openMapDirections() {
-            JobPost2 proposal = proposals.get(getAdapterPosition());
+            JobOffer proposal = proposals.get(getAdapterPosition());
             // Opens directions from the delivery pickup point to the proposer's location.
             // deliveryDetails must be non-null.
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + proposal.deliveryDetails.pickLatitude + "," + proposal.deliveryDetails.pickLongitude + "&daddr=" + proposal.createdBy.latitude + "," + proposal.createdBy.longitude));

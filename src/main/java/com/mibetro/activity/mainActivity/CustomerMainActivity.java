@@ -62,7 +62,7 @@ import app.customer.jobs.RateJobFragment;
 import app.customer.jobs.SearchFragment;
 import app.jobs.adapter.MainMenuAdapter;
 import app.job.model.JobPost;
-import app.job.model.JobPost2;
+import app.job.model.JobOffer;
 import app.net.request.params.MultipartBuilder;
 
 import java.io.IOException;
@@ -209,7 +209,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     // State 3 sends the customer straight to rating the job. Any other state, or
                     // no state, asks the customer to confirm completion first.
                     if (bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) == 3) {
-                        JobPost2 jobPost = new JobPost2();
+                        JobOffer jobPost = new JobOffer();
                         jobPost.jobId = job_id;
 
                         UserProfile profile = new UserProfile();
@@ -244,7 +244,7 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     }
 
                     if (bundle.getString("state") != null && Integer.parseInt(bundle.getString("state")) == 3) {
-                        JobPost2 jobPost = new JobPost2();
+                        JobOffer jobPost = new JobOffer();
                         jobPost.jobId = job_id;
 
                         UserProfile profile = new UserProfile();

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import app.data.model.parcel.UserProfile;
 
 /**
- * Parcelable model of a job post, filled by Gson from the keys below and passed between components
+ * Parcelable model of a job's bid, filled by Gson from the keys below and passed between components
  * through a Parcel. The read order in the Parcel constructor must match the write order in
  * writeToParcel exactly.
  */
-public class JobPost2 implements Parcelable {
+public class JobOffer implements Parcelable {
     @Expose
     @SerializedName("id")
     public int id;
@@ -128,20 +128,20 @@ public class JobPost2 implements Parcelable {
     public DeliveryDetails deliveryDetails;
 
 
-    public final static Parcelable.Creator<JobPost2> CREATOR = new Creator<JobPost2>() {
+    public final static Parcelable.Creator<JobOffer> CREATOR = new Creator<JobOffer>() {
 
 
         @Override
         @SuppressWarnings({
                 "unchecked"
         })
-        public JobPost2 createFromParcel(Parcel in) {
-            return new JobPost2(in);
+        public JobOffer createFromParcel(Parcel in) {
+            return new JobOffer(in);
         }
 
         @Override
-        public JobPost2[] newArray(int size) {
-            return (new JobPost2[size]);
+        public JobOffer[] newArray(int size) {
+            return (new JobOffer[size]);
         }
 
     };
@@ -151,7 +151,7 @@ public class JobPost2 implements Parcelable {
      * reordering a field on only one side shifts every later read and yields wrong values or a
      * ClassCastException.
      */
-    public JobPost2(Parcel in) {
+    public JobOffer(Parcel in) {
         // The cast unboxes the Integer written from a primitive field, so it is never null here.
         this.id = ((int) in.readValue((Integer.class.getClassLoader())));
         this.description = ((String) in.readValue((String.class.getClassLoader())));
@@ -184,7 +184,7 @@ public class JobPost2 implements Parcelable {
         this.locationRequired = (int) in.readValue((Integer.class.getClassLoader()));
     }
 
-    public JobPost2() {
+    public JobOffer() {
     }
 
     /**
