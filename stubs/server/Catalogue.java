@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Seed "categories" ({id, name, malyalam_name, file}), "subcategories" (ServiceCategory2 fields:
+ * Seed "categories" ({id, name, malyalam_name, file}), "subcategories" (Subcategory fields:
  * rate_type_options in the order of the app's rate types 0 per day, 1 per hour, 2 lump sum, 3 per
  * km, 4 per square foot; plus service_charge, a list of "50" or "2.5%"), "additionals" (1001
  * charity, 1002 general: services offered by a check box, never listed), "banners" (Notice

@@ -23,7 +23,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import com.mibetro.utils.AppHelper;
 import com.mibetro.utils.PreferenceStore;
 
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 
 import app.network.api.ApiError;
 import app.network.api.RetryRequest;
@@ -99,12 +99,12 @@ public class BaseLocationFragment extends Fragment implements View.OnClickListen
     /**
      * Returns selected non-zero ids joined by commas, such as "3,7" for selected ids 3 and 7.
      */
-    public String joinSelectedIds(ArrayList<ServiceCategory2> categoryArrayList) {
+    public String joinSelectedIds(ArrayList<Subcategory> categoryArrayList) {
         // The builder is a field, so it is emptied first; a second call on the same list returns
         // "3,7" again.
         selectedIds.setLength(0);
         if (categoryArrayList.size() > 0) {
-            for (ServiceCategory2 category : categoryArrayList) {
+            for (Subcategory category : categoryArrayList) {
                 if (category.isSelected && category.id != 0) {
                     selectedIds.append(category.id).append(",");
                 }

@@ -25,7 +25,7 @@ import app.bid.ui.ChooseCompanyFragment;
 import app.bid.ui.ChooseServiceFragment;
 import app.data.model.parcel.SelectableOption;
 import app.data.model.parcel.UserProfile;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.net.request.params.MultipartBuilder;
 import app.ui.adapter.CategoryChipAdapter;
 import app.ui.adapter.ImageAdapter;
@@ -153,7 +153,7 @@ public class ProfileFragment extends BaseLocationFragment implements ActivityRes
     /** A removed chip: the services left are sent as the provider's services. */
     public void onCategorySelected(int subCategoryId, int position) {
         StringBuilder ids = new StringBuilder();
-        for (ServiceCategory2 category : profile.subCategoryDetails) {
+        for (Subcategory category : profile.subCategoryDetails) {
             if (category.id != subCategoryId)
                 ids.append(ids.length() > 0 ? "," : "").append(category.id);
         }
@@ -254,7 +254,7 @@ public class ProfileFragment extends BaseLocationFragment implements ActivityRes
                     JSONArray array = response.getJSONArray("sub-category_details");
                     profile.subCategoryDetails.clear();
                     for (int i = 0; i < array.length(); i++) {
-                        profile.subCategoryDetails.add(new Gson().fromJson(array.getJSONObject(i).toString(), ServiceCategory2.class));
+                        profile.subCategoryDetails.add(new Gson().fromJson(array.getJSONObject(i).toString(), Subcategory.class));
                     }
                     activity.saveUserProfile(profile);
                     showProfile();

@@ -20,7 +20,7 @@ import app.ui.binding.BaseNotificationPrefsBinding;
 import app.ui.binding.ExpandableListBinding;
 import app.account.BaseLocationFragment;
 import app.data.model.parcel.UserProfile;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.bid.ui.adapter.CategoryListAdapter;
 import app.model.parcel.CategoryData;
 
@@ -150,7 +150,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         // Lets the user deselect at any time but select only while fewer than five are chosen. The
         // contains() checks keep the id list and the isSelected flags in step.
         binding.expandableList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            ServiceCategory2 category = categories.get(groupPosition).subcategories.get(childPosition);
+            Subcategory category = categories.get(groupPosition).subcategories.get(childPosition);
 
             if (selectedIds2.size() < 5) {
                 if (category.isSelected) {
@@ -214,7 +214,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
                         categories.add(category);
 
                         if (ids.size() > 0) {
-                            ArrayList<ServiceCategory2> subcategories = category.subcategories;
+                            ArrayList<Subcategory> subcategories = category.subcategories;
                             for (int j = 0; j < subcategories.size(); j++) {
                                 // Ids are compared as strings, since the profile stores them as
                                 // text.
@@ -239,7 +239,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
                     JSONArray array = obj.getJSONArray("sub-category_details");
                     profile.subCategoryDetails.clear();
                     for (int i = 0; i < array.length(); i++) {
-                        ServiceCategory2 cat = new com.google.gson.Gson().fromJson(array.getJSONObject(i).toString(), ServiceCategory2.class);
+                        Subcategory cat = new com.google.gson.Gson().fromJson(array.getJSONObject(i).toString(), Subcategory.class);
                         profile.subCategoryDetails.add(cat);
                     }
 
@@ -299,7 +299,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
 
                 // The subcategories of every category are joined in one call, so the chosen
                 // services of all categories reach addServices.
-                ArrayList<ServiceCategory2> subcategories = new ArrayList<>();
+                ArrayList<Subcategory> subcategories = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
                     subcategories.addAll(categories.get(i).subcategories);
                 }

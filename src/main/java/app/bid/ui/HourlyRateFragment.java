@@ -17,7 +17,7 @@ import com.mibetro.activity.mainActivity.ServiceProviderMainActivity;
 import app.ui.binding.ListButtonBinding;
 import app.account.BaseLocationFragment;
 import app.account.ProfileFormFragment;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.bid.ui.adapter.HourlyRateAdapter;
 import app.net.request.params.MultipartBuilder;
 
@@ -36,7 +36,7 @@ public class HourlyRateFragment extends BaseLocationFragment {
 
     private ListButtonBinding binding;
     private boolean fromProfile;
-    private ArrayList<ServiceCategory2> services;
+    private ArrayList<Subcategory> services;
 
     private void openNextFragment() {
 
@@ -83,8 +83,8 @@ public class HourlyRateFragment extends BaseLocationFragment {
         services = activity.getUserProfile().subCategoryDetails;
 
         // the charity and general additional services take no hourly rate
-        for (Iterator<ServiceCategory2> iterator = services.iterator(); iterator.hasNext(); ) {
-            ServiceCategory2 next = iterator.next();
+        for (Iterator<Subcategory> iterator = services.iterator(); iterator.hasNext(); ) {
+            Subcategory next = iterator.next();
             // The ids 1001 and 1002 are the same ones ChooseServiceFragment uses for the charity
             // and general boxes.
             if (next.id == Integer.parseInt("1001") || next.id == Integer.parseInt("1002")) {

@@ -13,7 +13,7 @@ import com.mibetro.R;
 import com.mibetro.activity.mainActivity.CustomerMainActivity;
 
 import app.account.BaseLocationFragment;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.jobs.adapter.JobAdapter2;
 import app.ui.binding.AbstractUserListBinding;
 
@@ -33,7 +33,7 @@ public class CategoryFragment extends BaseLocationFragment {
     private JobAdapter2 adapter;
     private String categoryName;
     private int categoryId;
-    private final ArrayList<ServiceCategory2> services = new ArrayList<>();
+    private final ArrayList<Subcategory> services = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class CategoryFragment extends BaseLocationFragment {
                     // The list holds the services of every category; only this one's are kept.
                     JSONArray array = response.getJSONArray("list");
                     for (int i = 0; i < array.length(); i++) {
-                        ServiceCategory2 service = new Gson().fromJson(array.getJSONObject(i).toString(),
-                                ServiceCategory2.class);
+                        Subcategory service = new Gson().fromJson(array.getJSONObject(i).toString(),
+                                Subcategory.class);
                         if (service.categoryId == categoryId)
                             services.add(service);
                     }

@@ -29,7 +29,7 @@ import com.mibetro.activity.mainActivity.CustomerMainActivity;
 import app.ui.binding.FragmentContainerBinding;
 import app.account.BaseLocationFragment;
 import app.jobs.adapter.FilterableJobAdapter;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 
 import com.google.gson.Gson;
 
@@ -52,7 +52,7 @@ public class SearchFragment extends BaseLocationFragment implements
      * back to true when the close animation ends.
      */
     boolean isHidden = true;
-    private ArrayList<ServiceCategory2> items;
+    private ArrayList<Subcategory> items;
     private final Handler handler = new Handler();
 
     public SearchFragment() {
@@ -191,9 +191,9 @@ public class SearchFragment extends BaseLocationFragment implements
                         for (int i = 0; i < array.length(); i++) {
                             final JSONObject object = array
                                     .getJSONObject(i);
-                            final ServiceCategory2 category = new Gson()
+                            final Subcategory category = new Gson()
                                     .fromJson(object.toString(),
-                                            ServiceCategory2.class);
+                                            Subcategory.class);
                             items.add(category);
                         }
                         // Notifies only after the whole batch has been added, not once per item.

@@ -20,7 +20,7 @@ import com.mibetro.activity.BaseActivity;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.LocationCheckBindingBase;
 import app.job.model.JobPost;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.data.model.parcel.Keyword;
 import app.customer.jobs.LocationPickerFragment;
 import app.customer.jobs.ServiceProviderListFragment;
@@ -40,11 +40,11 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
     /**
      * List of jobs
      */
-    private ArrayList<ServiceCategory2> jobs;
+    private ArrayList<Subcategory> jobs;
     /**
      * Jobs whose name or keyword tags match the search text
      */
-    private ArrayList<ServiceCategory2> filteredJobs;
+    private ArrayList<Subcategory> filteredJobs;
     private int selectedPosition = -1;
     private AlertDialog dialog;
     /**
@@ -58,7 +58,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
      * @param activity Activity object from calling activity
      * @param jobs     List of jobs
      */
-    public FilterableJobAdapter(BaseActivity activity, ArrayList<ServiceCategory2> jobs) {
+    public FilterableJobAdapter(BaseActivity activity, ArrayList<Subcategory> jobs) {
         this.activity = activity;
         this.jobs = jobs;
         // Both fields start as the same list object; a search later swaps filteredJobs for a new
@@ -98,7 +98,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 job = filteredJobs.get(selectedPosition);
+        Subcategory job = filteredJobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
@@ -110,7 +110,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 job = filteredJobs.get(selectedPosition);
+        Subcategory job = filteredJobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
@@ -175,13 +175,13 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
                 // A null constraint would throw here, so callers pass an empty string to clear the
                 // search.
                 String charString = constraint.toString();
-                ArrayList<ServiceCategory2> matches;
+                ArrayList<Subcategory> matches;
                 if (charString.isEmpty()) {
                     // An empty query brings back the full list itself, not a copy.
                     matches = jobs;
                 } else {
-                    ArrayList<ServiceCategory2> filteredList = new ArrayList<>();
-                    for (ServiceCategory2 job : jobs) {
+                    ArrayList<Subcategory> filteredList = new ArrayList<>();
+                    for (Subcategory job : jobs) {
                         String name = job.name;
                         // Matching is a case-insensitive substring test with both sides trimmed.
                         // For example, query " Plumb" matches name "plumbing".
@@ -210,7 +210,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                filteredJobs = (ArrayList<ServiceCategory2>) results.values;
+                filteredJobs = (ArrayList<Subcategory>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -229,7 +229,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
     @Override
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         // The item is read by the holder's adapter position rather than the position argument.
-        ServiceCategory2 job = filteredJobs.get(holder.getAdapterPosition());
+        Subcategory job = filteredJobs.get(holder.getAdapterPosition());
         holder.binding.caption.setText(job.name);
         ArrayList<Keyword> keywords = job.keywordTags;
         // With no tags the label is cleared, so a recycled row does not keep the previous job's
@@ -283,7 +283,7 @@ public class FilterableJobAdapter extends RecyclerView.Adapter<FilterableJobAdap
             // is rejected.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 job = filteredJobs.get(getAdapterPosition());
+                Subcategory job = filteredJobs.get(getAdapterPosition());
                 // Jobs without a category are ignored because both next steps read category.id.
                 if (job.category != null) {
                     handleJobClick();

@@ -18,7 +18,7 @@ import com.mibetro.activity.BaseActivity;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.LocationCheckBindingBase;
 import app.job.model.JobPost;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.data.model.parcel.Keyword;
 import app.customer.jobs.LocationPickerFragment;
 import app.customer.jobs.ServiceProviderListFragment;
@@ -32,14 +32,14 @@ import java.util.ArrayList;
 public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHolder> {
     private AlertDialog dialog;
     private BaseActivity activity;
-    private ArrayList<ServiceCategory2> jobs;
+    private ArrayList<Subcategory> jobs;
     private int selectedPosition = -1;
     /**
      * Choice made in the location dialog: 0 for no location, 1 otherwise, -1 when nothing is chosen
      */
     private int locationChoice = -1;
 
-    public JobAdapter2(BaseActivity activity, ArrayList<ServiceCategory2> jobs, int width) {
+    public JobAdapter2(BaseActivity activity, ArrayList<Subcategory> jobs, int width) {
         this.activity = activity;
         this.jobs = jobs;
     }
@@ -70,7 +70,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 job = jobs.get(selectedPosition);
+        Subcategory job = jobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
@@ -82,7 +82,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 job = jobs.get(selectedPosition);
+        Subcategory job = jobs.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = job.category.serviceId;
         jobPost.subcategoryId = job.id;
@@ -144,7 +144,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
 
     @Override
     public void onBindViewHolder(LocationViewHolder holder, int position) {
-        ServiceCategory2 job = jobs.get(holder.getAdapterPosition());
+        Subcategory job = jobs.get(holder.getAdapterPosition());
         holder.binding.caption.setText(job.name);
         ArrayList<Keyword> keywords = job.keywordTags;
         // With no tags the label is cleared, so a recycled row cannot show stale hashtags.
@@ -186,7 +186,7 @@ public class JobAdapter2 extends RecyclerView.Adapter<JobAdapter2.LocationViewHo
             // job from this position.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 job = jobs.get(getAdapterPosition());
+                Subcategory job = jobs.get(getAdapterPosition());
                 // A null category is skipped because the next steps dereference category.id.
                 if (job.category != null) {
                     handleJobClick();

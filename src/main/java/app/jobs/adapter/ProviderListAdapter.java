@@ -23,7 +23,7 @@ import app.ui.binding.RatingCardBinding;
 import app.ui.adapter.CategoryChipAdapter;
 import app.data.model.parcel.UserProfile;
 import app.customer.jobs.ServiceProviderListFragment;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
      * Single list shared by all rows; it is cleared on each bind and refilled when a speciality
      * dialog opens.
      */
-    private ArrayList<ServiceCategory2> specialities = new ArrayList<>();
+    private ArrayList<Subcategory> specialities = new ArrayList<>();
     /**
      * Selected subcategory title, shown on every row.
      */
@@ -87,7 +87,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
 
         // Uses the first speciality whose id equals the selected subcategory id; if none match, or
         // the provider has no subcategory list, the rate text is left unchanged.
-        if (provider.subCategoryDetails != null) for (ServiceCategory2 speciality : provider.subCategoryDetails) {
+        if (provider.subCategoryDetails != null) for (Subcategory speciality : provider.subCategoryDetails) {
             if (speciality.id == position) {
                 int type = speciality.rateType;
                 // The rate type indexes into the speciality's own options, so it must be a valid

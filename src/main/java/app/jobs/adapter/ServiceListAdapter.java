@@ -26,7 +26,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import app.ui.binding.AbstractFavouriteBinding;
 import app.ui.binding.ChipListBinding;
 import app.data.model.parcel.UserProfile;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.ui.adapter.CategoryChipAdapter;
 import app.customer.jobs.FavoritesFragment;
 
@@ -40,7 +40,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
     private BaseActivity activity;
     private ArrayList<UserProfile> services;
-    private ArrayList<ServiceCategory2> selectedCategories = new ArrayList<>();
+    private ArrayList<Subcategory> selectedCategories = new ArrayList<>();
     private FavoritesFragment actionListener;
     private boolean showAll = false;
     private AlertDialog categoriesDialog;

@@ -3,7 +3,7 @@ package app.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -30,7 +30,7 @@ public class CategoryData implements Parcelable {
     public String file;
     @Expose
     @SerializedName("subcategories")
-    public ArrayList<ServiceCategory2> subcategories = new ArrayList<>();
+    public ArrayList<Subcategory> subcategories = new ArrayList<>();
 
     /**
      * The field initializer runs before this body, so subcategories already exists when readList
@@ -43,7 +43,7 @@ public class CategoryData implements Parcelable {
         file = (String) in.readValue(String.class.getClassLoader());
         // readList appends into the list created by the field initializer, so it must not be null
         // before this call.
-        in.readList(subcategories, ServiceCategory2.class.getClassLoader());
+        in.readList(subcategories, Subcategory.class.getClassLoader());
     }
 
     public CategoryData() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mibetro.activity.BaseActivity;
 
 import app.account.ProfileFragment;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.ui.binding.ChipItemBinding;
 
 import java.util.ArrayList;
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class CategoryChipAdapter extends RecyclerView.Adapter<CategoryChipAdapter.ItemViewHolder> {
 
     private BaseActivity activity;
-    private ArrayList<ServiceCategory2> items;
+    private ArrayList<Subcategory> items;
     private androidx.fragment.app.Fragment listener;
     private boolean showAll;
 
-    public CategoryChipAdapter(BaseActivity activity, ArrayList<ServiceCategory2> items,
+    public CategoryChipAdapter(BaseActivity activity, ArrayList<Subcategory> items,
                                androidx.fragment.app.Fragment fragment, boolean showAll) {
         this.activity = activity;
         this.items = items;
@@ -41,7 +41,7 @@ public class CategoryChipAdapter extends RecyclerView.Adapter<CategoryChipAdapte
 
     @Override
     public void onBindViewHolder(CategoryChipAdapter.ItemViewHolder holder, int p) {
-        ServiceCategory2 serviceCategory = items.get(holder.getAdapterPosition());
+        Subcategory serviceCategory = items.get(holder.getAdapterPosition());
         holder.binding.chipText.setText(serviceCategory.name);
         // The remove button is visible only for ProfileFragment. Other hosts get read-only chips.
         holder.binding.removeButton.setVisibility(listener instanceof ProfileFragment ? View.VISIBLE : View.GONE);

@@ -11,7 +11,7 @@ import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
 import app.bid.ui.ChooseServiceFragment;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.model.parcel.CategoryData;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public ServiceCategory2 getChild(int groupPosition, int childPosition) {
+    public Subcategory getChild(int groupPosition, int childPosition) {
         return categories.get(groupPosition).subcategories.get(childPosition);
     }
 
@@ -78,7 +78,7 @@ public class CategoryListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(activity).inflate(R.layout.custom_spinner_layout, parent, false);
-        ServiceCategory2 subcategory = getChild(groupPosition, childPosition);
+        Subcategory subcategory = getChild(groupPosition, childPosition);
         ((TextView) view.findViewById(R.id.tvSpinnerLayout)).setText(subcategory.name);
         ImageView tick = view.findViewById(R.id.ivSpinnerLayout);
         tick.setImageResource(R.mipmap.checkmark);

@@ -16,7 +16,7 @@ import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 
 import app.bid.ui.HourlyRateFragment;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.ui.binding.BaseRateFormBinding;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class HourlyRateAdapter extends RecyclerView.Adapter<HourlyRateAdapter.Ra
 
     private final HourlyRateFragment fragment;
     private final BaseActivity activity;
-    private final ArrayList<ServiceCategory2> services;
+    private final ArrayList<Subcategory> services;
 
-    public HourlyRateAdapter(HourlyRateFragment fragment, BaseActivity activity, ArrayList<ServiceCategory2> services) {
+    public HourlyRateAdapter(HourlyRateFragment fragment, BaseActivity activity, ArrayList<Subcategory> services) {
         this.fragment = fragment;
         this.activity = activity;
         this.services = services;
@@ -47,7 +47,7 @@ public class HourlyRateAdapter extends RecyclerView.Adapter<HourlyRateAdapter.Ra
 
     @Override
     public void onBindViewHolder(@NonNull RateViewHolder holder, int position) {
-        ServiceCategory2 service = services.get(position);
+        Subcategory service = services.get(position);
         holder.binding.rateLabel.setText(service.name);
         holder.binding.rateField.setText(service.rate);
 

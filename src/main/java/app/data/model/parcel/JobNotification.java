@@ -2,12 +2,12 @@ package app.data.model.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A notification record parsed from JSON by Gson, carrying a nested ServiceCategory2, and passed
+ * A notification record parsed from JSON by Gson, carrying a nested Subcategory, and passed
  * in a Parcel.
  */
 public class JobNotification implements Parcelable {
@@ -85,7 +85,7 @@ public class JobNotification implements Parcelable {
 
     @Expose
     @SerializedName("job_subcategory")
-    public ServiceCategory2 jobSubcategory;
+    public Subcategory jobSubcategory;
 
     public JobNotification() {
     }
@@ -116,9 +116,9 @@ public class JobNotification implements Parcelable {
         // This is written from a primitive boolean, so the Boolean cast and unboxing always
         // succeed.
         reviewed = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        // The ServiceCategory2 class loader is passed so the nested value can be rebuilt. It may
+        // The Subcategory class loader is passed so the nested value can be rebuilt. It may
         // be null if none was set.
-        jobSubcategory = (ServiceCategory2) in.readValue(ServiceCategory2.class.getClassLoader());
+        jobSubcategory = (Subcategory) in.readValue(Subcategory.class.getClassLoader());
     }
 
     @Override

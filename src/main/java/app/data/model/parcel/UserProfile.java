@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.job.model.AttachmentFile;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.job.model.WorkerRating;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -131,7 +131,7 @@ public class UserProfile implements Parcelable {
      * rather than assigning a new one.
      */
     @SerializedName("sub-category_details")
-    public ArrayList<ServiceCategory2> subCategoryDetails = new ArrayList<ServiceCategory2>();
+    public ArrayList<Subcategory> subCategoryDetails = new ArrayList<Subcategory>();
 
 
     @Expose
@@ -292,7 +292,7 @@ public class UserProfile implements Parcelable {
         hasServices = (boolean) in.readValue(Boolean.class.getClassLoader());
         // The three lists come after the scalar fields in the stream, matching writeToParcel;
         // readList appends, so each list must be empty on entry.
-        in.readList(subCategoryDetails, ServiceCategory2.class.getClassLoader());
+        in.readList(subCategoryDetails, Subcategory.class.getClassLoader());
         in.readList(imageFiles, AttachmentFile.class.getClassLoader());
         in.readList(documentFiles, FileAttachment.class.getClassLoader());
         // These two objects are read after the lists even though they are declared earlier; the

@@ -12,10 +12,10 @@ import app.data.model.parcel.Keyword;
 import app.data.model.parcel.RateItem;
 
 /**
- * Parcelable model of a service category. Fields are parceled in declaration order, except
+ * Parcelable model of a subcategory. Fields are parceled in declaration order, except
  * isSelected, which is never written.
  */
-public class ServiceCategory2 implements Parcelable {
+public class Subcategory implements Parcelable {
 
     @Expose
     @SerializedName("id")
@@ -88,20 +88,20 @@ public class ServiceCategory2 implements Parcelable {
     public boolean isSelected = false;
 
 
-    public final static Creator<ServiceCategory2> CREATOR = new Creator<ServiceCategory2>() {
+    public final static Creator<Subcategory> CREATOR = new Creator<Subcategory>() {
 
 
         @Override
         @SuppressWarnings({
                 "unchecked"
         })
-        public ServiceCategory2 createFromParcel(Parcel in) {
-           return new ServiceCategory2(in);
+        public Subcategory createFromParcel(Parcel in) {
+           return new Subcategory(in);
         }
 
         @Override
-        public ServiceCategory2[] newArray(int size) {
-            return (new ServiceCategory2[size]);
+        public Subcategory[] newArray(int size) {
+            return (new Subcategory[size]);
         }
 
     }
@@ -111,7 +111,7 @@ public class ServiceCategory2 implements Parcelable {
      * Must read in the same order writeToParcel writes. A mismatch misaligns every following
      * field.
      */
-    protected ServiceCategory2(Parcel in) {
+    protected Subcategory(Parcel in) {
         // These int casts unbox values written from primitives, so they are never null.
         this.id = ((int) in.readValue((Integer.class.getClassLoader())));
         this.name = ((String) in.readValue((String.class.getClassLoader())));
@@ -131,7 +131,7 @@ public class ServiceCategory2 implements Parcelable {
         in.readList(this.keywordTags, (Keyword.class.getClassLoader()));
     }
 
-    public ServiceCategory2() {
+    public Subcategory() {
     }
 
     /**
