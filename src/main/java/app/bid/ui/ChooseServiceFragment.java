@@ -50,7 +50,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
      * Holds the ids of the chosen subcategories. The click handler keeps this list free of
      * duplicates and at five entries or fewer.
      */
-    public ArrayList<Integer> selectedIds2 = new ArrayList<>();
+    public ArrayList<Integer> chosenIds = new ArrayList<>();
     private boolean categoriesLoading;
 
     private ArrayList<CategoryData> categories = new ArrayList<>();
@@ -152,23 +152,23 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         binding.expandableList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             Subcategory category = categories.get(groupPosition).subcategories.get(childPosition);
 
-            if (selectedIds2.size() < 5) {
+            if (chosenIds.size() < 5) {
                 if (category.isSelected) {
-                    if (selectedIds2.contains(category.id)) {
+                    if (chosenIds.contains(category.id)) {
                         // remove(indexOf(...)) removes by index. Passing category.id straight to
                         // remove(int) would be taken as an index, not as a value.
-                        selectedIds2.remove(selectedIds2.indexOf(category.id));
+                        chosenIds.remove(chosenIds.indexOf(category.id));
                         categories.get(groupPosition).subcategories.get(childPosition).isSelected = !categories.get(groupPosition).subcategories.get(childPosition).isSelected;
                     }
                 } else {
-                    if (!selectedIds2.contains(category.id)) {
-                        selectedIds2.add(category.id);
+                    if (!chosenIds.contains(category.id)) {
+                        chosenIds.add(category.id);
                         categories.get(groupPosition).subcategories.get(childPosition).isSelected = !categories.get(groupPosition).subcategories.get(childPosition).isSelected;
                     }
                 }
             } else {
-                if (selectedIds2.contains(category.id)) {
-                    selectedIds2.remove(selectedIds2.indexOf(category.id));
+                if (chosenIds.contains(category.id)) {
+                    chosenIds.remove(chosenIds.indexOf(category.id));
                     categories.get(groupPosition).subcategories.get(childPosition).isSelected = !categories.get(groupPosition).subcategories.get(childPosition).isSelected;
                 } else {
                     showError(getString(R.string.can_not_choose_more_than_5_service));
@@ -219,8 +219,8 @@ public class ChooseServiceFragment extends BaseLocationFragment {
                                 // Ids are compared as strings, since the profile stores them as
                                 // text.
                                 subcategories.get(j).isSelected = ids.contains("" + subcategories.get(j).id);
-                                if (subcategories.get(j).isSelected && !selectedIds2.contains(subcategories.get(j).id)) {
-                                    selectedIds2.add(subcategories.get(j).id);
+                                if (subcategories.get(j).isSelected && !chosenIds.contains(subcategories.get(j).id)) {
+                                    chosenIds.add(subcategories.get(j).id);
                                 }
                             }
                         }
