@@ -378,7 +378,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
         imagePicker.show();
     }
 
-    private void showRecordAudioDialog2() {
+    private void showRecordAudioDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         audioBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_record_audio, null, false);
         builder.setView(audioBinding.getRoot());
@@ -606,7 +606,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
             openImagePicker();
         } else if (requestCode == 111) {
             initRecorder();
-            showRecordAudioDialog2();
+            showRecordAudioDialog();
         }
     }
 
@@ -634,7 +634,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
                 String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (activity.requestPermissions(permissions, 111, this)) {
                     initRecorder();
-                    showRecordAudioDialog2();
+                    showRecordAudioDialog();
                 }
 
                 break;
