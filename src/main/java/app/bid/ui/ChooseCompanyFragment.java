@@ -215,8 +215,8 @@ public class ChooseCompanyFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onResponse(String msisdn, String amount, boolean isJson, JSONObject obj) {
-        super.onResponse(msisdn, amount, isJson, obj);
+    public void onResponse(String endpoint, String response, boolean isSuccess, JSONObject obj) {
+        super.onResponse(endpoint, response, isSuccess, obj);
         try {
             // Every role request shares this url, and any successful response moves to the
             // location picker. Failures show nothing here.

@@ -105,9 +105,9 @@ public class ChooseServiceFragment extends BaseLocationFragment {
      * Passes the fromProfile flag on, so the hourly-rate screen knows whether to go back or go
      * forward when it saves.
      */
-    private void openNextScreen(boolean b, int container) {
+    private void openNextScreen(boolean fromProfile, int container) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("fromProfile", b);
+        bundle.putBoolean("fromProfile", fromProfile);
         activity.addFragment(new HourlyRateFragment(), bundle, container);
     }
 
@@ -180,7 +180,7 @@ public class ChooseServiceFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onResponse(String msisdn, String amount, boolean isJson, JSONObject obj) {
+    public void onResponse(String endpoint, String response, boolean isSuccess, JSONObject obj) {
         try {
             // One callback serves all three endpoints, so it branches on the echoed url. A
             // JSONException is swallowed and the response is then ignored.

@@ -101,8 +101,8 @@ public class HourlyRateFragment extends BaseLocationFragment {
     }
 
     @Override
-    public void onResponse(String msisdn, String amount, boolean isJson, JSONObject obj) {
-        super.onResponse(msisdn, amount, isJson, obj);
+    public void onResponse(String endpoint, String response, boolean isSuccess, JSONObject obj) {
+        super.onResponse(endpoint, response, isSuccess, obj);
         try {
             if (obj.getString("url").equalsIgnoreCase("api/subcategories/add-hourly-rate")) {
                 if (obj.getInt("status") == HttpURLConnection.HTTP_OK) {

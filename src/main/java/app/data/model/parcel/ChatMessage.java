@@ -78,12 +78,12 @@ public class ChatMessage implements ApiCallback, Parcelable {
     }
 
     @Override
-    public void onApiResponse(String first, String second, boolean flag, JSONObject json) {
+    public void onApiResponse(String endpoint, String response, boolean isSuccess, JSONObject json) {
 
     }
 
     @Override
-    public void onApiError(ApiError picasso, RetryRequest from) {
+    public void onApiError(ApiError error, RetryRequest retry) {
 
     }
 
