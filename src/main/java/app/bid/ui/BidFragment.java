@@ -122,12 +122,10 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
 
         binding.firstET.setImeOptions(EditorInfo.IME_ACTION_DONE);
         binding.firstET.setRawInputType(InputType.TYPE_CLASS_TEXT);
-        Calendar currentDate = Calendar.getInstance();
         calendar = Calendar.getInstance();
         // The starting date for the date picker is set 18 years back, but setMinDate in
         // showDatePicker still keeps every choice from today onward.
         calendar.add(Calendar.YEAR, -18);
-        currentDate.add(Calendar.MINUTE, 1);
         binding.periodSP.setOnItemSelectedListener(this);
         binding.typeSP.setOnItemSelectedListener(this);
         binding.submitBT.setOnClickListener(this);
@@ -462,7 +460,6 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
     }
 
     private boolean validateForm() {
-        getTrimmedText(binding.headerTV);
         Double maxLimit = Double.valueOf(activity.getUserProfile().maxBidAmount);
         RateItem rateItem = null;
         if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
@@ -518,7 +515,7 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
                         calculatedCharge = Float.parseFloat(charge.substring(0, charge.length() - 1));
                         // A percentage entry is taken from the rounded base amount: "2.5%" on
                         // 1234.56 gives 30.864, rounded below to 30.86.
-                        calculatedCharge = (money * calculatedCharge / (double) 100);
+                        calculatedCharge = (money * calculatedCharge / 100);
                     }
                 } catch (JSONException e) {
                 }

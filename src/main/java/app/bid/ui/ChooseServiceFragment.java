@@ -315,7 +315,6 @@ public class ChooseServiceFragment extends BaseLocationFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             fromProfile = getArguments().getBoolean("fromProfile");
-            boolean hasService = getArguments().getBoolean("hasService");
         }
     }
 

@@ -87,7 +87,7 @@ public class HourlyRateFragment extends BaseLocationFragment {
             Subcategory next = iterator.next();
             // The ids 1001 and 1002 are the same ones ChooseServiceFragment uses for the charity
             // and general boxes.
-            if (next.id == Integer.parseInt("1001") || next.id == Integer.parseInt("1002")) {
+            if (next.id == 1001 || next.id == 1002) {
                 iterator.remove();
             }
         }
