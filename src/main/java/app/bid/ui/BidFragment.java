@@ -357,9 +357,9 @@ public class BidFragment extends BaseLocationFragment implements TextWatcher, In
 
     private void showBidSubmittedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        SummaryBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
-        binding1.primaryText.setText(getString(R.string.your_bid_for_job) + " " + jobData.jobId + " " + getString(R.string.bid_submitted_succesfully));
-        builder.setView(binding1.getRoot());
+        SummaryBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
+        dialogBinding.primaryText.setText(getString(R.string.your_bid_for_job) + " " + jobData.jobId + " " + getString(R.string.bid_submitted_succesfully));
+        builder.setView(dialogBinding.getRoot());
         builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
             dialogInterface.dismiss();
