@@ -122,12 +122,10 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
 
         binding.firstET.setImeOptions(EditorInfo.IME_ACTION_DONE);
         binding.firstET.setRawInputType(InputType.TYPE_CLASS_TEXT);
-        Calendar currentDate = Calendar.getInstance();
         calendar = Calendar.getInstance();
         // The starting date for the date picker is set 18 years back, but setMinDate in
         // showDatePicker still keeps every choice from today onward.
         calendar.add(Calendar.YEAR, -18);
-        currentDate.add(Calendar.MINUTE, 1);
         binding.periodSP.setOnItemSelectedListener(this);
         binding.typeSP.setOnItemSelectedListener(this);
         binding.submitBT.setOnClickListener(this);
@@ -359,9 +357,9 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
 
     private void showBidSubmittedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        SummaryBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
-        binding1.primaryText.setText(getString(R.string.your_bid_for_job) + " " + jobData.jobId + " " + getString(R.string.bid_submitted_succesfully));
-        builder.setView(binding1.getRoot());
+        SummaryBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_template, null, false);
+        dialogBinding.primaryText.setText(getString(R.string.your_bid_for_job) + " " + jobData.jobId + " " + getString(R.string.bid_submitted_succesfully));
+        builder.setView(dialogBinding.getRoot());
         builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
             dialogInterface.dismiss();
@@ -378,7 +376,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
         imagePicker.show();
     }
 
-    private void showRecordAudioDialog2() {
+    private void showRecordAudioDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         audioBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_record_audio, null, false);
         builder.setView(audioBinding.getRoot());
@@ -462,7 +460,6 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
     }
 
     private boolean validateForm() {
-        getTrimmedText(binding.headerTV);
         Double maxLimit = Double.valueOf(activity.getUserProfile().maxBidAmount);
         RateItem rateItem = null;
         if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
@@ -518,7 +515,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
                         calculatedCharge = Float.parseFloat(charge.substring(0, charge.length() - 1));
                         // A percentage entry is taken from the rounded base amount: "2.5%" on
                         // 1234.56 gives 30.864, rounded below to 30.86.
-                        calculatedCharge = (money * calculatedCharge / (double) 100);
+                        calculatedCharge = (money * calculatedCharge / 100);
                     }
                 } catch (JSONException e) {
                 }
@@ -606,7 +603,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
             openImagePicker();
         } else if (requestCode == 111) {
             initRecorder();
-            showRecordAudioDialog2();
+            showRecordAudioDialog();
         }
     }
 
@@ -634,7 +631,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
                 String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (activity.requestPermissions(permissions, 111, this)) {
                     initRecorder();
-                    showRecordAudioDialog2();
+                    showRecordAudioDialog();
                 }
 
                 break;

@@ -20,7 +20,7 @@ import app.ui.binding.BaseNotificationPrefsBinding;
 import app.ui.binding.ExpandableListBinding;
 import app.account.BaseFragment;
 import app.data.model.parcel.UserProfile;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.bid.ui.adapter.CategoryListAdapter;
 import app.model.parcel.CategoryData;
 
@@ -50,7 +50,7 @@ public class ChooseServiceFragment extends BaseFragment {
      * Holds the ids of the chosen subcategories. The click handler keeps this list free of
      * duplicates and at five entries or fewer.
      */
-    public ArrayList<Integer> selectedIds2 = new ArrayList<>();
+    public ArrayList<Integer> chosenIds = new ArrayList<>();
     private boolean categoriesLoading;
 
     private ArrayList<CategoryData> categories = new ArrayList<>();
@@ -105,9 +105,9 @@ public class ChooseServiceFragment extends BaseFragment {
      * Passes the fromProfile flag on, so the hourly-rate screen knows whether to go back or go
      * forward when it saves.
      */
-    private void openNextScreen(boolean b, int container) {
+    private void openNextScreen(boolean fromProfile, int container) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("fromProfile", b);
+        bundle.putBoolean("fromProfile", fromProfile);
         activity.addFragment(new HourlyRateFragment(), bundle, container);
     }
 
@@ -150,25 +150,25 @@ public class ChooseServiceFragment extends BaseFragment {
         // Lets the user deselect at any time but select only while fewer than five are chosen. The
         // contains() checks keep the id list and the isSelected flags in step.
         binding.expandableList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            ServiceCategory2 category = categories.get(groupPosition).subcategories.get(childPosition);
+            Subcategory category = categories.get(groupPosition).subcategories.get(childPosition);
 
-            if (selectedIds2.size() < 5) {
+            if (chosenIds.size() < 5) {
                 if (category.isSelected) {
-                    if (selectedIds2.contains(category.id)) {
+                    if (chosenIds.contains(category.id)) {
                         // remove(indexOf(...)) removes by index. Passing category.id straight to
                         // remove(int) would be taken as an index, not as a value.
-                        selectedIds2.remove(selectedIds2.indexOf(category.id));
+                        chosenIds.remove(chosenIds.indexOf(category.id));
                         categories.get(groupPosition).subcategories.get(childPosition).isSelected = !categories.get(groupPosition).subcategories.get(childPosition).isSelected;
                     }
                 } else {
-                    if (!selectedIds2.contains(category.id)) {
-                        selectedIds2.add(category.id);
+                    if (!chosenIds.contains(category.id)) {
+                        chosenIds.add(category.id);
                         categories.get(groupPosition).subcategories.get(childPosition).isSelected = !categories.get(groupPosition).subcategories.get(childPosition).isSelected;
                     }
                 }
             } else {
-                if (selectedIds2.contains(category.id)) {
-                    selectedIds2.remove(selectedIds2.indexOf(category.id));
+                if (chosenIds.contains(category.id)) {
+                    chosenIds.remove(chosenIds.indexOf(category.id));
                     categories.get(groupPosition).subcategories.get(childPosition).isSelected = !categories.get(groupPosition).subcategories.get(childPosition).isSelected;
                 } else {
                     showError(getString(R.string.can_not_choose_more_than_5_service));
@@ -180,7 +180,7 @@ public class ChooseServiceFragment extends BaseFragment {
     }
 
     @Override
-    public void onResponse(String msisdn, String amount, boolean isJson, JSONObject obj) {
+    public void onResponse(String endpoint, String response, boolean isSuccess, JSONObject obj) {
         try {
             // One callback serves all three endpoints, so it branches on the echoed url. A
             // JSONException is swallowed and the response is then ignored.
@@ -214,13 +214,13 @@ public class ChooseServiceFragment extends BaseFragment {
                         categories.add(category);
 
                         if (ids.size() > 0) {
-                            ArrayList<ServiceCategory2> subcategories = category.subcategories;
+                            ArrayList<Subcategory> subcategories = category.subcategories;
                             for (int j = 0; j < subcategories.size(); j++) {
                                 // Ids are compared as strings, since the profile stores them as
                                 // text.
                                 subcategories.get(j).isSelected = ids.contains("" + subcategories.get(j).id);
-                                if (subcategories.get(j).isSelected && !selectedIds2.contains(subcategories.get(j).id)) {
-                                    selectedIds2.add(subcategories.get(j).id);
+                                if (subcategories.get(j).isSelected && !chosenIds.contains(subcategories.get(j).id)) {
+                                    chosenIds.add(subcategories.get(j).id);
                                 }
                             }
                         }
@@ -239,7 +239,7 @@ public class ChooseServiceFragment extends BaseFragment {
                     JSONArray array = obj.getJSONArray("sub-category_details");
                     profile.subCategoryDetails.clear();
                     for (int i = 0; i < array.length(); i++) {
-                        ServiceCategory2 cat = new com.google.gson.Gson().fromJson(array.getJSONObject(i).toString(), ServiceCategory2.class);
+                        Subcategory cat = new com.google.gson.Gson().fromJson(array.getJSONObject(i).toString(), Subcategory.class);
                         profile.subCategoryDetails.add(cat);
                     }
 
@@ -299,7 +299,7 @@ public class ChooseServiceFragment extends BaseFragment {
 
                 // The subcategories of every category are joined in one call, so the chosen
                 // services of all categories reach addServices.
-                ArrayList<ServiceCategory2> subcategories = new ArrayList<>();
+                ArrayList<Subcategory> subcategories = new ArrayList<>();
                 for (int i = 0; i < categories.size(); i++) {
                     subcategories.addAll(categories.get(i).subcategories);
                 }
@@ -315,7 +315,6 @@ public class ChooseServiceFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             fromProfile = getArguments().getBoolean("fromProfile");
-            boolean hasService = getArguments().getBoolean("hasService");
         }
     }
 

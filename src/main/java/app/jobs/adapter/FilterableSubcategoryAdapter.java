@@ -20,7 +20,7 @@ import com.mibetro.activity.BaseActivity;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.LocationCheckBindingBase;
 import app.job.model.JobPost;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.data.model.parcel.Keyword;
 import app.customer.jobs.LocationPickerFragment;
 import app.customer.jobs.ServiceProviderListFragment;
@@ -40,11 +40,11 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     /**
      * List of subcategories
      */
-    private ArrayList<ServiceCategory2> subcategories;
+    private ArrayList<Subcategory> subcategories;
     /**
      * Subcategories whose name or keyword tags match the search text
      */
-    private ArrayList<ServiceCategory2> filteredSubcategories;
+    private ArrayList<Subcategory> filteredSubcategories;
     private int selectedPosition = -1;
     private AlertDialog dialog;
     /**
@@ -58,7 +58,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
      * @param activity Activity object from calling activity
      * @param subcategories List of subcategories
      */
-    public FilterableSubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> subcategories) {
+    public FilterableSubcategoryAdapter(BaseActivity activity, ArrayList<Subcategory> subcategories) {
         this.activity = activity;
         this.subcategories = subcategories;
         // Both fields start as the same list object; a search later swaps filteredSubcategories for a
@@ -98,7 +98,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 subcategory = filteredSubcategories.get(selectedPosition);
+        Subcategory subcategory = filteredSubcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = subcategory.category.serviceId;
         jobPost.subcategoryId = subcategory.id;
@@ -110,7 +110,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 subcategory = filteredSubcategories.get(selectedPosition);
+        Subcategory subcategory = filteredSubcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = subcategory.category.serviceId;
         jobPost.subcategoryId = subcategory.id;
@@ -175,13 +175,13 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
                 // A null constraint would throw here, so callers pass an empty string to clear the
                 // search.
                 String charString = constraint.toString();
-                ArrayList<ServiceCategory2> matches;
+                ArrayList<Subcategory> matches;
                 if (charString.isEmpty()) {
                     // An empty query brings back the full list itself, not a copy.
                     matches = subcategories;
                 } else {
-                    ArrayList<ServiceCategory2> filteredList = new ArrayList<>();
-                    for (ServiceCategory2 subcategory : subcategories) {
+                    ArrayList<Subcategory> filteredList = new ArrayList<>();
+                    for (Subcategory subcategory : subcategories) {
                         String name = subcategory.name;
                         // Matching is a case-insensitive substring test with both sides trimmed.
                         // For example, query " Plumb" matches name "plumbing".
@@ -210,7 +210,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                filteredSubcategories = (ArrayList<ServiceCategory2>) results.values;
+                filteredSubcategories = (ArrayList<Subcategory>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -229,7 +229,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
     @Override
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         // The item is read by the holder's adapter position rather than the position argument.
-        ServiceCategory2 subcategory = filteredSubcategories.get(holder.getAdapterPosition());
+        Subcategory subcategory = filteredSubcategories.get(holder.getAdapterPosition());
         holder.binding.caption.setText(subcategory.name);
         ArrayList<Keyword> keywords = subcategory.keywordTags;
         // With no tags the label is cleared, so a recycled row does not keep the previous job's
@@ -283,7 +283,7 @@ public class FilterableSubcategoryAdapter extends RecyclerView.Adapter<Filterabl
             // is rejected.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 subcategory = filteredSubcategories.get(getAdapterPosition());
+                Subcategory subcategory = filteredSubcategories.get(getAdapterPosition());
                 // Jobs without a category are ignored because both next steps read category.id.
                 if (subcategory.category != null) {
                     handleJobClick();

@@ -18,7 +18,7 @@ import com.mibetro.activity.BaseActivity;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.LocationCheckBindingBase;
 import app.job.model.JobPost;
-import app.job.model.ServiceCategory2;
+import app.job.model.Subcategory;
 import app.data.model.parcel.Keyword;
 import app.customer.jobs.LocationPickerFragment;
 import app.customer.jobs.ServiceProviderListFragment;
@@ -32,14 +32,14 @@ import java.util.ArrayList;
 public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder> {
     private AlertDialog dialog;
     private BaseActivity activity;
-    private ArrayList<ServiceCategory2> subcategories;
+    private ArrayList<Subcategory> subcategories;
     private int selectedPosition = -1;
     /**
      * Choice made in the location dialog: 0 for no location, 1 otherwise, -1 when nothing is chosen
      */
     private int locationChoice = -1;
 
-    public SubcategoryAdapter(BaseActivity activity, ArrayList<ServiceCategory2> subcategories, int width) {
+    public SubcategoryAdapter(BaseActivity activity, ArrayList<Subcategory> subcategories, int width) {
         this.activity = activity;
         this.subcategories = subcategories;
     }
@@ -70,7 +70,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     }
 
     private void openFirstStepFragment() {
-        ServiceCategory2 subcategory = subcategories.get(selectedPosition);
+        Subcategory subcategory = subcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = subcategory.category.serviceId;
         jobPost.subcategoryId = subcategory.id;
@@ -82,7 +82,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
     }
 
     private void openSecondStepFragment() {
-        ServiceCategory2 subcategory = subcategories.get(selectedPosition);
+        Subcategory subcategory = subcategories.get(selectedPosition);
         JobPost jobPost = new JobPost();
         jobPost.categoryId = subcategory.category.serviceId;
         jobPost.subcategoryId = subcategory.id;
@@ -144,7 +144,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
     @Override
     public void onBindViewHolder(SubcategoryViewHolder holder, int position) {
-        ServiceCategory2 subcategory = subcategories.get(holder.getAdapterPosition());
+        Subcategory subcategory = subcategories.get(holder.getAdapterPosition());
         holder.binding.caption.setText(subcategory.name);
         ArrayList<Keyword> keywords = subcategory.keywordTags;
         // With no tags the label is cleared, so a recycled row cannot show stale hashtags.
@@ -186,7 +186,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
             // job from this position.
             selectedPosition = getAdapterPosition();
             if (activity.isNetworkAvailable()) {
-                ServiceCategory2 subcategory = subcategories.get(getAdapterPosition());
+                Subcategory subcategory = subcategories.get(getAdapterPosition());
                 // A null category is skipped because the next steps dereference category.id.
                 if (subcategory.category != null) {
                     handleJobClick();
