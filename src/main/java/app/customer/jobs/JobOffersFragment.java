@@ -112,8 +112,8 @@ public class JobOffersFragment extends BaseFragment {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            JobOffer jobPost2 = gson.fromJson(object.toString(), JobOffer.class);
-                            offers.add(jobPost2);
+                            JobOffer offer = gson.fromJson(object.toString(), JobOffer.class);
+                            offers.add(offer);
                         }
                     } else {
                         // The empty state is shown only when the first page came back empty.
@@ -161,23 +161,23 @@ public class JobOffersFragment extends BaseFragment {
         }
     }
 
-    public void openPayment(JobOffer jobPost2) {
+    public void openPayment(JobOffer offer) {
         Bundle bundle = new Bundle();
-        bundle.putInt("jobId", jobPost2.jobId);
-        bundle.putInt("locationRequired", jobPost2.locationRequired);
-        bundle.putString("amount", jobPost2.finalCost);
-        if (jobPost2.createdBy != null) {
-            if (jobPost2.createdBy.bankAccount != null) {
+        bundle.putInt("jobId", offer.jobId);
+        bundle.putInt("locationRequired", offer.locationRequired);
+        bundle.putString("amount", offer.finalCost);
+        if (offer.createdBy != null) {
+            if (offer.createdBy.bankAccount != null) {
                 // hasNoBankAccount is true when the IFSC code or the account number is null or
                 // blank. It is left unset when createdBy or bankAccount is null.
-                if (jobPost2.createdBy.bankAccount.ifscCode == null || jobPost2.createdBy.bankAccount.ifscCode.trim().length() == 0) {
+                if (offer.createdBy.bankAccount.ifscCode == null || offer.createdBy.bankAccount.ifscCode.trim().length() == 0) {
                     bundle.putBoolean("hasNoBankAccount", true);
-                } else if (jobPost2.createdBy.bankAccount.accountNumber == null || jobPost2.createdBy.bankAccount.accountNumber.trim().length() == 0) {
+                } else if (offer.createdBy.bankAccount.accountNumber == null || offer.createdBy.bankAccount.accountNumber.trim().length() == 0) {
                     bundle.putBoolean("hasNoBankAccount", true);
                 } else bundle.putBoolean("hasNoBankAccount", false);
             }
         }
-        bundle.putInt("id", jobPost2.id);
+        bundle.putInt("id", offer.id);
         activity.replaceFragmentWithArgs(new PaymentFragment(), bundle);
     }
 
