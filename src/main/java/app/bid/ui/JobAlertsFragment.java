@@ -155,31 +155,31 @@ public class JobAlertsFragment extends BaseFragment {
             JobPost job = alerts.get(position);
             BaseJobAlertBinding row = holder.row;
             // The included parcel block has no views to fill, and the distance is not sent.
-            row.headerLayout.setVisibility(View.GONE);
-            row.footerLayout.setVisibility(View.GONE);
-            row.footnoteText.setText(getString(R.string.job_number) + " " + getString(R.string.hash) + job.jobId);
-            row.subtitleText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
-            row.locationText.setText(job.subcategoryTitle);
-            row.priceText.setText(getString(R.string.location) + " " + job.workLocation);
-            row.topRow.setVisibility(job.locationRequired == 0 ? View.GONE : View.VISIBLE);
-            row.bottomRow.setVisibility(job.locationRequired == 0 ? View.VISIBLE : View.GONE);
-            row.dateText.setText(getString(R.string.new_job_offer));
-            row.noteText.setText(getString(R.string.est_duration) + " " + job.estimatedDuration);
-            row.titleText.setText(String.format("%s %s %s", getString(R.string.budget), getString(R.string.rupee), job.jobCost));
-            row.statusText.setText(getString(R.string.date) + activity.formatDate(job.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
-            row.amountText.setText(job.description);
+            row.deliveryDataLayout.setVisibility(View.GONE);
+            row.distanceLayout.setVisibility(View.GONE);
+            row.titleText.setText(getString(R.string.job_number) + " " + getString(R.string.hash) + job.jobId);
+            row.dateText.setText(activity.formatDate(job.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
+            row.serviceCategoryText.setText(job.subcategoryTitle);
+            row.locationText.setText(getString(R.string.location) + " " + job.workLocation);
+            row.mapInnerLayout.setVisibility(job.locationRequired == 0 ? View.GONE : View.VISIBLE);
+            row.onlineInnerLayout.setVisibility(job.locationRequired == 0 ? View.VISIBLE : View.GONE);
+            row.jobStatusText.setText(getString(R.string.new_job_offer));
+            row.estDurationText.setText(getString(R.string.est_duration) + " " + job.estimatedDuration);
+            row.budgetPriceText.setText(String.format("%s %s %s", getString(R.string.budget), getString(R.string.rupee), job.jobCost));
+            row.proposedDateText.setText(getString(R.string.date) + activity.formatDate(job.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
+            row.descriptionText.setText(job.description);
             boolean hasNote = job.specialNote != null && !job.specialNote.isEmpty();
-            row.countText.setVisibility(hasNote ? View.VISIBLE : View.GONE);
-            row.categoryText.setVisibility(hasNote ? View.VISIBLE : View.GONE);
-            row.categoryText.setText(job.specialNote);
-            row.cancelButton.setText(R.string.bid);
-            row.applyButton.setText(R.string.cancel);
+            row.specialNoteTitleText.setVisibility(hasNote ? View.VISIBLE : View.GONE);
+            row.specialNoteText.setVisibility(hasNote ? View.VISIBLE : View.GONE);
+            row.specialNoteText.setText(job.specialNote);
+            row.bidButton.setText(R.string.bid);
+            row.declineButton.setText(R.string.cancel);
             if (job.imageFiles.size() > 0) {
-                row.actionLayout.setVisibility(View.VISIBLE);
-                row.jobList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-                row.jobList.setAdapter(new ParcelImageUrlsAdapter(activity, job.imageFiles));
+                row.photosLayout.setVisibility(View.VISIBLE);
+                row.imageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                row.imageList.setAdapter(new ParcelImageUrlsAdapter(activity, job.imageFiles));
             } else {
-                row.actionLayout.setVisibility(View.GONE);
+                row.photosLayout.setVisibility(View.GONE);
             }
         }
 
@@ -195,17 +195,17 @@ public class JobAlertsFragment extends BaseFragment {
                 super(row.getRoot());
                 this.row = row;
                 row.card.setOnClickListener(this);
-                row.cancelButton.setOnClickListener(this);
-                row.applyButton.setOnClickListener(this);
+                row.bidButton.setOnClickListener(this);
+                row.declineButton.setOnClickListener(this);
             }
 
             @Override
             public void onClick(View v) {
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
-                if (v == row.cancelButton) {
+                if (v == row.bidButton) {
                     openJob(alerts.get(position), true);
-                } else if (v == row.applyButton) {
+                } else if (v == row.declineButton) {
                     declineAlert(position);
                 } else {
                     openJob(alerts.get(position), false);

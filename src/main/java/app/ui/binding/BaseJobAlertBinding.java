@@ -27,88 +27,86 @@ public abstract class BaseJobAlertBinding extends ViewDataBinding {
      * There are many positional view parameters of similar types. A subclass must pass each one in
      * exactly this order, because a swap of two views of the same type still compiles.
      */
-    protected BaseJobAlertBinding(Object bindingComponent, View root, int localFieldCount, Button applyButton, LinearLayout bottomActions, MyLightTextView bottomMessage, LinearLayout bottomRow,
-            CardView card, MyLightTextView cardMessage, Button cancelButton, LinearLayout dateLayout, ItemDetailsBindingBase detailsLayout, MyLightTextView iconMessage,
-            MyTextView iconTitle, LinearLayout infoLayout, MyTextView infoMessage, MyTextView infoTitle, LinearLayout jobInfoLayout, AppCompatImageView jobProfileImg, MyTextView jobSubTitle,
-            MyTextView jobTitle, LinearLayout layerActions, AppCompatImageView layerProfileImg, RelativeLayout layerProfileLayout, RelativeLayout layerPromoDetails, RelativeLayout layerTop,
-            LinearLayout phaseActions, TextView phaseCustomerName, TextView phaseDate, LinearLayout phaseLayout, MyLightTextView phaseMessage, LinearLayout promoDetails,
-            MyTextView promoMessage, RecyclerView recycler, MyTextView titleAddress, MyLightTextView titleMessage, MyTextView titleSubAddress, TextView titleTime, MyTextView titleType) {
-        // The field names below do not follow the parameter names; each assignment decides which
-        // view a field refers to.
+    protected BaseJobAlertBinding(Object bindingComponent, View root, int localFieldCount, Button bidButton, LinearLayout budgetLayout, MyLightTextView budgetPriceText, LinearLayout buttonLayout,
+            CardView card, MyLightTextView dateText, Button declineButton, LinearLayout deliveryDataLayout, ItemDetailsBindingBase includedCard, MyLightTextView descriptionText,
+            MyTextView descriptionTitleText, LinearLayout distanceLayout, MyTextView distanceText, MyTextView estDurationText, LinearLayout expandLayout, AppCompatImageView icon, MyTextView jobStatusText,
+            MyTextView locationText, LinearLayout mainLayout, AppCompatImageView mapLocViewIcon, RelativeLayout mapViewLayout, RelativeLayout mapInnerLayout, RelativeLayout onlineInnerLayout,
+            LinearLayout onlineMainLayout, TextView onlineText, TextView phoneCallText, LinearLayout photosLayout, MyLightTextView proposedDateText, LinearLayout proposedLayout,
+            MyTextView providerDistanceText, RecyclerView imageList, MyTextView serviceCategoryText, MyLightTextView specialNoteText, MyTextView specialNoteTitleText, TextView text, MyTextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.cancelButton = applyButton;
-        this.titleText = bottomMessage;
+        this.bidButton = bidButton;
+        this.budgetPriceText = budgetPriceText;
         this.card = card;
-        this.subtitleText = cardMessage;
-        this.applyButton = cancelButton;
-        this.headerLayout = dateLayout;
-        this.toolbarItem = detailsLayout;
+        this.dateText = dateText;
+        this.declineButton = declineButton;
+        this.deliveryDataLayout = deliveryDataLayout;
+        this.includedCard = includedCard;
         // Registers the details binding as contained, so it follows this binding's lifecycle
         // owner.
-        setContainedBinding(this.toolbarItem);
-        this.amountText = iconMessage;
-        this.footerLayout = infoLayout;
-        this.noteText = infoTitle;
-        this.detailsLayout = jobInfoLayout;
-        this.dateText = jobSubTitle;
-        this.priceText = jobTitle;
-        this.icon = layerProfileImg;
-        this.topRow = layerPromoDetails;
-        this.bottomRow = layerTop;
-        this.actionLayout = phaseLayout;
-        this.statusText = phaseMessage;
-        this.jobList = recycler;
-        this.locationText = titleAddress;
-        this.categoryText = titleMessage;
-        this.countText = titleSubAddress;
-        this.footnoteText = titleType;
+        setContainedBinding(this.includedCard);
+        this.descriptionText = descriptionText;
+        this.distanceLayout = distanceLayout;
+        this.estDurationText = estDurationText;
+        this.expandLayout = expandLayout;
+        this.jobStatusText = jobStatusText;
+        this.locationText = locationText;
+        this.mapLocViewIcon = mapLocViewIcon;
+        this.mapInnerLayout = mapInnerLayout;
+        this.onlineInnerLayout = onlineInnerLayout;
+        this.photosLayout = photosLayout;
+        this.proposedDateText = proposedDateText;
+        this.imageList = imageList;
+        this.serviceCategoryText = serviceCategoryText;
+        this.specialNoteText = specialNoteText;
+        this.specialNoteTitleText = specialNoteTitleText;
+        this.titleText = titleText;
     }
 
-    public final Button cancelButton;
+    public final Button bidButton;
 
-    public final MyLightTextView titleText;
+    public final MyLightTextView budgetPriceText;
 
     public final CardView card;
 
-    public final MyLightTextView subtitleText;
+    public final MyLightTextView dateText;
 
-    public final Button applyButton;
+    public final Button declineButton;
 
-    public final LinearLayout headerLayout;
+    public final LinearLayout deliveryDataLayout;
 
-    public final ItemDetailsBindingBase toolbarItem;
+    public final ItemDetailsBindingBase includedCard;
 
-    public final MyLightTextView amountText;
+    public final MyLightTextView descriptionText;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout distanceLayout;
 
-    public final MyTextView noteText;
+    public final MyTextView estDurationText;
 
-    public final LinearLayout detailsLayout;
+    public final LinearLayout expandLayout;
 
-    public final MyTextView dateText;
-
-    public final MyTextView priceText;
-
-    public final AppCompatImageView icon;
-
-    public final RelativeLayout topRow;
-
-    public final RelativeLayout bottomRow;
-
-    public final LinearLayout actionLayout;
-
-    public final MyLightTextView statusText;
-
-    public final RecyclerView jobList;
+    public final MyTextView jobStatusText;
 
     public final MyTextView locationText;
 
-    public final MyLightTextView categoryText;
+    public final AppCompatImageView mapLocViewIcon;
 
-    public final MyTextView countText;
+    public final RelativeLayout mapInnerLayout;
 
-    public final MyTextView footnoteText;
+    public final RelativeLayout onlineInnerLayout;
+
+    public final LinearLayout photosLayout;
+
+    public final MyLightTextView proposedDateText;
+
+    public final RecyclerView imageList;
+
+    public final MyTextView serviceCategoryText;
+
+    public final MyLightTextView specialNoteText;
+
+    public final MyTextView specialNoteTitleText;
+
+    public final MyTextView titleText;
 
     /**
      * Inflates adapter_job_alert with no parent and without attaching it, using the component

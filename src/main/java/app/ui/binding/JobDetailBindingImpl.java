@@ -113,9 +113,9 @@ public class JobDetailBindingImpl extends BaseJobAlertBinding {
                 , (android.widget.TextView) bindings[12]
                 , (com.mibetro.customViews.MyTextView) bindings[4]
         );
-        // headerLayout is slot 1, which holds the include. Its tag is cleared once mapping is
+        // deliveryDataLayout is slot 1, which holds the include. Its tag is cleared once mapping is
         // done.
-        this.headerLayout.setTag(null);
+        this.deliveryDataLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -129,7 +129,7 @@ public class JobDetailBindingImpl extends BaseJobAlertBinding {
             mDirtyFlags = 0x2L;
         }
         // Invalidates the binding stored from slot 2 so it rebinds together with this one.
-        toolbarItem.invalidateAll();
+        includedCard.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class JobDetailBindingImpl extends BaseJobAlertBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (toolbarItem.hasPendingBindings()) {
+        if (includedCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public class JobDetailBindingImpl extends BaseJobAlertBinding {
             mDirtyFlags = 0L;
         }
         // Runs the included binding, since this binding has no expressions of its own.
-        executeBindingsOn(toolbarItem);
+        executeBindingsOn(includedCard);
     }
 
     // dirty flag
