@@ -22,73 +22,73 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView sideList;
     @NonNull
-    public final AppCompatImageView avatarIcon;
+    public final AppCompatImageView bellIcon;
     @NonNull
-    public final LinearLayout headerPanel;
+    public final LinearLayout bottomIconPanel;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final LinearLayout bottomPanel;
+    public final LinearLayout docPanel;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final ProfileCardBindingBase includedToolbarBinding;
+    public final ProfileCardBindingBase drawerHeader;
     @NonNull
-    public final LinearLayout navPanel;
+    public final LinearLayout homePanel;
     @NonNull
-    public final AppCompatImageView navIcon1;
+    public final AppCompatImageView homeIcon;
     @NonNull
-    public final AppCompatImageView navIcon2;
+    public final AppCompatImageView homeLogoIcon;
     @NonNull
-    public final LinearLayout navPanel2;
+    public final LinearLayout jobPanel;
     @NonNull
-    public final AppCompatImageView navIcon3;
+    public final AppCompatImageView jobIcon;
     @NonNull
-    public final MyLightTextView navTitle;
+    public final MyLightTextView notiCountText;
     @NonNull
-    public final LinearLayout footerPanel;
+    public final LinearLayout notificationPanel;
     @NonNull
-    public final AppCompatImageView footerIcon;
+    public final AppCompatImageView offerIcon;
     @NonNull
-    public final MyLightTextView footerTitle;
+    public final MyLightTextView titleText;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final MyLightTextView toolbarTitle;
+    public final MyLightTextView versionText;
 
     /**
      * Parameter order mirrors the binding array order used by the generated implementation; the
      * two must be changed together.
      */
     protected DrawerMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                RecyclerView menuList, RecyclerView sideList, AppCompatImageView avatarIcon,
-                                LinearLayout headerPanel, FrameLayout placeholderFrame, FrameLayout contentFrame,
-                                LinearLayout bottomPanel, DrawerLayout drawerLayout, ProfileCardBindingBase includedToolbarBinding,
-                                LinearLayout navPanel, AppCompatImageView navIcon1, AppCompatImageView navIcon2,
-                                LinearLayout navPanel2, AppCompatImageView navIcon3, MyLightTextView navTitle,
-                                LinearLayout footerPanel, AppCompatImageView footerIcon, MyLightTextView footerTitle,
-                                Toolbar toolbar, MyLightTextView toolbarTitle) {
+                                RecyclerView menuList, RecyclerView sideList, AppCompatImageView bellIcon,
+                                LinearLayout bottomIconPanel, FrameLayout placeholderFrame, FrameLayout contentFrame,
+                                LinearLayout docPanel, DrawerLayout drawerLayout, ProfileCardBindingBase drawerHeader,
+                                LinearLayout homePanel, AppCompatImageView homeIcon, AppCompatImageView homeLogoIcon,
+                                LinearLayout jobPanel, AppCompatImageView jobIcon, MyLightTextView notiCountText,
+                                LinearLayout notificationPanel, AppCompatImageView offerIcon, MyLightTextView titleText,
+                                Toolbar toolbar, MyLightTextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.menuList = menuList;
         this.sideList = sideList;
-        this.avatarIcon = avatarIcon;
-        this.headerPanel = headerPanel;
+        this.bellIcon = bellIcon;
+        this.bottomIconPanel = bottomIconPanel;
         this.contentFrame = contentFrame;
-        this.bottomPanel = bottomPanel;
+        this.docPanel = docPanel;
         this.drawerLayout = drawerLayout;
-        this.includedToolbarBinding = includedToolbarBinding;
-        // The toolbar include is registered so that rebinding this parent also reaches it.
-        setContainedBinding(this.includedToolbarBinding);
-        this.navPanel = navPanel;
-        this.navIcon1 = navIcon1;
-        this.navIcon2 = navIcon2;
-        this.navPanel2 = navPanel2;
-        this.navIcon3 = navIcon3;
-        this.navTitle = navTitle;
-        this.footerPanel = footerPanel;
-        this.footerIcon = footerIcon;
-        this.footerTitle = footerTitle;
+        this.drawerHeader = drawerHeader;
+        // The drawer header include is registered so that rebinding this parent also reaches it.
+        setContainedBinding(this.drawerHeader);
+        this.homePanel = homePanel;
+        this.homeIcon = homeIcon;
+        this.homeLogoIcon = homeLogoIcon;
+        this.jobPanel = jobPanel;
+        this.jobIcon = jobIcon;
+        this.notiCountText = notiCountText;
+        this.notificationPanel = notificationPanel;
+        this.offerIcon = offerIcon;
+        this.titleText = titleText;
         this.toolbar = toolbar;
-        this.toolbarTitle = toolbarTitle;
+        this.versionText = versionText;
     }
 }

@@ -107,7 +107,7 @@ public class DrawerMainBindingImpl extends DrawerMainBinding {
             dirtyFlags = 2;
         }
         // The included header tracks dirtiness separately and must be invalidated with this one.
-        includedToolbarBinding.invalidateAll();
+        drawerHeader.invalidateAll();
         requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class DrawerMainBindingImpl extends DrawerMainBinding {
             }
         }
         // Pending bindings inside the include make this binding pending as well.
-        if (includedToolbarBinding.hasPendingBindings()) {
+        if (drawerHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class DrawerMainBindingImpl extends DrawerMainBinding {
             this.dirtyFlags = 0;
         }
         // The include is rebound after the flags are cleared and outside the lock.
-        executeBindingsOn(includedToolbarBinding);
+        executeBindingsOn(drawerHeader);
     }
 
     @Override

@@ -408,25 +408,25 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         resetTabIcons();
         switch (position) {
             case 0:
-                binding.navIcon1.setImageResource(R.mipmap.ic_home);
+                binding.homeIcon.setImageResource(R.mipmap.ic_home);
                 break;
             case 1:
-                binding.navIcon3.setImageResource(R.mipmap.ic_job);
+                binding.jobIcon.setImageResource(R.mipmap.ic_job);
                 break;
             case 2:
-                binding.footerIcon.setImageResource(R.mipmap.ic_doc);
+                binding.offerIcon.setImageResource(R.mipmap.ic_doc);
                 break;
             case 3:
-                binding.avatarIcon.setImageResource(R.mipmap.ic_bell);
+                binding.bellIcon.setImageResource(R.mipmap.ic_bell);
                 break;
         }
     }
 
     private void resetTabIcons() {
-        binding.navIcon1.setImageResource(R.mipmap.ic_home_selected);
-        binding.navIcon3.setImageResource(R.mipmap.ic_job_selected);
-        binding.footerIcon.setImageResource(R.mipmap.ic_selected_doc);
-        binding.avatarIcon.setImageResource(R.mipmap.ic_bell_selected);
+        binding.homeIcon.setImageResource(R.mipmap.ic_home_selected);
+        binding.jobIcon.setImageResource(R.mipmap.ic_job_selected);
+        binding.offerIcon.setImageResource(R.mipmap.ic_selected_doc);
+        binding.bellIcon.setImageResource(R.mipmap.ic_bell_selected);
     }
 
     public void updateToolbar(boolean isBack, String title, boolean showIconRight) {
@@ -437,8 +437,8 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                 getSupportActionBar().hide();
             }
         }
-        binding.navIcon2.setVisibility(showIconRight ? View.VISIBLE : View.GONE);
-        binding.footerTitle.setText(title);
+        binding.homeLogoIcon.setVisibility(showIconRight ? View.VISIBLE : View.GONE);
+        binding.titleText.setText(title);
         binding.toolbar.setBackground(getResources().getDrawable(R.drawable.curve));
     }
 
@@ -596,14 +596,14 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
     private void setupDrawer() throws IOException {
         UserProfile profile = getUserProfile();
-        binding.includedToolbarBinding.crossIV.setOnClickListener(this);
-        binding.navPanel.setOnClickListener(this);
-        binding.bottomPanel.setOnClickListener(this);
-        binding.navPanel2.setOnClickListener(this);
-        binding.footerPanel.setOnClickListener(this);
+        binding.drawerHeader.crossIV.setOnClickListener(this);
+        binding.homePanel.setOnClickListener(this);
+        binding.docPanel.setOnClickListener(this);
+        binding.jobPanel.setOnClickListener(this);
+        binding.notificationPanel.setOnClickListener(this);
 
         // The drawer footer shows the version string returned by the store check.
-        binding.toolbarTitle.setText(String.format("%s\n\u00a92019 Northwind Labs All Right Reserved\n", checkAppVersion(profile.androidStoreRatingUrl)));
+        binding.versionText.setText(String.format("%s\n\u00a92019 Northwind Labs All Right Reserved\n", checkAppVersion(profile.androidStoreRatingUrl)));
         drawerToggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout, null, R.string.app_name, R.string.app_name) {
             @Override
@@ -659,9 +659,9 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             if (getSupportActionBar() != null)
                 getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_drawer);
-            binding.headerPanel.setVisibility(View.VISIBLE);
+            binding.bottomIconPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.headerPanel.setVisibility(View.GONE);
+            binding.bottomIconPanel.setVisibility(View.GONE);
 
             drawerToggle.setDrawerIndicatorEnabled(false);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -676,19 +676,19 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
 
         UserProfile profile = getUserProfile();
 
-        binding.includedToolbarBinding.phoneTV.setText(profile.contactNo);
+        binding.drawerHeader.phoneTV.setText(profile.contactNo);
         // The empty check guards substring below. The first letter is capitalised, so "pune"
         // becomes "Pune".
         if (profile.city != null && !profile.city.equalsIgnoreCase("")) {
             String city = (profile.city.substring(0, 1).toUpperCase() + profile.city.substring(1));
-            binding.includedToolbarBinding.locationTV.setText(city);
-            binding.includedToolbarBinding.locationTV.setSelected(true);
+            binding.drawerHeader.locationTV.setText(city);
+            binding.drawerHeader.locationTV.setSelected(true);
         }
-        binding.includedToolbarBinding.nameTV.setText(profile.fullName);
+        binding.drawerHeader.nameTV.setText(profile.fullName);
         // The old image is cleared before loading, so a recycled view never shows a previous
         // avatar.
-        binding.includedToolbarBinding.profilePicCIV.setBackground(null);
-        Glide.with(this).clear(binding.includedToolbarBinding.profilePicCIV);
+        binding.drawerHeader.profilePicCIV.setBackground(null);
+        Glide.with(this).clear(binding.drawerHeader.profilePicCIV);
 
         if (profile.profilePic != null) {
             RequestOptions options = new RequestOptions().dontAnimate()
@@ -700,13 +700,13 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
                     .load(profile.profilePic)
                     .thumbnail(0.5f)
                     .apply(options)
-                    .into(binding.includedToolbarBinding.profilePicCIV);
+                    .into(binding.drawerHeader.profilePicCIV);
         } else
-            Glide.with(this).clear(binding.includedToolbarBinding.profilePicCIV);
+            Glide.with(this).clear(binding.drawerHeader.profilePicCIV);
 
-        binding.includedToolbarBinding.ratingRB.setVisibility(View.GONE);
-        binding.includedToolbarBinding.ratingTV.setVisibility(View.GONE);
-        binding.includedToolbarBinding.countTV.setVisibility(View.GONE);
+        binding.drawerHeader.ratingRB.setVisibility(View.GONE);
+        binding.drawerHeader.ratingTV.setVisibility(View.GONE);
+        binding.drawerHeader.countTV.setVisibility(View.GONE);
 
 
     }
@@ -750,13 +750,13 @@ public class CustomerMainActivity extends BaseActivity implements BaseActivity.P
         // A null or "0" count hides the badge. Counts below 50 show as they are; anything from 50
         // up shows the fifty_ string.
         if (unreadCount != null && !unreadCount.equalsIgnoreCase("0")) {
-            binding.navTitle.setVisibility(View.VISIBLE);
+            binding.notiCountText.setVisibility(View.VISIBLE);
             if (Integer.parseInt(unreadCount) < 50)
-                binding.navTitle.setText(unreadCount);
+                binding.notiCountText.setText(unreadCount);
             else
-                binding.navTitle.setText(R.string.fifty_);
+                binding.notiCountText.setText(R.string.fifty_);
         } else {
-            binding.navTitle.setVisibility(View.GONE);
+            binding.notiCountText.setVisibility(View.GONE);
         }
     }
 
