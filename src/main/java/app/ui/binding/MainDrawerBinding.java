@@ -17,80 +17,80 @@ import com.mibetro.customViews.MyLightTextView;
  * plain view.
  */
 public abstract class MainDrawerBinding extends ViewDataBinding {
-  public final LinearLayout contentLL;
+  public final LinearLayout bottomIconLL;
 
   public final FrameLayout fullScreen;
 
-  public final LinearLayout headerLL;
+  public final LinearLayout docFL;
 
-  public final AppCompatImageView iconIV;
+  public final AppCompatImageView docIV;
 
   public final DrawerLayout drawerLayout;
 
   public final ProfileCardBindingBase navigationContent;
 
-  public final LinearLayout navLL;
+  public final LinearLayout homeFL;
 
-  public final AppCompatImageView notificationIcon;
+  public final AppCompatImageView homeIV;
 
-  public final AppCompatImageView profileIcon;
+  public final AppCompatImageView homeLogoIV;
 
-  public final LinearLayout profileInfo;
+  public final LinearLayout jobFL;
 
-  public final AppCompatImageView profileIV;
+  public final AppCompatImageView jobIV;
 
   public final RecyclerView recyclerListRv;
 
+  public final MyLightTextView notiCountTV;
+
+  public final LinearLayout notificationFL;
+
+  public final AppCompatImageView notificationIV;
+
   public final MyLightTextView titleTV;
 
-  public final LinearLayout toolbar;
-
-  public final AppCompatImageView toolbarImage;
-
-  public final MyLightTextView toolbarText;
-
-  public final Toolbar toolbar1;
+  public final Toolbar toolbarTB;
 
   public final RecyclerView userServiceRV;
 
-  public final MyLightTextView youHaveNoteTV;
+  public final MyLightTextView versionTV;
 
   /**
    * More views are accepted than are stored. Callers building this binding must still pass every
    * argument in this order.
    */
   protected MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLL, FrameLayout frameLayoutFL, FrameLayout fullScreen,
-      LinearLayout headerLL, AppCompatImageView iconIV, DrawerLayout drawerLayout,
-      ProfileCardBindingBase navigationContent, LinearLayout navLL, AppCompatImageView notificationIcon,
-      AppCompatImageView profileIcon, LinearLayout profileInfo, AppCompatImageView profileIV,
-      RecyclerView recyclerListRv, MyLightTextView titleTV, LinearLayout toolbar,
-      AppCompatImageView toolbarImage, MyLightTextView toolbarText, Toolbar toolbar1,
-      RecyclerView userServiceRV, MyLightTextView youHaveNoteTV) {
+      LinearLayout bottomIconLL, FrameLayout frameLayoutFL, FrameLayout fullScreen,
+      LinearLayout docFL, AppCompatImageView docIV, DrawerLayout drawerLayout,
+      ProfileCardBindingBase navigationContent, LinearLayout homeFL, AppCompatImageView homeIV,
+      AppCompatImageView homeLogoIV, LinearLayout jobFL, AppCompatImageView jobIV,
+      RecyclerView recyclerListRv, MyLightTextView notiCountTV, LinearLayout notificationFL,
+      AppCompatImageView notificationIV, MyLightTextView titleTV, Toolbar toolbarTB,
+      RecyclerView userServiceRV, MyLightTextView versionTV) {
     // The field count tells the base class how many observable fields it may register listeners
     // for.
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLL = contentLL;
+    this.bottomIconLL = bottomIconLL;
     this.fullScreen = fullScreen;
-    this.headerLL = headerLL;
-    this.iconIV = iconIV;
+    this.docFL = docFL;
+    this.docIV = docIV;
     this.drawerLayout = drawerLayout;
     this.navigationContent = navigationContent;
     // Registers the included header binding as a child. This lets rebinds and lifecycle changes of
     // this binding propagate to it. It must run after navigationContent is assigned.
     setContainedBinding(this.navigationContent);
-    this.navLL = navLL;
-    this.notificationIcon = notificationIcon;
-    this.profileIcon = profileIcon;
-    this.profileInfo = profileInfo;
-    this.profileIV = profileIV;
+    this.homeFL = homeFL;
+    this.homeIV = homeIV;
+    this.homeLogoIV = homeLogoIV;
+    this.jobFL = jobFL;
+    this.jobIV = jobIV;
     this.recyclerListRv = recyclerListRv;
+    this.notiCountTV = notiCountTV;
+    this.notificationFL = notificationFL;
+    this.notificationIV = notificationIV;
     this.titleTV = titleTV;
-    this.toolbar = toolbar;
-    this.toolbarImage = toolbarImage;
-    this.toolbarText = toolbarText;
-    this.toolbar1 = toolbar1;
+    this.toolbarTB = toolbarTB;
     this.userServiceRV = userServiceRV;
-    this.youHaveNoteTV = youHaveNoteTV;
+    this.versionTV = versionTV;
   }
 }

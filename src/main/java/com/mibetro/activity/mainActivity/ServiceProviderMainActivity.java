@@ -91,16 +91,16 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         resetTabIcons();
         switch (selectedIndex) {
             case 0:
-                binding.notificationIcon.setImageResource(R.mipmap.ic_home);
+                binding.homeIV.setImageResource(R.mipmap.ic_home);
                 break;
             case 1:
-                binding.profileIV.setImageResource(R.mipmap.ic_job);
+                binding.jobIV.setImageResource(R.mipmap.ic_job);
                 break;
             case 2:
-                binding.iconIV.setImageResource(R.mipmap.ic_doc);
+                binding.docIV.setImageResource(R.mipmap.ic_doc);
                 break;
             case 3:
-                binding.toolbarImage.setImageResource(R.mipmap.ic_bell);
+                binding.notificationIV.setImageResource(R.mipmap.ic_bell);
                 break;
         }
     }
@@ -313,14 +313,14 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
     private void setupViews() throws IOException {
         binding.navigationContent.crossIV.setOnClickListener(this);
-        binding.navLL.setOnClickListener(this);
-        binding.profileInfo.setOnClickListener(this);
-        binding.headerLL.setOnClickListener(this);
-        binding.toolbar.setOnClickListener(this);
+        binding.homeFL.setOnClickListener(this);
+        binding.jobFL.setOnClickListener(this);
+        binding.docFL.setOnClickListener(this);
+        binding.notificationFL.setOnClickListener(this);
         binding.navigationContent.countTV.setOnClickListener(this);
         UserProfile profile = getUserProfile();
         // setupViews calls checkAppVersion, which starts the store page fetch in the background.
-        binding.youHaveNoteTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(profile.androidStoreRatingUrl)));
+        binding.versionTV.setText(String.format("%s\n©2019 Acme Labs All Right Reserved\n", checkAppVersion(profile.androidStoreRatingUrl)));
 
         drawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 null, R.string.app_name,
@@ -420,14 +420,14 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
     }
 
     private void resetTabIcons() {
-        binding.notificationIcon.setImageResource(R.mipmap.ic_home_selected);
-        binding.profileIV.setImageResource(R.mipmap.ic_job_selected);
-        binding.iconIV.setImageResource(R.mipmap.ic_selected_doc);
-        binding.toolbarImage.setImageResource(R.mipmap.ic_bell_selected);
+        binding.homeIV.setImageResource(R.mipmap.ic_home_selected);
+        binding.jobIV.setImageResource(R.mipmap.ic_job_selected);
+        binding.docIV.setImageResource(R.mipmap.ic_selected_doc);
+        binding.notificationIV.setImageResource(R.mipmap.ic_bell_selected);
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar1);
+        setSupportActionBar(binding.toolbarTB);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -589,9 +589,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             else
                 getSupportActionBar().hide();
         }
-        binding.profileIcon.setVisibility(showNotificationIcon ? View.VISIBLE : View.GONE);
-        binding.toolbarText.setText(subTitle);
-        binding.toolbar1.setBackground(getResources().getDrawable(R.drawable.curve));
+        binding.homeLogoIV.setVisibility(showNotificationIcon ? View.VISIBLE : View.GONE);
+        binding.titleTV.setText(subTitle);
+        binding.toolbarTB.setBackground(getResources().getDrawable(R.drawable.curve));
     }
 
     @SuppressLint("SetTextI18n")
@@ -599,13 +599,13 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
         // Null or "0" hides the badge. A non-numeric count throws. Counts of 50 or more show a
         // fixed capped string.
         if (count == null || count.equalsIgnoreCase("0")) {
-            binding.titleTV.setVisibility(View.GONE);
+            binding.notiCountTV.setVisibility(View.GONE);
         } else {
-            binding.titleTV.setVisibility(View.VISIBLE);
+            binding.notiCountTV.setVisibility(View.VISIBLE);
             if (Integer.parseInt(count) < 50) {
-                binding.titleTV.setText(count);
+                binding.notiCountTV.setText(count);
             } else {
-                binding.titleTV.setText(getString(R.string.fifty_));
+                binding.notiCountTV.setText(getString(R.string.fifty_));
             }
         }
     }
@@ -730,18 +730,18 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
                 break;
             case R.id.jobFL:
                 selectBottomTab(1);
-                binding.contentLL.setVisibility(View.VISIBLE);
+                binding.bottomIconLL.setVisibility(View.VISIBLE);
                 // The tab fragments replace the content without adding to the back stack.
                 replaceFragmentOptionalBackStack(new MyJobsFragment(), false);
                 break;
             case R.id.docFL:
                 selectBottomTab(2);
-                binding.contentLL.setVisibility(View.VISIBLE);
+                binding.bottomIconLL.setVisibility(View.VISIBLE);
                 replaceFragmentOptionalBackStack(new JobAlertsFragment(), false);
                 break;
             case R.id.notificationFL:
                 selectBottomTab(3);
-                binding.contentLL.setVisibility(View.VISIBLE);
+                binding.bottomIconLL.setVisibility(View.VISIBLE);
                 replaceFragmentOptionalBackStack(new NotificationFragment(), false);
                 break;
             case R.id.countTV:
@@ -787,7 +787,7 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
 
         if (openNotification) {
             selectBottomTab(3);
-            binding.contentLL.setVisibility(View.VISIBLE);
+            binding.bottomIconLL.setVisibility(View.VISIBLE);
             replaceFragmentOptionalBackStack(new NotificationFragment(), false);
         }
     }
@@ -802,9 +802,9 @@ public class ServiceProviderMainActivity extends BaseActivity implements BaseAct
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             if (getSupportActionBar() != null)
                 getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_drawer);
-            binding.contentLL.setVisibility(View.VISIBLE);
+            binding.bottomIconLL.setVisibility(View.VISIBLE);
         } else {
-            binding.contentLL.setVisibility(View.GONE);
+            binding.bottomIconLL.setVisibility(View.GONE);
             drawerToggle.setDrawerIndicatorEnabled(false);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             if (getSupportActionBar() != null)
