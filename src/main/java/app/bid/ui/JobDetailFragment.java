@@ -56,47 +56,47 @@ public class JobDetailFragment extends BaseFragment {
     }
 
     private void showJob() {
-        binding.bottomText2.setText(getString(R.string.job_number) + " " + getString(R.string.hash) + jobData.jobId);
-        binding.titleText.setText(activity.formatDate(jobData.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
-        binding.detailText.setText(jobData.subcategoryTitle);
-        binding.infoText4.setText(getString(R.string.location) + " " + jobData.workLocation);
-        binding.titleLight.setText(String.format("%s %s", getString(R.string.rupee), jobData.jobCost));
-        binding.actionLight.setText(getString(R.string.date) + activity.formatDate(jobData.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
+        binding.titleText.setText(getString(R.string.job_number) + " " + getString(R.string.hash) + jobData.jobId);
+        binding.dateText.setText(activity.formatDate(jobData.createdOn, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy hh:mm a"));
+        binding.serviceCategoryText.setText(jobData.subcategoryTitle);
+        binding.locationText.setText(getString(R.string.location) + " " + jobData.workLocation);
+        binding.budgetPriceText.setText(String.format("%s %s", getString(R.string.rupee), jobData.jobCost));
+        binding.proposedDateText.setText(getString(R.string.date) + activity.formatDate(jobData.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
         if (jobData.dateFlexible == 0)
-            binding.actionLight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
-        binding.infoText2.setText(getString(R.string.est_duration) + " " + jobData.estimatedDuration);
+            binding.proposedDateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_lock, 0);
+        binding.estDurationText.setText(getString(R.string.est_duration) + " " + jobData.estimatedDuration);
         // The bid's status is shown on the My jobs card, not here.
-        binding.infoText3.setVisibility(View.GONE);
+        binding.jobStatusText.setVisibility(View.GONE);
 
         // Online jobs show the online block; the others show the map block, whose icon opens Maps.
-        binding.footerPanel.setVisibility(jobData.locationRequired == 0 ? View.VISIBLE : View.GONE);
-        binding.badgePanel.setVisibility(jobData.locationRequired == 0 ? View.GONE : View.VISIBLE);
-        binding.badgeIcon.setOnClickListener(this);
+        binding.onlineInnerPanel.setVisibility(jobData.locationRequired == 0 ? View.VISIBLE : View.GONE);
+        binding.mapInnerPanel.setVisibility(jobData.locationRequired == 0 ? View.GONE : View.VISIBLE);
+        binding.mapViewIcon.setOnClickListener(this);
 
         if (jobData.deliveryDetails != null) {
-            binding.actionText.setText(jobData.deliveryDetails.pickupLocation);
-            binding.infoText1.setText(jobData.deliveryDetails.dropLocation);
+            binding.pickLocText.setText(jobData.deliveryDetails.pickupLocation);
+            binding.dropLocText.setText(jobData.deliveryDetails.dropLocation);
         } else {
-            binding.leftPanel.setVisibility(View.GONE);
-            binding.rightPanel.setVisibility(View.GONE);
+            binding.deliveryDataPanel.setVisibility(View.GONE);
+            binding.deliveryPanel.setVisibility(View.GONE);
         }
 
-        binding.bottomText1.setVisibility(jobData.ticketNumber == null ? View.GONE : View.VISIBLE);
-        binding.bottomLight.setVisibility(jobData.ticketNumber == null ? View.GONE : View.VISIBLE);
-        binding.bottomLight.setText(jobData.ticketNumber);
-        showOrHide(binding.priceText, binding.priceLight, jobData.description);
-        showOrHide(binding.footerText2, binding.footerLight, jobData.specialNote);
-        showOrHide(binding.badgeText, binding.badgeLight, jobData.address);
+        binding.ticketText.setVisibility(jobData.ticketNumber == null ? View.GONE : View.VISIBLE);
+        binding.ticketNumberText.setVisibility(jobData.ticketNumber == null ? View.GONE : View.VISIBLE);
+        binding.ticketNumberText.setText(jobData.ticketNumber);
+        showOrHide(binding.descriptionTitleText, binding.descriptionText, jobData.description);
+        showOrHide(binding.noteTitleText, binding.noteText, jobData.specialNote);
+        showOrHide(binding.addressTitleText, binding.addressText, jobData.address);
         // The customer's number is shown only once the provider's bid is on the job.
-        binding.footerText1.setVisibility(jobData.bidUser != null && jobData.createdDetails != null ? View.VISIBLE : View.GONE);
+        binding.mobileText.setVisibility(jobData.bidUser != null && jobData.createdDetails != null ? View.VISIBLE : View.GONE);
         if (jobData.bidUser != null && jobData.createdDetails != null)
-            binding.footerText1.setText(jobData.createdDetails.contactNo);
+            binding.mobileText.setText(jobData.createdDetails.contactNo);
 
         if (jobData.imageFiles.size() > 0) {
             binding.imageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             binding.imageList.setAdapter(new ParcelImageUrlsAdapter(activity, jobData.imageFiles));
         } else {
-            binding.actionPanel.setVisibility(View.GONE);
+            binding.photosPanel.setVisibility(View.GONE);
         }
     }
 

@@ -20,115 +20,113 @@ import com.mibetro.customViews.MyTextView;
  */
 public abstract class DetailLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final MyLightTextView badgeLight;
+    public final MyLightTextView addressText;
     @NonNull
-    public final MyTextView badgeText;
+    public final MyTextView addressTitleText;
     @NonNull
-    public final MyLightTextView titleLight;
+    public final MyLightTextView budgetPriceText;
     @NonNull
-    public final MyTextView titleText;
+    public final MyTextView dateText;
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout deliveryDataPanel;
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout deliveryPanel;
     @NonNull
     public final ItemDetailsBindingBase includedCard;
     @NonNull
-    public final MyLightTextView priceLight;
+    public final MyLightTextView descriptionText;
     @NonNull
-    public final MyTextView priceText;
+    public final MyTextView descriptionTitleText;
     @NonNull
-    public final MyTextView ratingText;
+    public final MyTextView distanceText;
     @NonNull
-    public final MyTextView infoText1;
+    public final MyTextView dropLocText;
     @NonNull
-    public final MyTextView infoText2;
+    public final MyTextView estDurationText;
     @NonNull
-    public final MyTextView infoText3;
+    public final MyTextView jobStatusText;
     @NonNull
-    public final MyTextView infoText4;
+    public final MyTextView locationText;
     @NonNull
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView mapViewIcon;
     @NonNull
-    public final RelativeLayout badgePanel;
+    public final RelativeLayout mapInnerPanel;
     @NonNull
-    public final MyTextView footerText1;
+    public final MyTextView mobileText;
     @NonNull
-    public final MyLightTextView footerLight;
+    public final MyLightTextView noteText;
     @NonNull
-    public final MyTextView footerText2;
+    public final MyTextView noteTitleText;
     @NonNull
-    public final RelativeLayout footerPanel;
+    public final RelativeLayout onlineInnerPanel;
     @NonNull
-    public final LinearLayout actionPanel;
+    public final LinearLayout photosPanel;
     @NonNull
-    public final MyTextView actionText;
+    public final MyTextView pickLocText;
     @NonNull
-    public final MyLightTextView actionLight;
+    public final MyLightTextView proposedDateText;
     @NonNull
     public final RecyclerView imageList;
     @NonNull
-    public final MyTextView detailText;
+    public final MyTextView serviceCategoryText;
     @NonNull
-    public final MyLightTextView bottomLight;
+    public final MyLightTextView ticketNumberText;
     @NonNull
-    public final MyTextView bottomText1;
+    public final MyTextView ticketText;
     @NonNull
-    public final MyTextView bottomText2;
+    public final MyTextView titleText;
 
     /**
      * Around forty positional view arguments; any added or removed layout view shifts every
      * argument after it, so all callers must change together.
      */
     protected DetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  MyLightTextView badgeLight, MyTextView badgeText, MyLightTextView titleLight,
-                                  CardView dataContainer, MyTextView titleText, LinearLayout leftPanel,
-                                  LinearLayout rightPanel, ItemDetailsBindingBase includedCard,
-                                  MyLightTextView priceLight, MyTextView priceText, MyTextView ratingText,
-                                  MyTextView infoText1, MyTextView infoText2, AppCompatImageView actionIcon,
-                                  MyTextView infoText3, LinearLayout headerPanel,
-                                  MyTextView infoText4, LinearLayout contentPanel,
-                                  AppCompatImageView badgeIcon, RelativeLayout ratingPanel,
-                                  RelativeLayout badgePanel, MyTextView footerText1, MyLightTextView footerLight,
-                                  MyTextView footerText2, RelativeLayout footerPanel, LinearLayout actionPanel,
-                                  TextView priceLayoutText, LinearLayout priceLayout, MyTextView actionText,
-                                  MyLightTextView actionLight, RecyclerView imageList, MyTextView detailText,
-                                  LinearLayout detailPanel, TextView footnoteText, MyLightTextView bottomLight,
-                                  MyTextView bottomText1, MyTextView bottomText2, View separator1,
+                                  MyLightTextView addressText, MyTextView addressTitleText, MyLightTextView budgetPriceText,
+                                  CardView dataContainer, MyTextView dateText, LinearLayout deliveryDataPanel,
+                                  LinearLayout deliveryPanel, ItemDetailsBindingBase includedCard,
+                                  MyLightTextView descriptionText, MyTextView descriptionTitleText, MyTextView distanceText,
+                                  MyTextView dropLocText, MyTextView estDurationText, AppCompatImageView icon,
+                                  MyTextView jobStatusText, LinearLayout locationPanel,
+                                  MyTextView locationText, LinearLayout mainPanel,
+                                  AppCompatImageView mapViewIcon, RelativeLayout mapViewPanel,
+                                  RelativeLayout mapInnerPanel, MyTextView mobileText, MyLightTextView noteText,
+                                  MyTextView noteTitleText, RelativeLayout onlineInnerPanel, LinearLayout onlineMainPanel,
+                                  TextView onlineText, LinearLayout photosPanel, MyTextView pickLocText,
+                                  MyLightTextView proposedDateText, RecyclerView imageList, MyTextView serviceCategoryText,
+                                  LinearLayout statusPanel, TextView text, MyLightTextView ticketNumberText,
+                                  MyTextView ticketText, MyTextView titleText, View separator1,
                                   View separator2, View separator3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.badgeLight = badgeLight;
-        this.badgeText = badgeText;
-        this.titleLight = titleLight;
-        this.titleText = titleText;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
+        this.addressText = addressText;
+        this.addressTitleText = addressTitleText;
+        this.budgetPriceText = budgetPriceText;
+        this.dateText = dateText;
+        this.deliveryDataPanel = deliveryDataPanel;
+        this.deliveryPanel = deliveryPanel;
         this.includedCard = includedCard;
         // Only includedCard is an included binding here, so it is the only one registered as
         // contained.
         setContainedBinding(this.includedCard);
-        this.priceLight = priceLight;
-        this.priceText = priceText;
-        this.ratingText = ratingText;
-        this.infoText1 = infoText1;
-        this.infoText2 = infoText2;
-        this.infoText3 = infoText3;
-        this.infoText4 = infoText4;
-        this.badgeIcon = badgeIcon;
-        this.badgePanel = badgePanel;
-        this.footerText1 = footerText1;
-        this.footerLight = footerLight;
-        this.footerText2 = footerText2;
-        this.footerPanel = footerPanel;
-        // actionPanel is given the priceLayout argument, not the actionPanel parameter, so the
-        // field holds the price layout view.
-        this.actionPanel = priceLayout;
-        this.actionText = actionText;
-        this.actionLight = actionLight;
+        this.descriptionText = descriptionText;
+        this.descriptionTitleText = descriptionTitleText;
+        this.distanceText = distanceText;
+        this.dropLocText = dropLocText;
+        this.estDurationText = estDurationText;
+        this.jobStatusText = jobStatusText;
+        this.locationText = locationText;
+        this.mapViewIcon = mapViewIcon;
+        this.mapInnerPanel = mapInnerPanel;
+        this.mobileText = mobileText;
+        this.noteText = noteText;
+        this.noteTitleText = noteTitleText;
+        this.onlineInnerPanel = onlineInnerPanel;
+        this.photosPanel = photosPanel;
+        this.pickLocText = pickLocText;
+        this.proposedDateText = proposedDateText;
         this.imageList = imageList;
-        this.detailText = detailText;
-        this.bottomLight = bottomLight;
-        this.bottomText1 = bottomText1;
-        this.bottomText2 = bottomText2;
+        this.serviceCategoryText = serviceCategoryText;
+        this.ticketNumberText = ticketNumberText;
+        this.ticketText = ticketText;
+        this.titleText = titleText;
     }
 }

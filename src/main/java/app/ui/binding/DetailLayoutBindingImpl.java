@@ -146,7 +146,7 @@ public class DetailLayoutBindingImpl extends DetailLayoutBinding {
         );
         // Clearing the tag on the include's container and on the root means later lookups do not
         // mistake these views for binding markers.
-        this.leftPanel.setTag(null);
+        this.deliveryDataPanel.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         setRootTag(root);
