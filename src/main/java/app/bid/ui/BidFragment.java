@@ -227,7 +227,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
                 showInfo(activity.getString(R.string.record_stopped));
                 recorder.pause();
                 paused = true;
-                audioBinding.addImage.setImageResource(R.drawable.ic_play_circle_24dp);
+                audioBinding.startImage.setImageResource(R.drawable.ic_play_circle_24dp);
             } else {
                 resumeRecording();
             }
@@ -236,7 +236,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
 
     @TargetApi(Build.VERSION_CODES.N)
     private void resumeRecording() {
-        audioBinding.addImage.setImageResource(R.drawable.ic_pause_circle_24dp);
+        audioBinding.startImage.setImageResource(R.drawable.ic_pause_circle_24dp);
         showInfo(activity.getString(R.string.recording_resume));
         recorder.resume();
         paused = false;
@@ -386,7 +386,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
         builder.setCancelable(false);
         AlertDialog dialog = builder.show();
 
-        audioBinding.addImage.setOnClickListener(v -> {
+        audioBinding.startImage.setOnClickListener(v -> {
             if (!recording) {
                 startRecording();
             } else {
@@ -437,7 +437,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
 
     private void startRecording() {
         try {
-            audioBinding.addImage.setImageResource(R.drawable.ic_pause_circle_24dp);
+            audioBinding.startImage.setImageResource(R.drawable.ic_pause_circle_24dp);
             recorder.prepare();
             recorder.start();
             recording = true;
@@ -452,7 +452,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
     private void stopRecording() {
         // Calling stop on a recorder that was never started throws, so the flag guards it.
         if (recording) {
-            audioBinding.addImage.setImageResource(R.drawable.ic_play_circle_24dp);
+            audioBinding.startImage.setImageResource(R.drawable.ic_play_circle_24dp);
             recorder.stop();
             recorder.release();
             recording = false;
