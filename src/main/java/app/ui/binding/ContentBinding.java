@@ -23,14 +23,11 @@ public abstract class ContentBinding extends ViewDataBinding {
   @NonNull
   public final MyLightTextView caption;
 
-  /**
-   * The mapView parameter is stored as container and text as caption.
-   */
   protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView label, RelativeLayout mapView, MyLightTextView text) {
+      TextView label, RelativeLayout container, MyLightTextView caption) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
-    this.container = mapView;
-    this.caption = text;
+    this.container = container;
+    this.caption = caption;
   }
 }
