@@ -196,14 +196,14 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         holder.binding.offerExpandLayout.ratingLayout.setVisibility(View.GONE);
 
         // Set on every bind so the image strip scrolls horizontally.
-        holder.binding.offerExpandLayout.reviewsRV.setLayoutManager(new LinearLayoutManager(
+        holder.binding.offerExpandLayout.recyclerViewRV.setLayoutManager(new LinearLayoutManager(
                 activity, LinearLayoutManager.HORIZONTAL, false));
 
         // The image strip is shown only when the job has at least one image file; imageFiles must
         // be non-null.
         if (job.imageFiles.size() > 0) {
             holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
-            holder.binding.offerExpandLayout.reviewsRV.setAdapter(new ParcelImageUrlsAdapter(
+            holder.binding.offerExpandLayout.recyclerViewRV.setAdapter(new ParcelImageUrlsAdapter(
                     activity, job.imageFiles));
         } else {
             holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
@@ -222,18 +222,18 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
                 case 2:
                     holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
                     holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
-                    holder.binding.offerExpandLayout.dateTV.setVisibility(View.GONE);
-                    holder.binding.offerExpandLayout.captionTV.setVisibility(View.GONE);
-                    holder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
+                    holder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.GONE);
+                    holder.binding.offerExpandLayout.yearTV.setVisibility(View.GONE);
+                    holder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
                     break;
                 case 3:
                     holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
                     holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
-                    holder.binding.offerExpandLayout.dateTV.setVisibility(View.VISIBLE);
-                    holder.binding.offerExpandLayout.captionTV.setVisibility(View.VISIBLE);
-                    holder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
-                    holder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + job.createdBy.companyDetails.establishedYear);
-                    holder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + job.createdBy.companyDetails.companyName);
+                    holder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.yearTV.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
+                    holder.binding.offerExpandLayout.yearTV.setText(activity.getString(R.string.year_of_establishment) + ": " + job.createdBy.companyDetails.establishedYear);
+                    holder.binding.offerExpandLayout.nameCompanyTV.setText(activity.getString(R.string.name_of_comapny) + ": " + job.createdBy.companyDetails.companyName);
                     break;
             }
         }
@@ -286,7 +286,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             binding.acceptButton.setOnClickListener(this);
             binding.offerExpandLayout.countTV.setOnClickListener(this);
             binding.offerExpandLayout.iconIV.setOnClickListener(this);
-            binding.offerExpandLayout.closeIV.setOnClickListener(this);
+            binding.offerExpandLayout.voiceIV.setOnClickListener(this);
         }
 
         @Override

@@ -184,7 +184,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 unitLabel = "";
                 break;
         }
-        holder.binding.offerExpandLayout.reviewsRV.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        holder.binding.offerExpandLayout.recyclerViewRV.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // The rate text is the rupee sign, then the rate, then the unit, e.g. rate 500 with
         // per-hour gives the rupee sign followed by 500 and the per-hour suffix.
         holder.binding.offerRateText.setText(activity.getString(R.string.rupee) + "" + proposal.rate + unitLabel);
@@ -192,7 +192,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         if (proposal.imageFiles.size() > 0) {
             holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
             ParcelImageUrlsAdapter adapter = new ParcelImageUrlsAdapter(activity, proposal.imageFiles);
-            holder.binding.offerExpandLayout.reviewsRV.setAdapter(adapter);
+            holder.binding.offerExpandLayout.recyclerViewRV.setAdapter(adapter);
         } else {
             holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
         }
@@ -207,18 +207,18 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                     currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
                     // A team hides the company name and year fields; the company branch shows
                     // them again.
-                    currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.GONE);
-                    currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.GONE);
-                    currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
+                    currentHolder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.yearTV.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
                     break;
                 case 3:
                     currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
                     currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
-                    currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
-                    currentHolder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.establishedYear);
-                    currentHolder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
+                    currentHolder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.yearTV.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
+                    currentHolder.binding.offerExpandLayout.yearTV.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.establishedYear);
+                    currentHolder.binding.offerExpandLayout.nameCompanyTV.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
                     break;
             }
         }
@@ -262,7 +262,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             this.binding.offerExpandLayout.headerLayout.setOnClickListener(this);
             this.binding.favIcon.setOnClickListener(this);
             this.binding.offerExpandLayout.iconIV.setOnClickListener(this);
-            this.binding.offerExpandLayout.closeIV.setOnClickListener(this);
+            this.binding.offerExpandLayout.voiceIV.setOnClickListener(this);
         }
 
         private void openMapDirections() {

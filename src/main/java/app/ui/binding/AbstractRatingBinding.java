@@ -22,25 +22,25 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
     public final LinearLayout contentLL;
     public final AppCompatImageView iconIV;
     public final MyTextView priceTV;
-    public final MyLightTextView dateTV;
+    public final MyLightTextView nameCompanyTV;
 
     public final LinearLayout statusLL;
 
     public final RatingBar attitudeRB;
     public final RatingBar punctualityRB;
     public final RatingBar qualityRB;
-    public final RecyclerView reviewsRV;
+    public final RecyclerView recyclerViewRV;
 
     public final MyTextView countTV;
-    public final MyLightTextView ratingTV;
+    public final MyLightTextView sizeTV;
 
-    public final AppCompatImageView closeIV;
+    public final AppCompatImageView voiceIV;
 
     public final LinearLayout footerLL;
     public final LinearLayout buttonsLL;
     public final MyTextView summaryTV;
 
-    public final MyLightTextView captionTV;
+    public final MyLightTextView yearTV;
 
     public final LinearLayout headerLayout;
     public final LinearLayout ratingLayout;
@@ -57,25 +57,25 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
             , LinearLayout contentLL
             , AppCompatImageView iconIV
             , MyTextView priceTV
-            , MyLightTextView dateTV
+            , MyLightTextView nameCompanyTV
             , LinearLayout statusLL
             , LinearLayout redLinearLayout
             , RatingBar attitudeRB
             , RatingBar punctualityRB
             , RatingBar qualityRB
-            , RecyclerView reviewsRV
+            , RecyclerView recyclerViewRV
             , MyTextView countTV
-            , MyLightTextView ratingTV
+            , MyLightTextView sizeTV
             , View d1
             , View d2
 
             , View d3
             , View d4
-            , AppCompatImageView closeIV
+            , AppCompatImageView voiceIV
             , LinearLayout footerLinearLayout
             , LinearLayout buttonLayout
             , MyTextView summaryTV
-            , MyLightTextView termsTV
+            , MyLightTextView yearTV
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleTV = titleTV;
@@ -83,25 +83,24 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
         this.contentLL = contentLL;
         this.iconIV = iconIV;
         this.priceTV = priceTV;
-        this.dateTV = dateTV;
+        this.nameCompanyTV = nameCompanyTV;
         this.statusLL = statusLL;
 
         this.attitudeRB = attitudeRB;
         this.punctualityRB = punctualityRB;
         this.qualityRB = qualityRB;
-        this.reviewsRV = reviewsRV;
+        this.recyclerViewRV = recyclerViewRV;
         this.countTV = countTV;
-        this.ratingTV = ratingTV;
+        this.sizeTV = sizeTV;
 
-        this.closeIV = closeIV;
+        this.voiceIV = voiceIV;
         // The field names differ from the parameters: footerLinearLayout becomes footerLL and
         // buttonLayout becomes buttonsLL.
         this.footerLL = footerLinearLayout;
         this.buttonsLL = buttonLayout;
         this.summaryTV = summaryTV;
 
-        // termsTV is stored as captionTV.
-        this.captionTV = termsTV;
+        this.yearTV = yearTV;
         this.headerLayout = headerLinearLayout;
         this.ratingLayout = redLinearLayout;
         this.detailsDivider = d3;
