@@ -85,8 +85,8 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
             holder.binding.serviceCategoryText.setText("");
         }
 
-        holder.binding.offerExpandLayout.subtitleTV.setText(job.description);
-        holder.binding.offerExpandLayout.titleTV.setText(job.createdBy.address);
+        holder.binding.offerExpandLayout.descriptionTV.setText(job.description);
+        holder.binding.offerExpandLayout.addressTV.setText(job.createdBy.address);
 
         holder.binding.offerExpandLayout.qualityRB.setStar(job.createdBy.avgRating.avgWorkRate);
         holder.binding.offerExpandLayout.punctualityRB.setStar(job.createdBy.avgRating.avgPunctualityRate);
@@ -109,7 +109,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
 
         // The voice row is shown only for a non-null, non-empty voice note, matching the URI later
         // parsed from it on click.
-        holder.binding.offerExpandLayout.footerLL.setVisibility(job.voiceNote != null
+        holder.binding.offerExpandLayout.voiceLL.setVisibility(job.voiceNote != null
                 && !job.voiceNote.isEmpty() ? View.VISIBLE : View.GONE);
 
         // A count of "0" shows the bare label; any other count is appended in brackets, e.g. "View
@@ -202,11 +202,11 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         // The image strip is shown only when the job has at least one image file; imageFiles must
         // be non-null.
         if (job.imageFiles.size() > 0) {
-            holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.photosLL.setVisibility(View.VISIBLE);
             holder.binding.offerExpandLayout.recyclerViewRV.setAdapter(new ParcelImageUrlsAdapter(
                     activity, job.imageFiles));
         } else {
-            holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
+            holder.binding.offerExpandLayout.photosLL.setVisibility(View.GONE);
         }
 
         // A non-favourite job shows the outline icon and a favourite shows the filled one.
@@ -217,18 +217,18 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.JobViewH
         if (job.createdBy.companyDetails != null) {
             switch (job.createdBy.userRoleType) {
                 case 1:
-                    holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.GONE);
+                    holder.binding.offerExpandLayout.workLL.setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
-                    holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
+                    holder.binding.offerExpandLayout.workLL.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.workTypeTV.setText(activity.getString(R.string.team));
                     holder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.GONE);
                     holder.binding.offerExpandLayout.yearTV.setVisibility(View.GONE);
                     holder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);
                     break;
                 case 3:
-                    holder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
-                    holder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
+                    holder.binding.offerExpandLayout.workLL.setVisibility(View.VISIBLE);
+                    holder.binding.offerExpandLayout.workTypeTV.setText(activity.getString(R.string.company));
                     holder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.VISIBLE);
                     holder.binding.offerExpandLayout.yearTV.setVisibility(View.VISIBLE);
                     holder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + job.createdBy.companyDetails.teamSize);

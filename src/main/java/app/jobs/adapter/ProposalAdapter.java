@@ -117,8 +117,8 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         } else {
             holder.binding.serviceCategoryText.setText("");
         }
-        holder.binding.offerExpandLayout.subtitleTV.setText(proposal.description);
-        holder.binding.offerExpandLayout.titleTV.setText(proposal.createdBy.address);
+        holder.binding.offerExpandLayout.descriptionTV.setText(proposal.description);
+        holder.binding.offerExpandLayout.addressTV.setText(proposal.createdBy.address);
         holder.binding.offerExpandLayout.qualityRB.setStar(proposal.createdBy.avgRating.avgWorkRate);
         holder.binding.offerExpandLayout.punctualityRB.setStar(proposal.createdBy.avgRating.avgPunctualityRate);
         holder.binding.offerExpandLayout.attitudeRB.setStar(proposal.createdBy.avgRating.avgAttitudeRate);
@@ -145,7 +145,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             builder.into(holder.binding.profileImage);
         } else
             Glide.with(activity).clear(holder.binding.profileImage);
-        holder.binding.offerExpandLayout.footerLL.setVisibility(proposal.voiceNote == null || proposal.voiceNote.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.binding.offerExpandLayout.voiceLL.setVisibility(proposal.voiceNote == null || proposal.voiceNote.isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.favIcon.setImageResource(!proposal.isFavourite ? R.mipmap.ic_red_fav : R.mipmap.ic_red_filled_fav);
         // Role types other than 1, 2 or 3 leave the previous text on a recycled row.
         switch (proposal.createdBy.userRoleType) {
@@ -190,21 +190,21 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         holder.binding.offerRateText.setText(activity.getString(R.string.rupee) + "" + proposal.rate + unitLabel);
         // imageFiles must not be null. An empty list hides the image strip.
         if (proposal.imageFiles.size() > 0) {
-            holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.photosLL.setVisibility(View.VISIBLE);
             ParcelImageUrlsAdapter adapter = new ParcelImageUrlsAdapter(activity, proposal.imageFiles);
             holder.binding.offerExpandLayout.recyclerViewRV.setAdapter(adapter);
         } else {
-            holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
+            holder.binding.offerExpandLayout.photosLL.setVisibility(View.GONE);
         }
         // Without company details the team block keeps whatever a recycled row last showed.
         if (proposal.createdBy.companyDetails != null) {
             switch (proposal.createdBy.userRoleType) {
                 case 1:
-                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.workLL.setVisibility(View.GONE);
                     break;
                 case 2:
-                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
+                    currentHolder.binding.offerExpandLayout.workLL.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.workTypeTV.setText(activity.getString(R.string.team));
                     // A team hides the company name and year fields; the company branch shows
                     // them again.
                     currentHolder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.GONE);
@@ -212,8 +212,8 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                     currentHolder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
                     break;
                 case 3:
-                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
+                    currentHolder.binding.offerExpandLayout.workLL.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.workTypeTV.setText(activity.getString(R.string.company));
                     currentHolder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.VISIBLE);
                     currentHolder.binding.offerExpandLayout.yearTV.setVisibility(View.VISIBLE);
                     currentHolder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);

@@ -16,15 +16,15 @@ import com.mibetro.customViews.MyTextView;
  */
 public abstract class AbstractRatingBinding extends ViewDataBinding {
 
-    public final MyLightTextView titleTV;
-    public final MyLightTextView subtitleTV;
+    public final MyLightTextView addressTV;
+    public final MyLightTextView descriptionTV;
 
     public final LinearLayout contentLL;
     public final AppCompatImageView iconIV;
-    public final MyTextView priceTV;
+    public final MyTextView mobileTV;
     public final MyLightTextView nameCompanyTV;
 
-    public final LinearLayout statusLL;
+    public final LinearLayout photosLL;
 
     public final RatingBar attitudeRB;
     public final RatingBar punctualityRB;
@@ -36,9 +36,9 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
 
     public final AppCompatImageView voiceIV;
 
-    public final LinearLayout footerLL;
-    public final LinearLayout buttonsLL;
-    public final MyTextView summaryTV;
+    public final LinearLayout voiceLL;
+    public final LinearLayout workLL;
+    public final MyTextView workTypeTV;
 
     public final MyLightTextView yearTV;
 
@@ -52,13 +52,13 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
      */
     protected AbstractRatingBinding(Object bindingComponent, View root, int localFieldCount
             , LinearLayout headerLinearLayout
-            , MyLightTextView titleTV
-            , MyLightTextView subtitleTV
+            , MyLightTextView addressTV
+            , MyLightTextView descriptionTV
             , LinearLayout contentLL
             , AppCompatImageView iconIV
-            , MyTextView priceTV
+            , MyTextView mobileTV
             , MyLightTextView nameCompanyTV
-            , LinearLayout statusLL
+            , LinearLayout photosLL
             , LinearLayout redLinearLayout
             , RatingBar attitudeRB
             , RatingBar punctualityRB
@@ -72,19 +72,19 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
             , View d3
             , View d4
             , AppCompatImageView voiceIV
-            , LinearLayout footerLinearLayout
-            , LinearLayout buttonLayout
-            , MyTextView summaryTV
+            , LinearLayout voiceLL
+            , LinearLayout workLL
+            , MyTextView workTypeTV
             , MyLightTextView yearTV
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleTV = titleTV;
-        this.subtitleTV = subtitleTV;
+        this.addressTV = addressTV;
+        this.descriptionTV = descriptionTV;
         this.contentLL = contentLL;
         this.iconIV = iconIV;
-        this.priceTV = priceTV;
+        this.mobileTV = mobileTV;
         this.nameCompanyTV = nameCompanyTV;
-        this.statusLL = statusLL;
+        this.photosLL = photosLL;
 
         this.attitudeRB = attitudeRB;
         this.punctualityRB = punctualityRB;
@@ -94,11 +94,9 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
         this.sizeTV = sizeTV;
 
         this.voiceIV = voiceIV;
-        // The field names differ from the parameters: footerLinearLayout becomes footerLL and
-        // buttonLayout becomes buttonsLL.
-        this.footerLL = footerLinearLayout;
-        this.buttonsLL = buttonLayout;
-        this.summaryTV = summaryTV;
+        this.voiceLL = voiceLL;
+        this.workLL = workLL;
+        this.workTypeTV = workTypeTV;
 
         this.yearTV = yearTV;
         this.headerLayout = headerLinearLayout;
