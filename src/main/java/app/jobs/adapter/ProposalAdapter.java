@@ -117,8 +117,8 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
         } else {
             holder.binding.serviceCategoryText.setText("");
         }
-        holder.binding.offerExpandLayout.subtitleTV.setText(proposal.description);
-        holder.binding.offerExpandLayout.titleTV.setText(proposal.createdBy.address);
+        holder.binding.offerExpandLayout.descriptionTV.setText(proposal.description);
+        holder.binding.offerExpandLayout.addressTV.setText(proposal.createdBy.address);
         holder.binding.offerExpandLayout.qualityRB.setStar(proposal.createdBy.avgRating.avgWorkRate);
         holder.binding.offerExpandLayout.punctualityRB.setStar(proposal.createdBy.avgRating.avgPunctualityRate);
         holder.binding.offerExpandLayout.attitudeRB.setStar(proposal.createdBy.avgRating.avgAttitudeRate);
@@ -145,7 +145,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             builder.into(holder.binding.profileImage);
         } else
             Glide.with(activity).clear(holder.binding.profileImage);
-        holder.binding.offerExpandLayout.footerLL.setVisibility(proposal.voiceNote == null || proposal.voiceNote.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.binding.offerExpandLayout.voiceLL.setVisibility(proposal.voiceNote == null || proposal.voiceNote.isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.favIcon.setImageResource(!proposal.isFavourite ? R.mipmap.ic_red_fav : R.mipmap.ic_red_filled_fav);
         // Role types other than 1, 2 or 3 leave the previous text on a recycled row.
         switch (proposal.createdBy.userRoleType) {
@@ -184,41 +184,41 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
                 unitLabel = "";
                 break;
         }
-        holder.binding.offerExpandLayout.reviewsRV.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        holder.binding.offerExpandLayout.recyclerViewRV.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // The rate text is the rupee sign, then the rate, then the unit, e.g. rate 500 with
         // per-hour gives the rupee sign followed by 500 and the per-hour suffix.
         holder.binding.offerRateText.setText(activity.getString(R.string.rupee) + "" + proposal.rate + unitLabel);
         // imageFiles must not be null. An empty list hides the image strip.
         if (proposal.imageFiles.size() > 0) {
-            holder.binding.offerExpandLayout.statusLL.setVisibility(View.VISIBLE);
+            holder.binding.offerExpandLayout.photosLL.setVisibility(View.VISIBLE);
             ParcelImageUrlsAdapter adapter = new ParcelImageUrlsAdapter(activity, proposal.imageFiles);
-            holder.binding.offerExpandLayout.reviewsRV.setAdapter(adapter);
+            holder.binding.offerExpandLayout.recyclerViewRV.setAdapter(adapter);
         } else {
-            holder.binding.offerExpandLayout.statusLL.setVisibility(View.GONE);
+            holder.binding.offerExpandLayout.photosLL.setVisibility(View.GONE);
         }
         // Without company details the team block keeps whatever a recycled row last showed.
         if (proposal.createdBy.companyDetails != null) {
             switch (proposal.createdBy.userRoleType) {
                 case 1:
-                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.workLL.setVisibility(View.GONE);
                     break;
                 case 2:
-                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.team));
+                    currentHolder.binding.offerExpandLayout.workLL.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.workTypeTV.setText(activity.getString(R.string.team));
                     // A team hides the company name and year fields; the company branch shows
                     // them again.
-                    currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.GONE);
-                    currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.GONE);
-                    currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
+                    currentHolder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.yearTV.setVisibility(View.GONE);
+                    currentHolder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
                     break;
                 case 3:
-                    currentHolder.binding.offerExpandLayout.buttonsLL.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.summaryTV.setText(activity.getString(R.string.company));
-                    currentHolder.binding.offerExpandLayout.dateTV.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.captionTV.setVisibility(View.VISIBLE);
-                    currentHolder.binding.offerExpandLayout.ratingTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
-                    currentHolder.binding.offerExpandLayout.captionTV.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.establishedYear);
-                    currentHolder.binding.offerExpandLayout.dateTV.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
+                    currentHolder.binding.offerExpandLayout.workLL.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.workTypeTV.setText(activity.getString(R.string.company));
+                    currentHolder.binding.offerExpandLayout.nameCompanyTV.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.yearTV.setVisibility(View.VISIBLE);
+                    currentHolder.binding.offerExpandLayout.sizeTV.setText(activity.getString(R.string.team_size) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.teamSize);
+                    currentHolder.binding.offerExpandLayout.yearTV.setText(activity.getString(R.string.year_of_establishment) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.establishedYear);
+                    currentHolder.binding.offerExpandLayout.nameCompanyTV.setText(activity.getString(R.string.name_of_comapny) + ": " + proposals.get(holder.getAdapterPosition()).createdBy.companyDetails.companyName);
                     break;
             }
         }
@@ -262,7 +262,7 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.Propos
             this.binding.offerExpandLayout.headerLayout.setOnClickListener(this);
             this.binding.favIcon.setOnClickListener(this);
             this.binding.offerExpandLayout.iconIV.setOnClickListener(this);
-            this.binding.offerExpandLayout.closeIV.setOnClickListener(this);
+            this.binding.offerExpandLayout.voiceIV.setOnClickListener(this);
         }
 
         private void openMapDirections() {

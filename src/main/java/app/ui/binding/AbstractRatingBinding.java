@@ -16,31 +16,31 @@ import com.mibetro.customViews.MyTextView;
  */
 public abstract class AbstractRatingBinding extends ViewDataBinding {
 
-    public final MyLightTextView titleTV;
-    public final MyLightTextView subtitleTV;
+    public final MyLightTextView addressTV;
+    public final MyLightTextView descriptionTV;
 
     public final LinearLayout contentLL;
     public final AppCompatImageView iconIV;
-    public final MyTextView priceTV;
-    public final MyLightTextView dateTV;
+    public final MyTextView mobileTV;
+    public final MyLightTextView nameCompanyTV;
 
-    public final LinearLayout statusLL;
+    public final LinearLayout photosLL;
 
     public final RatingBar attitudeRB;
     public final RatingBar punctualityRB;
     public final RatingBar qualityRB;
-    public final RecyclerView reviewsRV;
+    public final RecyclerView recyclerViewRV;
 
     public final MyTextView countTV;
-    public final MyLightTextView ratingTV;
+    public final MyLightTextView sizeTV;
 
-    public final AppCompatImageView closeIV;
+    public final AppCompatImageView voiceIV;
 
-    public final LinearLayout footerLL;
-    public final LinearLayout buttonsLL;
-    public final MyTextView summaryTV;
+    public final LinearLayout voiceLL;
+    public final LinearLayout workLL;
+    public final MyTextView workTypeTV;
 
-    public final MyLightTextView captionTV;
+    public final MyLightTextView yearTV;
 
     public final LinearLayout headerLayout;
     public final LinearLayout ratingLayout;
@@ -52,56 +52,53 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
      */
     protected AbstractRatingBinding(Object bindingComponent, View root, int localFieldCount
             , LinearLayout headerLinearLayout
-            , MyLightTextView titleTV
-            , MyLightTextView subtitleTV
+            , MyLightTextView addressTV
+            , MyLightTextView descriptionTV
             , LinearLayout contentLL
             , AppCompatImageView iconIV
-            , MyTextView priceTV
-            , MyLightTextView dateTV
-            , LinearLayout statusLL
+            , MyTextView mobileTV
+            , MyLightTextView nameCompanyTV
+            , LinearLayout photosLL
             , LinearLayout redLinearLayout
             , RatingBar attitudeRB
             , RatingBar punctualityRB
             , RatingBar qualityRB
-            , RecyclerView reviewsRV
+            , RecyclerView recyclerViewRV
             , MyTextView countTV
-            , MyLightTextView ratingTV
+            , MyLightTextView sizeTV
             , View d1
             , View d2
 
             , View d3
             , View d4
-            , AppCompatImageView closeIV
-            , LinearLayout footerLinearLayout
-            , LinearLayout buttonLayout
-            , MyTextView summaryTV
-            , MyLightTextView termsTV
+            , AppCompatImageView voiceIV
+            , LinearLayout voiceLL
+            , LinearLayout workLL
+            , MyTextView workTypeTV
+            , MyLightTextView yearTV
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleTV = titleTV;
-        this.subtitleTV = subtitleTV;
+        this.addressTV = addressTV;
+        this.descriptionTV = descriptionTV;
         this.contentLL = contentLL;
         this.iconIV = iconIV;
-        this.priceTV = priceTV;
-        this.dateTV = dateTV;
-        this.statusLL = statusLL;
+        this.mobileTV = mobileTV;
+        this.nameCompanyTV = nameCompanyTV;
+        this.photosLL = photosLL;
 
         this.attitudeRB = attitudeRB;
         this.punctualityRB = punctualityRB;
         this.qualityRB = qualityRB;
-        this.reviewsRV = reviewsRV;
+        this.recyclerViewRV = recyclerViewRV;
         this.countTV = countTV;
-        this.ratingTV = ratingTV;
+        this.sizeTV = sizeTV;
 
-        this.closeIV = closeIV;
-        // The field names differ from the parameters: footerLinearLayout becomes footerLL and
-        // buttonLayout becomes buttonsLL.
-        this.footerLL = footerLinearLayout;
-        this.buttonsLL = buttonLayout;
-        this.summaryTV = summaryTV;
+        this.voiceIV = voiceIV;
+        this.voiceLL = voiceLL;
+        this.workLL = workLL;
+        this.workTypeTV = workTypeTV;
 
-        // termsTV is stored as captionTV.
-        this.captionTV = termsTV;
+        this.yearTV = yearTV;
         this.headerLayout = headerLinearLayout;
         this.ratingLayout = redLinearLayout;
         this.detailsDivider = d3;
