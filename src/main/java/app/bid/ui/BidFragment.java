@@ -81,16 +81,16 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
 
     private void submitBid() {
         MultipartBuilder multipartBuilder = new MultipartBuilder();
-        multipartBuilder.putString("Bids[description]", getTrimmedText(binding.firstET));
-        multipartBuilder.putString("Bids[rate]", getTrimmedText(binding.extraET));
+        multipartBuilder.putString("Bids[description]", getTrimmedText(binding.descriptionET));
+        multipartBuilder.putString("Bids[rate]", getTrimmedText(binding.rateET));
         multipartBuilder.putString("Bids[proposed_date]", proposedDate);
-        multipartBuilder.putString("Bids[estimated_duration]", getTrimmedText(binding.secondET) + " " + getSelectedBidType());
+        multipartBuilder.putString("Bids[estimated_duration]", getTrimmedText(binding.durationET) + " " + getSelectedBidType());
         multipartBuilder.putInt("Bids[rate_type]", rateTypeIndex);
         // The cost and final cost are sent as the displayed label text with its first character
         // dropped. getTrimmedText removes the two leading spaces, so the character dropped is the
         // rupee sign; changing that prefix changes what is sent.
-        multipartBuilder.putString("Bids[cost]", getTrimmedText(binding.labelTV).substring(1));
-        multipartBuilder.putString("Bids[final_cost]", getTrimmedText(binding.footerTV).substring(1));
+        multipartBuilder.putString("Bids[cost]", getTrimmedText(binding.amountTV).substring(1));
+        multipartBuilder.putString("Bids[final_cost]", getTrimmedText(binding.finalAmountTV).substring(1));
         multipartBuilder.putInt("Bids[job_id]", jobData.jobId);
 
         for (int i = 0; i < attachments.size(); i++) {
@@ -120,22 +120,22 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
         bidTypes = getResources().getStringArray(R.array.bid_type);
         durationTypes = getResources().getStringArray(R.array.duration_type);
 
-        binding.firstET.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        binding.firstET.setRawInputType(InputType.TYPE_CLASS_TEXT);
+        binding.descriptionET.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        binding.descriptionET.setRawInputType(InputType.TYPE_CLASS_TEXT);
         calendar = Calendar.getInstance();
         // The starting date for the date picker is set 18 years back, but setMinDate in
         // showDatePicker still keeps every choice from today onward.
         calendar.add(Calendar.YEAR, -18);
-        binding.periodSP.setOnItemSelectedListener(this);
-        binding.typeSP.setOnItemSelectedListener(this);
+        binding.spinSP.setOnItemSelectedListener(this);
+        binding.durationSP.setOnItemSelectedListener(this);
         binding.submitBT.setOnClickListener(this);
-        binding.subtitleTV.setOnClickListener(this);
+        binding.addVoiceIV.setOnClickListener(this);
 
-        binding.secondET.addTextChangedListener(this);
-        binding.titleTV.setOnClickListener(this);
-        binding.arrowIV.setOnClickListener(this);
+        binding.durationET.addTextChangedListener(this);
+        binding.addIV.setOnClickListener(this);
+        binding.deleteIV.setOnClickListener(this);
 
-        binding.extraET.addTextChangedListener(new TextWatcher() {
+        binding.rateET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -146,7 +146,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
                 // Any change to the rate resets the duration to 1. That reset fires the duration
                 // watchers, so updateAmounts and the duration-unit refresh run after every rate
                 // keystroke.
-                binding.secondET.setText("1");
+                binding.durationET.setText("1");
             }
 
             @Override
@@ -241,84 +241,84 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
     }
 
     private void updateAmounts() {
-        if (!binding.extraET.getText().toString().isEmpty()) {
+        if (!binding.rateET.getText().toString().isEmpty()) {
             // Rounds rate times duration to two decimals: 12.345 x 3 = 37.035, which becomes
             // 3703.5 and then rounds to 3704, giving 37.04. Non-numeric text in either field
             // throws here.
-            double money = Math.round(Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) * 100);
+            double money = Math.round(Double.valueOf(getTrimmedText(binding.rateET)) * Integer.parseInt(getTrimmedText(binding.durationET)) * 100);
             money = money / 100.0;
-            binding.labelTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(money));
+            binding.amountTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(money));
 
             serviceChargeAmount = calculateServiceCharge(money);
-            binding.hintTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(serviceChargeAmount));
+            binding.serviceChargeTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(serviceChargeAmount));
 
             double totalMoney = Math.round((money + serviceChargeAmount) * 100);
             totalMoney = totalMoney / 100.0;
-            binding.footerTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(totalMoney));
+            binding.finalAmountTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(totalMoney));
         } else {
-            binding.labelTV.setText("  " + activity.getString(R.string.rupee) + "0");
-            binding.hintTV.setText("  " + activity.getString(R.string.rupee) + "0");
-            binding.footerTV.setText("  " + activity.getString(R.string.rupee) + "0");
+            binding.amountTV.setText("  " + activity.getString(R.string.rupee) + "0");
+            binding.serviceChargeTV.setText("  " + activity.getString(R.string.rupee) + "0");
+            binding.finalAmountTV.setText("  " + activity.getString(R.string.rupee) + "0");
         }
     }
 
     private void bindJobData() {
-        binding.extraET.setText(jobData.jobCost);
+        binding.rateET.setText(jobData.jobCost);
 
-        binding.extraET.setFilters(new InputFilter[]{new RateInputFilter()});
+        binding.rateET.setFilters(new InputFilter[]{new RateInputFilter()});
 
-        binding.inputET.setText(activity.formatDate(jobData.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
-        binding.extraET.setHint(activity.prefs.getString("currency"));
+        binding.dateET.setText(activity.formatDate(jobData.jobDate, "yyyy-MM-dd", "dd MMM yyyy"));
+        binding.rateET.setHint(activity.prefs.getString("currency"));
 
         proposedDate = jobData.jobDate;
 
-        binding.periodSP.setAdapter(bidTypeAdapter);
-        binding.typeSP.setAdapter(durationAdapter);
+        binding.spinSP.setAdapter(bidTypeAdapter);
+        binding.durationSP.setAdapter(durationAdapter);
 
         // The duration field must already hold an integer here, and the job cost must parse as a
         // number, or the initial amounts cannot be computed. The total on the next lines uses the
         // unrounded product plus the charge.
-        double money = Math.round(Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) * 100);
+        double money = Math.round(Double.valueOf(getTrimmedText(binding.rateET)) * Integer.parseInt(getTrimmedText(binding.durationET)) * 100);
         money = money / 100.0;
-        binding.labelTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(money));
+        binding.amountTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(money));
 
         // Service charges usually arrive later from the network, so this first charge is often 0
         // and is corrected by updateAmounts when the response lands.
         serviceChargeAmount = calculateServiceCharge(money);
-        binding.hintTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(serviceChargeAmount));
+        binding.serviceChargeTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(serviceChargeAmount));
 
-        double totalMoney = Math.round((Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) + serviceChargeAmount) * 100);
+        double totalMoney = Math.round((Double.valueOf(getTrimmedText(binding.rateET)) * Integer.parseInt(getTrimmedText(binding.durationET)) + serviceChargeAmount) * 100);
         totalMoney = totalMoney / 100.0;
-        binding.footerTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(totalMoney));
+        binding.finalAmountTV.setText("  " + activity.getString(R.string.rupee) + String.valueOf(totalMoney));
 
         if (jobData.dateFlexible == 0) {
-            binding.iconIV.setVisibility(View.VISIBLE);
-            binding.inputET.setEnabled(false);
+            binding.dateLockIV.setVisibility(View.VISIBLE);
+            binding.dateET.setEnabled(false);
         } else {
-            binding.iconIV.setVisibility(View.GONE);
-            binding.inputET.setEnabled(true);
+            binding.dateLockIV.setVisibility(View.GONE);
+            binding.dateET.setEnabled(true);
         }
 
-        binding.secondET.setFocusable(true);
-        binding.secondET.setFocusableInTouchMode(true);
-        binding.inputET.setOnClickListener(this);
+        binding.durationET.setFocusable(true);
+        binding.durationET.setFocusableInTouchMode(true);
+        binding.dateET.setOnClickListener(this);
         if (jobData.isPriceFixed == 1) {
-            binding.closeIV.setVisibility(View.VISIBLE);
-            binding.extraET.setEnabled(false);
+            binding.rateLockIV.setVisibility(View.VISIBLE);
+            binding.rateET.setEnabled(false);
             // Fixed-price jobs force the third rate type and lock both the rate and the type
             // choice; this needs at least three entries in bidTypes.
-            binding.periodSP.setSelection(2);
-            binding.periodSP.setEnabled(false);
+            binding.spinSP.setSelection(2);
+            binding.spinSP.setEnabled(false);
         } else {
-            binding.closeIV.setVisibility(View.GONE);
-            binding.extraET.setEnabled(true);
-            binding.periodSP.setSelection(0);
+            binding.rateLockIV.setVisibility(View.GONE);
+            binding.rateET.setEnabled(true);
+            binding.spinSP.setSelection(0);
         }
-        binding.itemsRV.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        binding.parcelImageRV.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         attachmentAdapter = new ParcelImagesAdapter(activity, attachments, this);
-        binding.itemsRV.setAdapter(attachmentAdapter);
+        binding.parcelImageRV.setAdapter(attachmentAdapter);
 
-        binding.secondET.addTextChangedListener(new TextWatcher() {
+        binding.durationET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -342,7 +342,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
 
     private void setProposedDate(Calendar c) {
         proposedDate = activity.formatDateWithPattern(c.getTime(), "yyyy-MM-dd");
-        binding.inputET.setText(activity.formatDateWithPattern(c.getTime(), "dd MMM yyyy"));
+        binding.dateET.setText(activity.formatDateWithPattern(c.getTime(), "dd MMM yyyy"));
     }
 
     private void refreshDurationAdapter() {
@@ -352,7 +352,7 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
         durationAdapter.setDropDownViewResource
                 (android.R.layout.simple_spinner_dropdown_item);
 
-        binding.typeSP.setAdapter(durationAdapter);
+        binding.durationSP.setAdapter(durationAdapter);
     }
 
     private void showBidSubmittedDialog() {
@@ -416,8 +416,8 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
                 // Stops and releases the recorder before the file path is shown, so the saved file
                 // is complete when it is submitted.
                 stopRecording();
-                binding.saveTV.setText(audioPath);
-                binding.arrowIV.setVisibility(View.VISIBLE);
+                binding.voiceTV.setText(audioPath);
+                binding.deleteIV.setVisibility(View.VISIBLE);
                 dialog.dismiss();
             }
         });
@@ -468,29 +468,29 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
             rateItem = jobData.rateTypeOptions.get(rateTypeIndex);
         }
 
-        if (isFieldEmpty(binding.extraET)) {
+        if (isFieldEmpty(binding.rateET)) {
             showError(getString(R.string.please_select_rate));
-        } else if (isFieldEmpty(binding.inputET)) {
+        } else if (isFieldEmpty(binding.dateET)) {
             showError(getString(R.string.please_select_purposed_date));
-        } else if (isFieldEmpty(binding.secondET)) {
+        } else if (isFieldEmpty(binding.durationET)) {
             showError(getString(R.string.please_select_bid_duration));
-        } else if ((rateItem != null && rateItem.maxLimit > 0 && Integer.parseInt(getTrimmedText(binding.secondET)) > rateItem.maxLimit)) {
+        } else if ((rateItem != null && rateItem.maxLimit > 0 && Integer.parseInt(getTrimmedText(binding.durationET)) > rateItem.maxLimit)) {
             showError(rateItem.name + " cannot be more than " + rateItem.maxLimit);
-        } else if (isFieldEmpty(binding.hintTV) || Float.valueOf(getTrimmedText(binding.hintTV).substring(1)) <= 0) {
+        } else if (isFieldEmpty(binding.serviceChargeTV) || Float.valueOf(getTrimmedText(binding.serviceChargeTV).substring(1)) <= 0) {
             showError(getString(R.string.kabo_service_charge_mesg));
-        } else if (isFieldEmpty(binding.labelTV) || binding.labelTV.getText().toString().equalsIgnoreCase("0"))
+        } else if (isFieldEmpty(binding.amountTV) || binding.amountTV.getText().toString().equalsIgnoreCase("0"))
 
             showError(getString(R.string.please_enter_rate_or_duration_to_get_total_amount));
         else if (calculateTotal() > maxLimit) {
             showAlert(getString(R.string.maximum_final_amount_note_1) + " " + activity.getString(R.string.rupee) + maxLimit + getString(R.string.maximum_final_amount_note_2));
-        } else if (isFieldEmpty(binding.firstET)) {
+        } else if (isFieldEmpty(binding.descriptionET)) {
             showError(getString(R.string.please_enter_description));
         } else return true;
         return false;
     }
 
     private double calculateTotal() {
-        double money = Math.round(Double.valueOf(getTrimmedText(binding.extraET)) * Integer.parseInt(getTrimmedText(binding.secondET)) * 100);
+        double money = Math.round(Double.valueOf(getTrimmedText(binding.rateET)) * Integer.parseInt(getTrimmedText(binding.durationET)) * 100);
         money = money / 100.0;
         serviceChargeAmount = calculateServiceCharge(money);
         double totalMoney = Math.round((money + serviceChargeAmount) * 100);
@@ -637,9 +637,9 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
                 break;
 
             case R.id.deleteIV:
-                binding.arrowIV.setVisibility(View.GONE);
-                binding.saveTV.setText("");
-                binding.saveTV.setHint(getString(R.string.you_can_upload_max_of_2_min_s_voice_recording));
+                binding.deleteIV.setVisibility(View.GONE);
+                binding.voiceTV.setText("");
+                binding.voiceTV.setHint(getString(R.string.you_can_upload_max_of_2_min_s_voice_recording));
                 voiceNote = null;
                 break;
             case R.id.submitBT:
@@ -685,25 +685,25 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         if (adapterView.getId() == R.id.spinSP) {
             rateTypeIndex = i;
-            binding.headerTV.setText(bidTypes[i]);
+            binding.durationTV.setText(bidTypes[i]);
             if (jobData.rateTypeOptions != null && jobData.rateTypeOptions.size() > 0) {
                 // Locked rate types and the lump-sum type both pin the duration to 1, so the total
                 // equals the rate. The lump-sum check runs last: lump sum always disables the
                 // field, and any other type leaves it as the lock decided.
                 if (jobData.rateTypeOptions.get(rateTypeIndex).rateLock) {
-                    binding.closeIV.setVisibility(View.VISIBLE);
-                    binding.secondET.setEnabled(false);
-                    binding.secondET.setText("1");
+                    binding.rateLockIV.setVisibility(View.VISIBLE);
+                    binding.durationET.setEnabled(false);
+                    binding.durationET.setText("1");
                 } else {
-                    binding.closeIV.setVisibility(View.GONE);
-                    binding.secondET.setEnabled(true);
+                    binding.rateLockIV.setVisibility(View.GONE);
+                    binding.durationET.setEnabled(true);
                 }
 
                 if (bidTypes[i].equalsIgnoreCase(activity.getString(R.string.lumpsum))) {
-                    binding.secondET.setText("1");
-                    binding.secondET.setEnabled(false);
+                    binding.durationET.setText("1");
+                    binding.durationET.setEnabled(false);
                 } else {
-                    binding.secondET.setEnabled(!jobData.rateTypeOptions.get(rateTypeIndex).rateLock);
+                    binding.durationET.setEnabled(!jobData.rateTypeOptions.get(rateTypeIndex).rateLock);
                 }
             }
         } else if (adapterView.getId() == R.id.durationSP) {
@@ -731,11 +731,11 @@ public class BidFragment extends BaseFragment implements TextWatcher, IntegerCal
         // rebuilds the adapter so the spinner shows the new list. Non-digit text throws
         // NumberFormatException.
         if (s.length() > 0 && Integer.parseInt(s.toString()) > 1) {
-            binding.valueTV.setText(activity.getString(R.string.days));
+            binding.dayTV.setText(activity.getString(R.string.days));
             durationTypes = getResources().getStringArray(R.array.durations_type);
         } else {
             durationTypes = getResources().getStringArray(R.array.duration_type);
-            binding.valueTV.setText(activity.getString(R.string.day));
+            binding.dayTV.setText(activity.getString(R.string.day));
         }
         refreshDurationAdapter();
     }

@@ -17,80 +17,80 @@ import com.mibetro.customViews.MyTextView;
  */
 public abstract class AbstractFormBinding extends ViewDataBinding {
 
-    public final MyTextView titleTV;
-    public final MyTextView subtitleTV;
-    public final MyTextView labelTV;
-    public final MyLightEditText inputET;
-    public final AppCompatImageView iconIV;
-    public final MyTextView valueTV;
-    public final AppCompatImageView arrowIV;
-    public final MyLightEditText firstET;
-    public final MyLightEditText secondET;
-    public final Spinner typeSP;
-    public final MyTextView headerTV;
-    public final MyTextView footerTV;
-    public final MyTextView hintTV;
-    public final RecyclerView itemsRV;
-    public final MyLightEditText extraET;
-    public final AppCompatImageView closeIV;
-    public final Spinner periodSP;
+    public final MyTextView addIV;
+    public final MyTextView addVoiceIV;
+    public final MyTextView amountTV;
+    public final MyLightEditText dateET;
+    public final AppCompatImageView dateLockIV;
+    public final MyTextView dayTV;
+    public final AppCompatImageView deleteIV;
+    public final MyLightEditText descriptionET;
+    public final MyLightEditText durationET;
+    public final Spinner durationSP;
+    public final MyTextView durationTV;
+    public final MyTextView finalAmountTV;
+    public final MyTextView serviceChargeTV;
+    public final RecyclerView parcelImageRV;
+    public final MyLightEditText rateET;
+    public final AppCompatImageView rateLockIV;
+    public final Spinner spinSP;
     public final Button submitBT;
-    public final MyTextView saveTV;
+    public final MyTextView voiceTV;
 
     /**
-     * inputIV, headerLayout, labelTV1, footerLayout, itemsLayout and saveLayout are accepted but
-     * never stored, so they have no field.
+     * dateCalendarIV, estimatedLL, estimatedTitleTV, finalAmountLL, serviceChargeLL and
+     * totalAmountLL are accepted but never stored, so they have no field.
      */
     protected AbstractFormBinding(Object bindingComponent, View root, int localFieldCount
-            , MyTextView titleTV
-            , MyTextView subtitleTV
-            , MyTextView labelTV
-            , AppCompatImageView inputIV
-            , MyLightEditText inputET
-            , AppCompatImageView iconIV
-            , MyTextView valueTV
-            , AppCompatImageView arrowIV
-            , MyLightEditText firstET
-            , MyLightEditText secondET
-            , Spinner typeSP
-            , MyTextView headerTV
-            , LinearLayout headerLayout
-            , MyTextView labelTV1
-            , LinearLayout footerLayout
-            , MyTextView footerTV
-            , LinearLayout itemsLayout
-            , MyTextView hintTV
-            , RecyclerView itemsRV
-            , MyLightEditText extraET
-            , AppCompatImageView closeIV
-            , Spinner periodSP
+            , MyTextView addIV
+            , MyTextView addVoiceIV
+            , MyTextView amountTV
+            , AppCompatImageView dateCalendarIV
+            , MyLightEditText dateET
+            , AppCompatImageView dateLockIV
+            , MyTextView dayTV
+            , AppCompatImageView deleteIV
+            , MyLightEditText descriptionET
+            , MyLightEditText durationET
+            , Spinner durationSP
+            , MyTextView durationTV
+            , LinearLayout estimatedLL
+            , MyTextView estimatedTitleTV
+            , LinearLayout finalAmountLL
+            , MyTextView finalAmountTV
+            , LinearLayout serviceChargeLL
+            , MyTextView serviceChargeTV
+            , RecyclerView parcelImageRV
+            , MyLightEditText rateET
+            , AppCompatImageView rateLockIV
+            , Spinner spinSP
             , Button submitBT
-            , LinearLayout saveLayout
-            , MyTextView saveTV
+            , LinearLayout totalAmountLL
+            , MyTextView voiceTV
     ) {
         // Fields are assigned in the order of their parameters; an argument passed in the wrong
         // position lands in the wrong field without error as long as the types match.
         super(bindingComponent, root, localFieldCount);
-        // Two views of the same type next to each other, such as firstET and secondET, cannot be
-        // told apart by the compiler if swapped.
-        this.titleTV = titleTV;
-        this.subtitleTV = subtitleTV;
-        this.labelTV = labelTV;
-        this.inputET = inputET;
-        this.iconIV = iconIV;
-        this.valueTV = valueTV;
-        this.arrowIV = arrowIV;
-        this.firstET = firstET;
-        this.secondET = secondET;
-        this.typeSP = typeSP;
-        this.headerTV = headerTV;
-        this.footerTV = footerTV;
-        this.hintTV = hintTV;
-        this.itemsRV = itemsRV;
-        this.extraET = extraET;
-        this.closeIV = closeIV;
-        this.periodSP = periodSP;
+        // Two views of the same type next to each other, such as descriptionET and durationET,
+        // cannot be told apart by the compiler if swapped.
+        this.addIV = addIV;
+        this.addVoiceIV = addVoiceIV;
+        this.amountTV = amountTV;
+        this.dateET = dateET;
+        this.dateLockIV = dateLockIV;
+        this.dayTV = dayTV;
+        this.deleteIV = deleteIV;
+        this.descriptionET = descriptionET;
+        this.durationET = durationET;
+        this.durationSP = durationSP;
+        this.durationTV = durationTV;
+        this.finalAmountTV = finalAmountTV;
+        this.serviceChargeTV = serviceChargeTV;
+        this.parcelImageRV = parcelImageRV;
+        this.rateET = rateET;
+        this.rateLockIV = rateLockIV;
+        this.spinSP = spinSP;
         this.submitBT = submitBT;
-        this.saveTV = saveTV;
+        this.voiceTV = voiceTV;
     }
 }
