@@ -95,7 +95,7 @@ public abstract class AdapterViewOfferBinding extends ViewDataBinding {
       MyButton acceptButton, CardView cardCV, MyButton chatButton, LinearLayout createDateLL,
       MyTextView createDateTitleTV, MyLightTextView dateText, TextView doubleDownIcon,
       TextView doubleUpIcon, LinearLayout durationLL, MyTextView estDurationText,
-      MyLightTextView estimateText, AbstractRatingBinding offerExpandLayoutCommon2,
+      MyLightTextView estimateText, AbstractRatingBinding offerExpandLayout,
       AppCompatImageView favIV, RelativeLayout itemRL, MyLightTextView idsTV, LinearLayout jobIdLL,
       MyTextView jobIdTitleTV, LinearLayout jobNoLL, MyTextView locationTV, LinearLayout offerLL,
       LinearLayout offerRateLL, MyLightTextView offerRateText, MyTextView offerRateTitleText,
@@ -113,8 +113,8 @@ public abstract class AdapterViewOfferBinding extends ViewDataBinding {
     this.estimateText = estimateText;
     // The included layout's binding is stored, then registered as contained, so the parent can
     // invalidate and execute it together with its own bindings.
-    this.offerExpandLayout = offerExpandLayoutCommon2;
-    setContainedBinding(this.offerExpandLayout);;
+    this.offerExpandLayout = offerExpandLayout;
+    setContainedBinding(this.offerExpandLayout);
     this.favIcon = favIV;
     this.contentLayout = itemRL;
     this.idsText = idsTV;

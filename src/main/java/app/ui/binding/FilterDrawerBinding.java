@@ -34,7 +34,7 @@ public abstract class FilterDrawerBinding extends ViewDataBinding {
     this.drawerLayout = drawerLayout;
     this.filterBinding = filterBinding;
     // Registered as contained so that invalidateAll and executeBindings reach the included layout.
-    setContainedBinding(this.filterBinding);;
+    setContainedBinding(this.filterBinding);
     this.noDataImage = noDataIV;
     this.providerRecycler = providerRV;
   }
