@@ -150,7 +150,7 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
             chipsBuilder.setScrollingEnabled(true);
             chipsBuilder.setGravityResolver(position -> 0);
             chipsBuilder.setMaxViewsInRow(1);
-            ChipsLayoutManager chipsLayoutManager = chipsBuilder.setOrientation(1).build();
+            ChipsLayoutManager chipsLayoutManager = chipsBuilder.setOrientation(ChipsLayoutManager.HORIZONTAL).build();
             binding.chipRV.setLayoutManager(chipsLayoutManager);
             // At most 10 chip views of view type 0 are kept for reuse.
             binding.chipRV.getRecycledViewPool().setMaxRecycledViews(0, 10);

@@ -219,7 +219,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<ProviderListAdapte
             chipsLayoutManagerBuilder.setScrollingEnabled(true);
             chipsLayoutManagerBuilder.setGravityResolver(position -> 0);
             chipsLayoutManagerBuilder.setMaxViewsInRow(1);
-            ChipsLayoutManager cm = chipsLayoutManagerBuilder.setOrientation(1).build();
+            ChipsLayoutManager cm = chipsLayoutManagerBuilder.setOrientation(ChipsLayoutManager.HORIZONTAL).build();
 
             b.chipRV.setLayoutManager(cm);
 
