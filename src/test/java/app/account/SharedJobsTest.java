@@ -25,7 +25,9 @@ import com.mibetro.R;
 import com.mibetro.activity.BaseActivity;
 import com.tubb.smrv.SwipeHorizontalMenuLayout;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ocpsoft.prettytime.PrettyTime;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -71,9 +74,19 @@ public class SharedJobsTest {
     public void chatSendsAndReopenedChatShowsConversation() throws Exception {
         device.server.data.getAsJsonArray("messages").add(JsonParser.parseString("{'id':2,'from_user_id':3,'to_user_id':1,"
                 + "'job_id':1,'message':'I can come on Saturday.','is_read':0,'created_on':'2024-02-01 12:00:00'}"));
+        // An afternoon message whole hours ago reads as that many hours ago, not twelve more.
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.add(Calendar.HOUR_OF_DAY, -2);
+        if (afternoon.get(Calendar.HOUR_OF_DAY) < 13) {
+            afternoon.add(Calendar.HOUR_OF_DAY, -afternoon.get(Calendar.HOUR_OF_DAY) - 1);
+        }
+        device.server.data.getAsJsonArray("messages").add(JsonParser.parseString("{'id':3,'from_user_id':3,'to_user_id':1,"
+                + "'job_id':1,'message':'The part has arrived.','is_read':0,'created_on':'"
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(afternoon.getTime()) + "'}"));
         Activity screen = device.signIn("asha.n", 5);
         screen = device.tap(screen, Device.shown(screen, R.id.docFL), 3);
         screen = device.tap(screen, Device.shown(screen, R.id.chatBT), 3);
+        assertTrue(Device.texts(screen).contains(new PrettyTime().format(afternoon.getTime())));
         ((EditText) Device.shown(screen, R.id.messageET)).setText("Please bring a new washer.");
         screen = device.tap(screen, Device.shown(screen, R.id.sendIV), 3);
         JsonObject sent = device.server.received.get("api/chat/send-message").body.getAsJsonObject("Chatmessage");

@@ -62,8 +62,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         try {
             // The input and output patterns are identical, so only formatDate's own handling of
             // createdOn changes the string.
-            String date = activity.formatDate(message.createdOn, "yyyy-MM-dd hh:mm:ss", "yyyy-MM-dd hh:mm:ss");
-            parsedDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(date);
+            String date = activity.formatDate(message.createdOn, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+            parsedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
         } catch (ParseException e) {
         }
         UserProfile userProfile = activity.getUserProfile();

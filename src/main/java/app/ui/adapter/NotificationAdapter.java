@@ -69,7 +69,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.binding.notificationItem.icon.setImageResource(R.mipmap.ic_notifiationn);
         }
 
-        holder.binding.notificationItem.dateText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
+        holder.binding.notificationItem.dateText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
         holder.binding.notificationItem.timeText.setText(activity.formatDate(jobNotification.createdOn, "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
         // Unread notifications (isRead == 0) get the dull background and read ones get white. Both
         // colours are set on every bind.
